@@ -1,0 +1,13 @@
+package com.zenrotia.data.model.network.opinions
+
+class CompanyFiltersResponse {
+    var status: Boolean = true
+    var result: CompanyFiltersResult = CompanyFiltersResult()
+
+    /**
+     * Reflects status alone, which stays true when nothing sets it.
+     */
+    fun isSuccess(): Boolean {
+        return status
+    }
+}

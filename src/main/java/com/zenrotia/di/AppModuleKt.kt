@@ -1,0 +1,95 @@
+package com.zenrotia.di
+
+import android.app.Application
+import com.zenrotia.activitycallback.AdjustActivityCallback
+import com.zenrotia.activitycallback.LocaleChangeActivityCallback
+import com.zenrotia.domain.adjust.AdjustAnalyticSender
+import com.zenrotia.domain.adjust.AdjustSessionParamsInitializer
+import com.zenrotia.domain.interactor.account.AccountInteractor
+import com.zenrotia.domain.interactor.account.AccountInteractorImpl
+import com.zenrotia.ui.account.restore.main.RestorePasswordPresenter
+import com.zenrotia.ui.account.restore.password.PasswordInputPresenter
+import com.zenrotia.ui.account.restore.sms.SMSVerificationPhonePresenter
+import com.zenrotia.ui.account.verifyphone.input.AccountPhonePresenter
+import com.zenrotia.ui.account.verifyphone.verify.AccountInputSmsTokenPresenter
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import ua.midanor.b2b.core_analytics.AnalyticsApi
+
+/**
+ * Qualifier for the lifecycle-callback list. Any lookup of that list must use this same name, or
+ * Koin will not find it.
+ */
+const val ACTIVITY_CALLBACKS = "activity_callbacks"
+
+val databaseModule = module(createdAtStart = false) {
+}
+
+val networkModule = module(createdAtStart = false) {
+}
+
+val accountModule = module(createdAtStart = false) {
+    // Single, so every presenter below shares one interactor. The presenters are factories, so
+    // each request gets a fresh presenter.
+    single<AccountInteractor> { AccountInteractorImpl(get()) }
+    factory { AccountInputSmsTokenPresenter(get()) }
+    factory { AccountPhonePresenter(get()) }
+    factory { SMSVerificationPhonePresenter(get()) }
+    factory { PasswordInputPresenter(get()) }
+    factory { RestorePasswordPresenter(get()) }
+}
+
+val companyOpinionsModule = module(createdAtStart = false) {
+}
+
+val productOpinionsModule = module(createdAtStart = false) {
+}
+
+val goodsModule = module(createdAtStart = false) {
+}
+
+val paymentsModule = module(createdAtStart = false) {
+}
+
+val deliveryModule = module(createdAtStart = false) {
+}
+
+val ordersModule = module(createdAtStart = false) {
+}
+
+val prosaleManagerModule = module(createdAtStart = false) {
+}
+
+val dynamicDeliveryModule = module(createdAtStart = false) {
+}
+
+// ------------------------------------ ANALYTICS ------------------------------------
+
+val analyticsModule = module(createdAtStart = false) {
+    // Factory, so each injection builds a new instance. No instance is kept between requests.
+    factory<AnalyticsApi>(qualifier = null, definition = analyticsApiDefinition)
+    factory<AdjustAnalyticSender>(qualifier = null, definition = adjustAnalyticSenderDefinition)
+    factory<AdjustSessionParamsInitializer>(qualifier = null, definition = adjustSessionParamsInitializerDefinition)
+}
+
+val generalModule = module(createdAtStart = false) {
+}
+
+val appUpdateModule = module(createdAtStart = false) {
+}
+
+val activityCallbacksModule = module(createdAtStart = false) {
+    factoryOf(::LocaleChangeActivityCallback)
+    // Single, so every resolution of the callback list holds the same AdjustActivityCallback.
+    // LocaleChangeActivityCallback is rebuilt each time.
+    singleOf(::AdjustActivityCallback)
+    // The list is rebuilt on each get, in listOf order: locale callback first, then Adjust.
+    factory<List<Application.ActivityLifecycleCallbacks>>(qualifier = named(ACTIVITY_CALLBACKS)) {
+        listOf(
+            get<LocaleChangeActivityCallback>(),
+            get<AdjustActivityCallback>()
+        )
+    }
+}

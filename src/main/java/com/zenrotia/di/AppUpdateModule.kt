@@ -1,0 +1,12 @@
+package com.zenrotia.di
+
+import com.zenrotia.ui.appupdate.UpdateManager
+import org.koin.core.module.Module
+
+/**
+ * As a single, it keeps the Activity passed on first resolution.
+ */
+internal val appUpdateModule: Module.() -> Unit = {
+    // Передаем новый активити в зависимости !!!
+    single<UpdateManager>(definition = updateManagerDefinition)
+}

@@ -1,0 +1,24 @@
+package com.zenrotia.di
+
+import com.zenrotia.domain.interactor.opinions.CompanyOpinionsInteractor
+import com.zenrotia.domain.interactor.opinions.UploadFilesInteractor
+import com.zenrotia.ui.opinions.company.CompanyOpinionsPresenter
+import com.zenrotia.ui.opinions.company.details.CompanyOpinionInfoPresenter
+import com.zenrotia.ui.opinions.company.dispute.DisputeOpinionPresenter
+import com.zenrotia.ui.opinions.company.resolve.ResolveOpinionPresenter
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+
+/**
+ * Interactors are singles shared by every presenter, while each presenter is a factory and is
+ * rebuilt per request; each presenter's four arguments are resolved by type.
+ */
+internal val companyOpinionsModule: Module.() -> Unit = {
+    single { CompanyOpinionsInteractor(androidApplication(), get(), get(), get()) }
+    single { UploadFilesInteractor(get()) }
+
+    factory { DisputeOpinionPresenter(get(), get(), get(), get()) }
+    factory { ResolveOpinionPresenter(get(), get(), get(), get()) }
+    factory { CompanyOpinionInfoPresenter(get(), get(), get(), get()) }
+    factory { CompanyOpinionsPresenter(get(), get(), get(), get()) }
+}

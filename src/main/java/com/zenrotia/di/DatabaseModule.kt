@@ -1,0 +1,11 @@
+package com.zenrotia.di
+
+import com.zenrotia.data.db.AppDatabase
+import org.koin.core.module.Module
+
+/**
+ * Single, so the whole app shares one Room database instance.
+ */
+internal val databaseModule: Module.() -> Unit = {
+    single<AppDatabase>(definition = appDatabaseDefinition)
+}

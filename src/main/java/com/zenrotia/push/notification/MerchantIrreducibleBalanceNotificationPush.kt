@@ -1,0 +1,43 @@
+package com.zenrotia.push.notification
+
+import android.os.Bundle
+
+import com.zenrotia.push.PushMessage
+import com.zenrotia.push.notification.base.BaseNotificationPush
+
+/**
+ * Handles pushes whose "type" data entry equals "merchant_irreducible_balance". The message and
+ * bundle paths read the same keys.
+ */
+class MerchantIrreducibleBalanceNotificationPush :
+    BaseNotificationPush<MerchantIrreducibleBalanceNotificationPushRouteData>() {
+
+    companion object {
+        private const val TYPE_KEY = "type"
+        private const val HANDLE_TYPE = "merchant_irreducible_balance"
+    }
+
+    override fun canHandle(pushMessage: PushMessage) =
+        pushMessage.data[TYPE_KEY] == HANDLE_TYPE
+
+    override fun canHandle(bundle: Bundle) =
+        bundle.getString(TYPE_KEY) == HANDLE_TYPE
+
+    /**
+     * A missing company_id or es_interaction_id becomes null. type is fixed to HANDLE_TYPE, not
+     * read from the payload.
+     */
+    override fun extractRouteData(pushMessage: PushMessage) =
+        MerchantIrreducibleBalanceNotificationPushRouteData(
+            companyId = pushMessage.data["company_id"],
+            esInteractionId = pushMessage.data["es_interaction_id"],
+            type = HANDLE_TYPE
+        )
+
+    override fun extractRouteData(bundle: Bundle) =
+        MerchantIrreducibleBalanceNotificationPushRouteData(
+            companyId = bundle.getString("company_id"),
+            esInteractionId = bundle.getString("es_interaction_id"),
+            type = HANDLE_TYPE
+        )
+}

@@ -1,0 +1,17 @@
+package com.zenrotia.ui.account.signin.view
+
+import com.zenrotia.databinding.ActivitySignInBinding
+import com.zenrotia.ui.account.signin.presenter.BasePresenter
+import ua.midanor.b2b.core_ui.base.BaseBindingActivity
+
+abstract class BaseView : BaseBindingActivity<ActivitySignInBinding>(ActivitySignInBinding::inflate) {
+
+    protected abstract val presenter: BasePresenter?
+
+    override fun onStop() {
+        super.onStop()
+        // Subscriptions are dropped on every stop. A null presenter is skipped.
+        presenter?.onStop()
+    }
+
+}

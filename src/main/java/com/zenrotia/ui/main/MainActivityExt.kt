@@ -1,0 +1,3 @@
+package com.zenrotia.ui.main
+
+fun MainActivity.showDebugMenuNotification() {}

@@ -1,0 +1,36 @@
+package com.zenrotia.ui.orders.delivery.novaposhta.input
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class PresenterViewModelLookup(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?
+) : () -> InputCreateTTNPresenter {
+    override fun invoke(): InputCreateTTNPresenter {
+        // The store comes from ownerProducer, so the presenter lives as long as that owner, which
+        // need not be this fragment.
+        val viewModelStore = ownerProducer().viewModelStore
+        val creationExtras =
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        // Definitions come from this fragment's scope even when the store is another owner's.
+        val koinScope = fragment.getKoinScope()
+        return resolveViewModel(
+            InputCreateTTNPresenter::class,
+            viewModelStore,
+            extras = creationExtras,
+            qualifier = qualifier,
+            scope = koinScope,
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrotia.ui.payments
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ua.midanor.b2b.core_analytics.base.BaseAnalytics
+
+/**
+ * Defers resolving BaseAnalytics from the component's Koin scope until invoke.
+ */
+class BaseAnalyticsLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<BaseAnalytics> {
+
+    private val callbacks_BaseAnalytics = callbacks
+
+    private val qualifier_BaseAnalytics = qualifier
+
+    private val function_BaseAnalytics = function
+
+    override fun invoke(): BaseAnalytics {
+        // Qualifier and parameters are passed through unchanged on each resolution.
+        return callbacks_BaseAnalytics.getKoinScope().get(BaseAnalytics::class, qualifier_BaseAnalytics, function_BaseAnalytics)
+    }
+}

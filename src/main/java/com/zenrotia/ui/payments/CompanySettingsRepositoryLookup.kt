@@ -1,0 +1,24 @@
+package com.zenrotia.ui.payments
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
+
+/**
+ * Deferred Koin lookup: nothing is resolved until invoke, so it can be passed to lazy.
+ */
+class CompanySettingsRepositoryLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<CompanySettingsRepository> {
+
+    private val callbacks_CompanySettingsRepository = callbacks
+
+    private val qualifier_CompanySettingsRepository = qualifier
+
+    private val function_CompanySettingsRepository = function
+
+    override fun invoke(): CompanySettingsRepository {
+        // Resolves on every call; a null qualifier or parameter function means none is applied.
+        return callbacks_CompanySettingsRepository.getKoinScope().get(CompanySettingsRepository::class, qualifier_CompanySettingsRepository, function_CompanySettingsRepository)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrotia.ui.payments
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ua.midanor.b2b.core_kmm.date.DateFormatter
+
+/**
+ * Lazy-friendly provider: DateFormatter comes from the component's Koin scope at invoke time.
+ */
+class DateFormatterLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<DateFormatter> {
+
+    private val callbacks_DateFormatter = callbacks
+
+    private val qualifier_DateFormatter = qualifier
+
+    private val function_DateFormatter = function
+
+    override fun invoke(): DateFormatter {
+        // Null qualifier or parameters mean Koin's default definition without arguments.
+        return callbacks_DateFormatter.getKoinScope().get(DateFormatter::class, qualifier_DateFormatter, function_DateFormatter)
+    }
+}

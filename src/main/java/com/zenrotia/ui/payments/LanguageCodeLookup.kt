@@ -1,0 +1,25 @@
+package com.zenrotia.ui.payments
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
+
+/**
+ * Holds the lookup inputs and fetches LanguageCodeProvider from the component's Koin scope only
+ * when invoked.
+ */
+class LanguageCodeLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<LanguageCodeProvider> {
+
+    private val callbacks_LanguageCodeProvider = callbacks
+
+    private val qualifier_LanguageCodeProvider = qualifier
+
+    private val function_LanguageCodeProvider = function
+
+    override fun invoke(): LanguageCodeProvider {
+        // Every call asks the scope again; the qualifier picks among definitions when not null.
+        return callbacks_LanguageCodeProvider.getKoinScope().get(LanguageCodeProvider::class, qualifier_LanguageCodeProvider, function_LanguageCodeProvider)
+    }
+}

@@ -1,0 +1,10 @@
+package ua.midanor.b2b.core.settings.data.models
+
+/**
+ * A when used as an expression on this must cover all three states.
+ */
+internal enum class TrustAssortmentStatusDTO {
+    TRUST,
+    MISTRUST,
+    ON_PROBATION;
+}

@@ -1,0 +1,1 @@
+package ua.midanor.b2b.core_analytics.events

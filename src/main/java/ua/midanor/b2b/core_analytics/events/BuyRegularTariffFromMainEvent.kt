@@ -1,0 +1,6 @@
+package ua.midanor.b2b.core_analytics.events
+
+import ua.midanor.b2b.core_analytics.base.BaseEvent
+
+//Клик на кнопку “Купить” тариффа "Регулярный" на главном экране
+data object BuyRegularTariffFromMainEvent : BaseEvent

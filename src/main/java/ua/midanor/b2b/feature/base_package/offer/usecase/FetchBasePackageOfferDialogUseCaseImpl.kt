@@ -1,0 +1,33 @@
+package ua.midanor.b2b.feature.base_package.offer.usecase
+
+import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
+import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core_kmm.Either
+import ua.midanor.b2b.core_kmm.date.isTodayForTimeStamp
+import ua.midanor.b2b.feature.base_package.offer.domain.BasePackageOfferRepository
+import ua.midanor.b2b.feature.base_package.offer.domain.OfferInfo
+
+class FetchBasePackageOfferDialogUseCaseImpl(
+    private val companySettingsRepository: CompanySettingsRepository,
+    private val basePackageOfferRepository: BasePackageOfferRepository,
+) : FetchBasePackageOfferDialogUseCase {
+    override suspend fun invoke(): OfferInfo? {
+        val accountType = companySettingsRepository.companySettings().getCompanyPackageType()
+        // Only BASE package accounts get the offer.
+        if (accountType != CompanyPackageType.BASE) {
+            return null
+        }
+
+        // Shows the offer at most once per calendar day, based on the last stored show time.
+        if (isTodayForTimeStamp(companySettingsRepository.basePackageOfferLastShowedTimeStamp)) {
+            return null
+        }
+
+        // Failures pass the filter and are left to getOrNull. A success whose showPopup is false
+        // becomes null.
+        return basePackageOfferRepository.fetchOfferInfo()
+            .takeIf { either -> either !is Either.Success || either.value.showPopup }
+            ?.getOrNull()
+    }
+}

@@ -1,0 +1,14 @@
+package ua.midanor.b2b.feature.grades.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import ua.midanor.b2b.feature.grades.GradeViewModel
+
+/**
+ * Android actual; viewModel ties each GradeViewModel to its owner's lifecycle.
+ */
+actual fun Module.nativeDependencies() {
+	viewModel {
+		GradeViewModel(get())
+	}
+}

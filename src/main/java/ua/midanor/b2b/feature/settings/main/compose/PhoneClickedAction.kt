@@ -1,0 +1,14 @@
+package ua.midanor.b2b.feature.settings.main.compose
+
+import ua.midanor.b2b.feature.settings.main.mvi.SettingsIntent
+
+/**
+ * Implements () -> Unit; each call sends exactly one PhoneClicked intent.
+ */
+internal class PhoneClickedAction(
+    private val sendEvent: (SettingsIntent) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        sendEvent(SettingsIntent.PhoneClicked)
+    }
+}

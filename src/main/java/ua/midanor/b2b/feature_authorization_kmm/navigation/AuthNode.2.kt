@@ -1,0 +1,76 @@
+package ua.midanor.b2b.feature_authorization_kmm.navigation
+
+import android.os.Parcelable
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.testTag
+import com.fendetor.appyx.core.composable.Children
+import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
+import com.fendetor.appyx.core.node.node
+import com.fendetor.appyx.navmodel.backstack.BackStack
+import com.fendetor.appyx.navmodel.backstack.transitionhandler.rememberBackstackSlider
+import kotlinx.parcelize.Parcelize
+import ua.midanor.b2b.feature_authorization_kmm.password.composable.InputPasswordScreen
+import ua.midanor.b2b.feature_authorization_kmm.password.models.InputPasswordPayload
+
+class AuthNode(
+    buildContext: BuildContext,
+    private val backStack: BackStack<NavTarget> = BackStack(
+        initialElement = NavTarget.InputLogin,
+        savedStateMap = buildContext.savedStateMap,
+    )
+) : ParentNode<NavTarget>(
+    navModel = backStack,
+    buildContext = buildContext
+) {
+
+    /**
+     * Targets are Parcelable so the back stack can be written to and restored from savedStateMap;
+     * any payload added to a target must be parcelable too.
+     */
+    sealed class NavTarget : Parcelable {
+        @Parcelize
+        data object InputLogin : NavTarget()
+
+        @Parcelize
+        data class InputEmail(val payload: InputPasswordPayload) : NavTarget()
+    }
+
+    /**
+     * The when is exhaustive over the sealed class, so a new target will not compile until it gets
+     * a branch here.
+     */
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node =
+        when (navTarget) {
+            is NavTarget.InputEmail -> node(buildContext) {
+                InputPasswordScreen(payload = navTarget.payload)
+            }
+            NavTarget.InputLogin -> node(buildContext) { InputLoginScreen() }
+        }
+
+    @Composable
+    override fun View(modifier: Modifier) {
+        // Screens composed inside Children read this back stack through localBackStackProvider, so
+        // the provider must wrap Children or they cannot reach it.
+        CompositionLocalProvider(localBackStackProvider provides backStack) {
+            // Every slide between back stack states runs for 600 ms.
+            val transitionSpec: @Composable Transition.Segment<BackStack.State>.() -> FiniteAnimationSpec<Offset> =
+                { tween(durationMillis = 600) }
+            val handler = rememberBackstackSlider<NavTarget>(
+                transitionSpec = transitionSpec
+            )
+            Children(
+                navModel = backStack,
+                modifier = Modifier.testTag("View/Children"),
+                transitionHandler = handler,
+            )
+        }
+    }
+}

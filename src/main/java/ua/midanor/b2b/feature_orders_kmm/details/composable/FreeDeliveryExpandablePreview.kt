@@ -1,0 +1,29 @@
+package ua.midanor.b2b.feature_orders_kmm.details.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+internal fun FreeDeliveryExpandablePreview() {
+    // Fixed sample data with isExpanded = true and three identical terms entries to fill the list.
+    // onDismiss does nothing because a preview has no host to handle dismissal.
+    FreeDeliveryExpandable(
+        modifier = Modifier.testTag("Preview_FreeDeliveryDropDown/FreeDeliveryExpandable"),
+        isExpanded = true,
+        title = "Безкоштовна доставка від Нова пошта",
+        upperHint = "Додайте ЕН якнайшвидше, щоб доставка стала безкоштовною.",
+        lowerHint = "Платник зміниться на Третя особа в момент відправлення. " +
+                "Додавайте ЕН не пізніше, ніж у день відправлення.",
+        termsToDebate = listOf(
+            "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше.",
+            "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше.",
+            "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше."
+        ),
+        expandableTitle = "Умови акції",
+        link = "www.google.com",
+        onDismiss = {}
+    )
+}

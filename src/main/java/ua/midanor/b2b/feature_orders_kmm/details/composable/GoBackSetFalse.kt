@@ -1,0 +1,12 @@
+package ua.midanor.b2b.feature_orders_kmm.details.composable
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Clears the goBack flag. GoBackSetTrue sets it.
+ */
+private class GoBackSetFalse(private val goBack: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        goBack.value = false
+    }
+}

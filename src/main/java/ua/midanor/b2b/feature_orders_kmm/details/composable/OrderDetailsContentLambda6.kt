@@ -1,0 +1,23 @@
+package ua.midanor.b2b.feature_orders_kmm.details.composable
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.theme.PromTheme
+
+@Composable
+@Suppress("ktlint", "detekt")
+internal fun OrderDetailsContentLambda6() {
+  // Same icon and tint as Icon6; only the test tag Icon17 differs, so tests tell them apart by
+  // tag.
+  Icon(
+      imageVector = PromIcons.Default.right,
+      contentDescription = null,
+      modifier = Modifier.testTag("OrderDetailsContent/Icon17"),
+      tint = PromTheme.colors.black.shade700,
+  )
+}

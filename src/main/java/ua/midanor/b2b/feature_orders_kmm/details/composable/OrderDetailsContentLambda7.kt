@@ -1,0 +1,39 @@
+package ua.midanor.b2b.feature_orders_kmm.details.composable
+
+import androidx.compose.runtime.Composable
+
+import kotlinx.coroutines.flow.flow
+
+import ua.midanor.b2b.feature_orders_kmm.details.mvi.OrderDetailsUIState
+import ua.midanor.b2b.feature_orders_kmm.details.store.OrderDetailsLabel
+import ua.midanor.b2b.feature_orders_kmm.details.view.OrderDetailsViewEvent
+import ua.midanor.b2b.feature_orders_kmm.models.common.EvoStatusDomain
+import ua.midanor.b2b.feature_orders_kmm.models.details.DeliveryTypeDomain
+import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
+
+/**
+ * Preview of the full order details content.
+ */
+@Composable
+@Suppress("ktlint", "detekt")
+internal fun OrderDetailsContentLambda7() {
+  // Fixed sample data. The empty flow completes without emitting, so no status-change label ever
+  // arrives. onViewEvent discards every event, and currencyCode is fixed to UAH.
+  OrderDetailsContent(
+      state = OrderDetailsUIState(
+          orderDetails = OrderDetailsDomain(
+              id = 0L,
+              dateCreated = "13:13",
+              deliveryType = DeliveryTypeDomain.CUSTOM,
+              source = "Mobile App",
+              isViewed = true,
+              isArchived = false,
+              isDeleted = false,
+              evoStatus = EvoStatusDomain.Paid("Paid"),
+          ),
+      ),
+      statusChanges = flow<OrderDetailsLabel> {},
+      onViewEvent = { _: OrderDetailsViewEvent -> },
+      currencyCode = "UAH",
+  )
+}

@@ -1,0 +1,18 @@
+package ua.midanor.b2b.feature_orders_kmm.details.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+@Composable
+@Suppress("ktlint", "detekt")
+internal fun PricePositionLambda1() {
+  // priceContent takes an already formatted string, including spacing and currency symbol.
+  PricePosition(
+      modifier =
+          Modifier
+              .testTag("Preview_PricePosition/PricePosition"),
+      label = "Total",
+      priceContent = "12 950 $",
+  )
+}

@@ -1,0 +1,9 @@
+package ua.midanor.b2b.feature_orders_kmm.discount
+
+interface OrderDiscountStringProvider {
+
+    /**
+     * Returns the discount field error message with additionalText inserted into it.
+     */
+    fun getDiscountFieldError(additionalText: String): String
+}

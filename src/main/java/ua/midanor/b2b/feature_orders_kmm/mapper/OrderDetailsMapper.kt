@@ -1,0 +1,124 @@
+package ua.midanor.b2b.feature_orders_kmm.mapper
+
+import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
+import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
+import ua.midanor.b2b.core_kmm.date.DateFormat
+import ua.midanor.b2b.core_kmm.date.DateFormatter
+import ua.midanor.b2b.feature_orders_kmm.models.common.EvoStatusDomain
+import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
+import ua.midanor.b2b.feature_orders_kmm.models.common.isAnyOfList
+import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
+import ua.midanor.b2b.feature_orders_kmm.models.details.PaymentInPartsDomain
+import ua.midanor.b2b.feature_orders_kmm.models.mapPaymentTypeFromString
+import ua.midanor.b2b.feature_orders_kmm.source.response.OrderDetailsResponse
+
+/**
+ * Builds the detail domain model, formatting dates in the current language and using the build's
+ * currency symbol.
+ */
+class OrderDetailsMapper(
+    private val dateFormatter: DateFormatter,
+    private val languageCodeProvider: LanguageCodeProvider,
+    private val buildConfigProvider: BuildConfigProvider
+) {
+
+    /**
+     * The payment status and the payment-in-parts plan are computed once because they feed both
+     * the model and isEditable.
+     */
+    operator fun invoke(from: OrderDetailsResponse.OrderDetailDTO): OrderDetailsDomain {
+        val evoPay = mapStringEvoStatusToEvoStatusDomain(from.evopayStatus, from.evopayStatusText)
+        val orderStatus = toStatusDomain(from.status)
+        val cartRemote = toCartDomain(from.cart)
+
+        val paymentInParts = from.paymentInParts
+            ?.let { paymentInPartsRemote ->
+                toPaymentInPartsDomain(paymentInPartsRemote)
+            }
+
+        return OrderDetailsDomain(
+            id = from.id,
+            orderStatus = orderStatus,
+            date = dateFormatter.format(
+                from.time,
+                fromFormat = DateFormat.ISO,
+                toFormat = DateFormat.DAY_MONTH_YEAR_HOUR_MINUTE_SHORT_SYMBOLS_DIVIDER,
+                languageCode = languageCodeProvider.getCode()
+            ).orEmpty(),
+            clientId = from.clientId,
+            firstName = from.clientFullName,
+            phone = from.clientPhone,
+            orderNote = from.clientNotes,
+            deliveryMethodString = from.deliveryCity,
+            address = from.deliveryAddress,
+            addressUserFriendly = from.deliveryAddressString(),
+            codTypeString = from.deliveryInfo?.name,
+            deliveryType = mapStringDeliveryTypeToDeliveryTypeDomain(from.deliveryInfo?.type),
+            deliveryOptionId = from.deliveryOptionId?.toString(),
+            declarationId = from.deliveryInfo?.declarationId,
+            deliveryServiceSignature = from.deliveryServiceSignature,
+            sourceString = from.source,
+            orderNoteByAdmin = from.note,
+            paymentOptionId = from.paymentOptionId,
+            paymentOptionName = from.paymentOptionName,
+            paymentOptionType = mapPaymentTypeFromString(from.paymentOptionType),
+            paymentInParts = paymentInParts,
+            isNotCallClient = from.isNotCallCustomer ?: false,
+            isShowOrderSimpleBanner = from.hasOrderBanners ?: false,
+            hasPromPayFreeDelivery = from.hasPromPayFreeDelivery,
+            evoPayStatus = evoPay,
+            psPromotion = from.psPromotion?.let { toPsPromotionDomain(it) },
+            cart = cartRemote,
+            userId = from.userId,
+            isEditable = isEditable(evoPay, orderStatus, paymentInParts),
+            hasDiscount = cartRemote.discount != 0.0,
+            currencySymbol = buildConfigProvider.getCurrencySymbol()
+        )
+    }
+
+    /**
+     * Joins the delivery info name with the address. The city is used only when the address is
+     * null or empty. For example, name "X" and address "Street 1" give "X, Street 1"; no name, no
+     * address and city "Kyiv" give "Kyiv"; if all are missing the result is "".
+     */
+    private fun OrderDetailsResponse.OrderDetailDTO.deliveryAddressString() = buildString {
+        deliveryInfo?.name?.let { append(it) }
+        if (!deliveryAddress.isNullOrEmpty()) {
+            append(
+                when (length) {
+                    0 -> deliveryAddress
+                    else -> ", $deliveryAddress"
+                }
+            )
+        } else if (!deliveryCity.isNullOrEmpty()) {
+            append(
+                when (length) {
+                    0 -> deliveryCity
+                    else -> ", $deliveryCity"
+                }
+            )
+        }
+    }
+
+    /**
+     * Without payment in parts, the order is locked once it is paid, refunded or on credit, or
+     * once it is canceled or done. A null orderStatus locks nothing here.
+     */
+    fun isEditable(
+        evoPayStatus: EvoStatusDomain,
+        orderStatus: OrderStatusDomain?,
+        paymentInParts: PaymentInPartsDomain?
+    ) = if (paymentInParts == null) {
+        !(evoPayStatus is EvoStatusDomain.Paid ||
+                evoPayStatus is EvoStatusDomain.Refund ||
+                evoPayStatus is EvoStatusDomain.Credit ||
+                orderStatus?.type == OrderStatusDomain.Type.CANCELED ||
+                orderStatus?.type == OrderStatusDomain.Type.DONE)
+    } else {
+        // With payment in parts, the payment status is ignored; only a canceled or done order, or
+        // a readonly plan, locks editing.
+        !orderStatus?.type.isAnyOfList(listOf(OrderStatusDomain.Type.CANCELED, OrderStatusDomain.Type.DONE)) &&
+                !paymentInParts.readonly
+    }
+
+}

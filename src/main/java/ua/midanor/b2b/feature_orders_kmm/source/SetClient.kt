@@ -1,0 +1,32 @@
+package ua.midanor.b2b.feature_orders_kmm.source
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.typeInfoImpl
+import kotlin.reflect.typeOf
+
+import ua.midanor.b2b.feature_orders_kmm.source.request.SetClientRequestBody
+import ua.midanor.b2b.feature_orders_kmm.source.response.OrderDetailsResponse
+
+suspend inline fun HttpClient.setClient(orderId: Long, clientId: Long): OrderDetailsResponse {
+    val builder = HttpRequestBuilder()
+    builder.url("api/_/order/v2/set_order_client")
+    builder.contentType(ContentType.Application.Json)
+    builder.setBody(SetClientRequestBody(orderId, clientId))
+    builder.method = HttpMethod.Post
+    val statement = HttpStatement(builder, this)
+    val response = statement.execute()
+    val call = response.call
+    val typeInfo = typeInfoImpl(
+        OrderDetailsResponse::class.java,
+        OrderDetailsResponse::class,
+        typeOf<OrderDetailsResponse>()
+    )
+    return call.bodyNullable(typeInfo) as OrderDetailsResponse
+}

@@ -1,0 +1,16 @@
+package ua.midanor.b2b.feature_orders_kmm.source.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON type_name decodes into deliveryName; every field accepts null.
+ */
+@Serializable
+internal data class OrderDeliveryDTO(
+    val address: String?,
+    @SerialName("type_name")
+    val deliveryName: String?,
+    @SerialName("ps_promotion")
+    val psPromotion: PsPromotionDTO?,
+)

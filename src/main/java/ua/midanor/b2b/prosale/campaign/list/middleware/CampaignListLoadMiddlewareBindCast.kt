@@ -1,0 +1,10 @@
+package ua.midanor.b2b.prosale.campaign.list.middleware
+
+import ua.midanor.b2b.prosale.campaign.list.CampaignListAction
+
+/**
+ * Unchecked cast that throws ClassCastException unless the paired predicate returned true first.
+ */
+internal object CampaignListLoadMiddlewareBindCast : (Any) -> CampaignListAction.FetchList {
+    override fun invoke(p1: Any): CampaignListAction.FetchList = p1 as CampaignListAction.FetchList
+}

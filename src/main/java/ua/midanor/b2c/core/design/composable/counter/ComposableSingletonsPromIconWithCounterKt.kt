@@ -1,0 +1,24 @@
+package ua.midanor.b2c.core.design.composable.counter
+
+import androidx.compose.runtime.Composable
+import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.icon.default_.shield
+
+@Suppress("ObjectPropertyName", "MemberVisibilityCanBePrivate")
+object `ComposableSingletons$PromIconWithCounterKt` {
+    /**
+     * All three entries share the shield icon so only counter varies: 0, 3 and 10, a zero, one
+     * digit and two digits.
+     */
+    internal var lambda_1: @Composable (() -> Unit) = @Composable {
+        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 0)
+    }
+
+    internal var lambda_2: @Composable (() -> Unit) = @Composable {
+        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 3)
+    }
+
+    internal var lambda_3: @Composable (() -> Unit) = @Composable {
+        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 10)
+    }
+}

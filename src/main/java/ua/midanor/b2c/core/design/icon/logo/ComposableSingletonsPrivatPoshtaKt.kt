@@ -1,0 +1,15 @@
+package ua.midanor.b2c.core.design.icon.logo
+
+import androidx.compose.runtime.Composable
+import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.preview.LogoIconPreviewContainer
+
+@Suppress("ClassName")
+internal object `ComposableSingletons$PrivatPoshtaKt` {
+    /**
+     * Shows the logo inside the shared preview container; one instance reused.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        LogoIconPreviewContainer(PromIcons.Logo.privatPoshta)
+    }
+}

@@ -1,0 +1,18 @@
+package ua.midanor.b2c.core.design.icon.logo
+
+import androidx.compose.runtime.Composable
+import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.preview.LogoIconPreviewContainer
+import ua.midanor.b2c.core.design.preview.PreviewContainer
+
+/**
+ * Renders PromIcons.Logo.Masstercard inside LogoIconPreviewContainer.
+ */
+internal val masstercardLogoPreview: @Composable () -> Unit =
+    { LogoIconPreviewContainer(PromIcons.Logo.Masstercard) }
+
+/**
+ * Takes the lambda above, so any edit to it carries over here.
+ */
+internal val masstercardPreviewContainer: @Composable () -> Unit =
+    { PreviewContainer(masstercardLogoPreview) }

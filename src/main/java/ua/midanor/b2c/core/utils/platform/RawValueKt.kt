@@ -1,0 +1,8 @@
+package ua.midanor.b2c.core.utils.platform
+
+import kotlinx.parcelize.RawValue
+
+/**
+ * Maps the common annotation to Parcelize's RawValue on Android.
+ */
+public actual typealias CommonRawValue = RawValue

@@ -1,0 +1,22 @@
+package ua.midanor.b2c.feature.chat.besida.data.network.requests
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "ban" differs from the method string returned below, so changing one leaves the
+ * other untouched.
+ */
+@Serializable
+@SerialName("ban")
+internal class BanRoomRequest(
+    @SerialName("room_id")
+    val roomId: String
+) : SocketRequest() {
+
+    override fun getRequestMethod(): String = SOCKET_METHOD
+
+    companion object {
+        private const val SOCKET_METHOD = "chat.v2.ban_room"
+    }
+}

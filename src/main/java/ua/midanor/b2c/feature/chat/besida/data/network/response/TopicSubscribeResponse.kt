@@ -1,0 +1,9 @@
+package ua.midanor.b2c.feature.chat.besida.data.network.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * When decoded as a SocketResponse, "topic_subscribe" selects this class; it has no fields.
+ */
+@Serializable @SerialName("topic_subscribe") class TopicSubscribeResponse: SocketResponse()

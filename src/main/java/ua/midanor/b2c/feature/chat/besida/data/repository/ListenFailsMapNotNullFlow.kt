@@ -1,0 +1,16 @@
+package ua.midanor.b2c.feature.chat.besida.data.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
+
+class `CommonBesidaRepositoryImpl$listenFails$$inlined$mapNotNull$1`(
+    private val flow: Flow<WebSocketFrame>
+) : Flow<WebSocketFrame.Close> {
+    /**
+     * Narrows the socket frame stream to Close frames; every other frame type is skipped.
+     */
+    override suspend fun collect(collector: FlowCollector<WebSocketFrame.Close>) {
+        flow.collect(`CommonBesidaRepositoryImpl$listenFails$$inlined$mapNotNull$1$2`(collector))
+    }
+}

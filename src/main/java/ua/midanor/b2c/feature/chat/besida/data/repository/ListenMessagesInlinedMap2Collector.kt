@@ -1,0 +1,19 @@
+package ua.midanor.b2c.feature.chat.besida.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import ua.midanor.b2c.feature.chat.besida.data.network.models.MessageModel
+import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDomain
+
+public class ListenMessagesInlinedMap2Collector<T>(
+  private val downstream: FlowCollector<List<MessageBesidaDomain>>,
+  private val repository: MessagesBesidaRepositoryImpl,
+) : FlowCollector<T> {
+  public override suspend fun emit(`value`: T) {
+    val output: List<MessageBesidaDomain> =
+        (value as Iterable<MessageModel>).map { model ->
+      repository.messageDtoToDomainModelMapper.invoke(model,
+          repository.besidaCache.getUserId())
+    }
+    downstream.emit(output)
+  }
+}

@@ -1,0 +1,14 @@
+package ua.midanor.b2c.feature.chat.besida.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import ua.midanor.b2c.feature.chat.besida.data.network.response.ErrorResponse
+import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
+import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
+
+@Suppress( "UNCHECKED_CAST" )
+class ListenMessagesMap9Collector<T>(private val unsafeFlow : FlowCollector<ErrorBesidaDomain?>) : FlowCollector<T> {
+    override suspend fun emit(value : T) {
+        // The non-null cast means a null upstream value throws instead of being emitted.
+        unsafeFlow.emit( (value as ErrorResponse).toDomain())
+    }
+}

@@ -1,0 +1,8 @@
+package ua.midanor.b2c.feature.chat.besida.domain.model.input
+
+/**
+ * roomId is overridden so that the data class equals and hashCode use it.
+ */
+internal data class ArchiveRoomBesidaInput(
+    override val roomId: String
+) : ChangeRoomStatusBesidaInput(roomId)

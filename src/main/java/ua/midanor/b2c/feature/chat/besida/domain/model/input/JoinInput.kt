@@ -1,0 +1,6 @@
+package ua.midanor.b2c.feature.chat.besida.domain.model.input
+
+/**
+ * A plain class, so two joins to one room are not equal.
+ */
+internal class JoinInput(val roomId: String) : BesidaInput()

@@ -1,0 +1,9 @@
+package ua.midanor.b2c.feature.chat.besida.domain.model.input
+
+/**
+ * Nothing here checks that roomId or lastMessageId is non-empty.
+ */
+internal class MessageHistoryInput(
+    val roomId: String,
+    val lastMessageId: String
+) : BesidaInput()

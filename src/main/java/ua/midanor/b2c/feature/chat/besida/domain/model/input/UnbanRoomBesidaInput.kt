@@ -1,0 +1,7 @@
+package ua.midanor.b2c.feature.chat.besida.domain.model.input
+
+/**
+ * Overrides roomId and passes the same value to ChangeRoomStatusBesidaInput.
+ */
+data class UnbanRoomBesidaInput(override val roomId: String) :
+    ChangeRoomStatusBesidaInput(roomId)

@@ -1,0 +1,13 @@
+package ua.midanor.b2c.feature.chat.room.presentation.mvi.delegates.intents
+
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomExecutorContext
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomSpamIntent
+
+/**
+ * Handles spam-banner intents with the room executor context as receiver.
+ */
+internal interface RoomSpamDelegate {
+    fun RoomExecutorContext.executeRoomSpamIntent(
+        intent: RoomSpamIntent
+    )
+}

@@ -1,0 +1,12 @@
+package ua.midanor.b2c.feature.chat.roomlist.di
+
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListModeController
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
+
+/**
+ * Pairs a store with its mode controller so both travel together.
+ */
+private data class Instance(
+    val store: RoomListStore,
+    val controller: RoomListModeController,
+)

@@ -1,0 +1,54 @@
+package ua.midanor.b2c.feature.chat.roomlist.di
+
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+
+import ua.midanor.b2c.core.logger.Logger
+import ua.midanor.b2c.feature.chat.common.domain.repository.ChatConnectionRepository
+import ua.midanor.b2c.feature.chat.roomlist.domain.RoomsRepository
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListBootstrapper
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListExecutor
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListIntent
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListLabel
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListModeController
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListPayload
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListReducer
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListState
+import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
+
+/**
+ * All Store calls except dispose go to the store from storeFactory.create. The name embeds the
+ * mode name, e.g. a mode named X gives "RoomListStoreX". executorFactory always hands back the
+ * executor passed in, and initial state comes from this payload.
+ */
+internal class RoomListStoreImpl(
+    private val payload: RoomListPayload,
+    repository: RoomsRepository,
+    logger: Logger,
+    controller: RoomListModeController,
+    scrollToTopController: RoomListScrollToTopController,
+    chatConnectionRepository: ChatConnectionRepository,
+    storeFactory: StoreFactory,
+    executor: RoomListExecutor,
+    private val owner: RoomListStoreFactory,
+) : RoomListStore,
+    Store<RoomListIntent, RoomListState, RoomListLabel> by storeFactory.create(
+        name = "RoomListStore${payload.mode.name}",
+        initialState = RoomListState(payload = payload),
+        bootstrapper = RoomListBootstrapper(
+            repository = repository,
+            logger = logger,
+            modeController = controller,
+            scrollToTopController = scrollToTopController,
+            chatConnectionRepository = chatConnectionRepository,
+        ),
+        executorFactory = { executor },
+        reducer = RoomListReducer(),
+    ) {
+    // Only removes this store from the owner's cache
+    override fun dispose() {
+        // clear is keyed by mode, so it evicts whatever Instance is cached for that mode, not only
+        // this store.
+        owner.clear(payload)
+    }
+}

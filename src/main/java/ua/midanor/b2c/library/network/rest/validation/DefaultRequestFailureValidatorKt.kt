@@ -1,0 +1,1 @@
+package ua.midanor.b2c.library.network.rest.validation

@@ -1,0 +1,35 @@
+package ua.midanor.b2c.ui.compose.widget.miniProductCard
+
+import androidx.compose.runtime.Composable
+import ua.midanor.b2c.core.design.theme.PromTheme
+
+/**
+ * Each field is a fixed card sample showing one state; all use id 0L and the same prices and unit.
+ */
+@org.jetbrains.annotations.ApiStatus.Internal
+object ComposableSingletonsMiniProductCard {
+/**
+ * Long name and long availability status with a promotion label, description hidden.
+ */
+@kotlin.jvm.JvmField
+val lambda1: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = MiniProductCardUiModel.LabelUiModel(text = "Toп", textColor = PromTheme.colors.violet.primary, backgroundColor = PromTheme.colors.violet.shade50, image = null), available = true, availabilityStatus = "Під замовлення, 14 днів і ще багато головного болю", selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = false)) }
+
+/**
+ * No label or status, description shown.
+ */
+@kotlin.jvm.JvmField
+val lambda2: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = true, availabilityStatus = null, selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = true)) }
+
+/**
+ * Same as lambda2 but selected, with quantity null.
+ */
+@kotlin.jvm.JvmField
+val lambda3: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = true, availabilityStatus = null, selected = true, quantity = null, measurementUnit = "шт.", isDescriptionVisible = true)) }
+
+/**
+ * Unavailable card with a shorter name.
+ */
+@kotlin.jvm.JvmField
+val lambda4: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = false, availabilityStatus = null, selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = true)) }
+
+}

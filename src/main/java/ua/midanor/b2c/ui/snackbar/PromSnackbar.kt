@@ -1,0 +1,166 @@
+package ua.midanor.b2c.ui.snackbar
+
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.ContentViewCallback
+import ua.midanor.b2c.ui.buttons.PromButton
+import ua.midanor.b2c.ui.databinding.ViewPromSnackbarBinding
+import ua.midanor.b2c.ui.extensions.SnackbarLength
+import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.loadWithGreyPlaceholder
+import ua.midanor.b2c.ui.extensions.setTextResource
+
+class PromSnackbar(
+    parent: ViewGroup,
+    private val contentBinding: ViewPromSnackbarBinding,
+    private val text: String,
+    private val customDuration: SnackbarLength,
+    contentViewCallback: ContentViewCallback
+) : BaseTransientBottomBar<PromSnackbar>(parent.context, parent, contentBinding.root, contentViewCallback) {
+
+    /**
+     * Both fields stay null unless the add* builders run before show(), which reads them only
+     * once.
+     */
+    private var countDown: CountDown? = null
+    private var actionButton: Button? = null
+
+    var imageUrl: String? = null
+    /**
+     * Cleared by a running count-down or a SHOW_PROGRESS tap, so the delayed dismiss in
+     * setCustomDurationProcess does nothing.
+     */
+    private var shouldDismissAfterBaseDuration = true
+
+    init {
+        view.run {
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
+            setPadding(paddingLeft, paddingTop, paddingRight, getDp(4))
+        }
+    }
+
+    override fun show() {
+        setCustomDurationProcess()
+
+        with(contentBinding) {
+            // An image takes room from the title, so the title drops to one line.
+            titleTv.maxLines = if (imageUrl != null) 1 else 2
+
+            imageIv.isVisible = imageUrl != null
+            // The image wins over the count-down; the two are never shown together.
+            countDownView.isVisible = (imageUrl == null && countDown != null)
+
+            actionButton.isVisible = (this@PromSnackbar.actionButton != null)
+
+            // The 16dp start margin applies only when neither a count-down nor an image sits
+            // before the title.
+            val removeStartMargin = countDown == null && imageUrl == null
+            val withEndMargin = this@PromSnackbar.actionButton == null
+            val titleStartMargin = if (removeStartMargin) getDp(16) else 0
+            val titleEndMargin = if (withEndMargin) getDp(16) else 0
+            titleTv.updateLayoutParams<MarginLayoutParams> {
+                setMargins(titleStartMargin, topMargin, titleEndMargin, bottomMargin)
+            }
+            titleTv.text = text
+            imageUrl?.let { imageIv.loadWithGreyPlaceholder(it) }
+
+            setupButton()
+
+            // Same rule as the visibility above, so a hidden count-down is never started or
+            // allowed to dismiss the bar.
+            countDown?.takeIf { imageUrl == null }?.let { countDown ->
+                shouldDismissAfterBaseDuration = false
+                countDownView.count = countDown.count
+                countDownView.setOnCountDownFinishedListener {
+                    // The bar is dismissed before the caller's callback runs.
+                    dismiss()
+                    countDown.onCountFinished?.let { it() }
+                }
+                countDownView.start()
+            }
+        }
+        super.show()
+    }
+
+    // The bar itself never times out; dismissal is scheduled manually so it can be cancelled.
+    private fun setCustomDurationProcess() {
+        setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
+
+        // Indefinite schedules no delayed dismiss; the bar stays until dismiss() is called.
+        val delayDuration = when (customDuration) {
+            is SnackbarLength.Custom -> customDuration.value
+            is SnackbarLength.Long -> 2750
+            is SnackbarLength.Short -> 1500
+            is SnackbarLength.Indefinite -> return
+        }
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (shouldDismissAfterBaseDuration) dismiss()
+        }, delayDuration.toLong())
+    }
+
+    private fun setupButton() {
+        val actionButton = actionButton ?: return
+        contentBinding.actionButton.apply {
+            // A string resource takes precedence over the plain text.
+            actionButton.textRes?.let { setTextResource(it) } ?: run {
+                text = actionButton.text
+            }
+            setOnClickListener {
+                // The caller's handler runs before the click action, including before a DISMISS.
+                actionButton.onClick(this)
+                when (actionButton.clickAction) {
+                    Button.ClickAction.DISMISS -> dismiss()
+                    Button.ClickAction.SHOW_PROGRESS -> {
+                        // The bar stays in loading state until someone calls dismiss().
+                        setLoading(true)
+                        shouldDismissAfterBaseDuration = false
+                    }
+                    Button.ClickAction.NONE -> Unit
+                }
+            }
+        }
+    }
+
+    fun addCountDown(body: CountDown.() -> Unit) {
+        countDown = CountDown().apply(body)
+    }
+
+    fun addActionButton(text: String, body: Button.() -> Unit) {
+        actionButton = Button().apply {
+            this.text = text
+            body(this)
+        }
+    }
+
+    fun addActionButton(@StringRes textRes: Int, body: Button.() -> Unit) {
+        actionButton = Button().apply {
+            this.textRes = textRes
+            body(this)
+        }
+    }
+
+    class CountDown {
+        var count: Int = 0
+        var onCountFinished: (() -> Unit)? = null
+    }
+
+    class Button {
+        var text: String = ""
+        var textRes: Int? = null
+        var clickAction = ClickAction.DISMISS
+
+        var onClick: PromButton.() -> Unit = {}
+
+        enum class ClickAction {
+            DISMISS, SHOW_PROGRESS, NONE
+        }
+    }
+
+}

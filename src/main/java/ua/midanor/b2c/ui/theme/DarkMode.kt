@@ -1,0 +1,10 @@
+package ua.midanor.b2c.ui.theme
+
+/**
+ * Values read and saved through ThemeRepository.
+ */
+enum class DarkMode {
+    AUTO,
+    DAY,
+    NIGHT
+}

@@ -1,0 +1,20 @@
+@file:JvmName("IdenticToolbarWithInsetsKt")
+
+package ua.midanor.b2c.ui.toolbar
+
+import android.view.ViewGroup
+
+internal fun IdenticToolbarWithInsets.setMarginTop(
+    top: Int
+) {
+    val view = this
+    val params = view.layoutParams
+    // Applies only when the layout params support margins; the other margins are kept as they
+    // were.
+    if (params is ViewGroup.MarginLayoutParams) {
+        (view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            params.leftMargin, top, params.rightMargin, params.bottomMargin
+        )
+        requestLayout()
+    }
+}

@@ -1,0 +1,23 @@
+package ua.midanor.core.compose.composables.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+/**
+ * Holds the composable lambda for the confirm-return [PromAlertDialog] preview.
+ */
+object `ComposableSingletons$PromAlertDialogKt` {
+    internal val `lambda-1`: @Composable() () -> Unit = @Composable {
+        // onDismissRequest ignores the request, so this preview dialog stays shown; the test tag
+        // lets UI tests locate it.
+        PromAlertDialog(
+          onDismissRequest = {  },
+          title = "Ви впевнені, що хочете повернутися назад?",
+          text = "Усі додані товари та деталі замовлення не будуть збережені.",
+          confirmText = "Скасувати",
+          dismissText = "Повернутися",
+          modifier = Modifier.testTag("Preview_ConfirmReturnAlertDialog/PromAlertDialog")
+        )
+    }
+}
