@@ -41,7 +41,7 @@ import com.zenrotia.ui.account.di.applySmsConfirmDependencies
 import com.zenrotia.ui.clients.di.applyClientNavigationDependencies
 import com.zenrotia.ui.settings.di.applySettingsNavigationDependencies
 import com.zenrotia.ui.shop.di.applyShopNativeDependencies
-import com.zenrotia.utils.langCode
+import com.zenrotia.utils.getLangCode
 import com.zenrotia.utils.extensions.createLocalizedContext
 import com.zenrotia.ui.orders.dependencies.ordersNavigationModule
 import ua.midanor.b2b.core.authorization.di.coreAuthorizationModule
@@ -153,7 +153,7 @@ class PromApplication : Application(), ImageLoaderFactory {
             AdjustConfig.ENVIRONMENT_PRODUCTION,
         )
         // The log level is set on the config before Adjust.onCreate reads it.
-        config.setLogLevel(AdjustVariables.getLogLevel())
+        config.setLogLevel(AdjustVariables.logLevel)
         // Runs before Adjust.onCreate, so whatever it sets is in place when the SDK starts.
         adjustParamsInitializer.initialize()
         Adjust.onCreate(config)
@@ -175,7 +175,7 @@ class PromApplication : Application(), ImageLoaderFactory {
         startKoin {
             // Dependencies that take androidContext() get the context built for langCode, so their
             // resources follow that language rather than the device setting.
-            androidContext(createLocalizedContext(this@PromApplication, langCode))
+            androidContext(this@PromApplication.createLocalizedContext(getLangCode()))
             // Each apply… wrapper takes a feature module and returns the module to register.
             // coreSettingsKmmModules is a list and is appended whole.
             modules(
@@ -212,12 +212,12 @@ class PromApplication : Application(), ImageLoaderFactory {
                     flagsModule,
                     legacyPushModule,
 
-                    applySmsConfirmDependencies(smsConfirmModule),
+                    smsConfirmModule.applySmsConfirmDependencies(),
                     verifyPhoneModule,
-                    applyAuthDependencies(authorizationKmm),
-                    applyPasswordRecoveryDependencies(passRecoveryKmm),
-                    applyShopNativeDependencies(featureShopKmmModule),
-                    applyChatRequiredDependencies(chatModule()),
+                    authorizationKmm.applyAuthDependencies(),
+                    passRecoveryKmm.applyPasswordRecoveryDependencies(),
+                    featureShopKmmModule.applyShopNativeDependencies(),
+                    chatModule().applyChatRequiredDependencies(),
                     componentImagePickerModule(),
                     coreDatabaseModule,
 
@@ -244,12 +244,12 @@ class PromApplication : Application(), ImageLoaderFactory {
                     clientNoteModule,
                     clientOrdersModule,
                     clientEditModule,
-                    applyClientNavigationDependencies(clientDetailsModule),
+                    clientDetailsModule.applyClientNavigationDependencies(),
 
                     gradesModule,
                     coreAuthorizationModule,
-                    applySettingsNavigationDependencies(settingsModule),
-                    applyRequiredGalleryDependencies(evoGalleryModule()),
+                    settingsModule.applySettingsNavigationDependencies(),
+                    evoGalleryModule().applyRequiredGalleryDependencies(),
                     featureFinanceDialogModule
                 ) +
                         coreSettingsKmmModules

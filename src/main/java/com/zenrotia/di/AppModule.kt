@@ -12,6 +12,7 @@ import com.zenrotia.ui.goods.product.ProductDetailsPresenter
 import com.zenrotia.ui.goods.product.ukredit.UkrProductDetailsPresenter
 import com.zenrotia.ui.goods.saletype.ChooseProductSaleTypePresenter
 import com.zenrotia.ui.goods.search.SearchGoodsPresenter
+import com.zenrotia.ui.prosalemanager.ProsaleManagerPresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,17 +24,26 @@ import org.koin.dsl.module
 val goodsModule = module {
     // Single means one GoodsInteractor per Koin container, built on first request. `it` carries
     // any parameters passed at that first request.
-    single<GoodsInteractor> { goodsInteractorDefinition(this, it) }
-    factory<GoodsListPresenter> { goodsListPresenterDefinition(this, it) }
-    factory<SearchGoodsPresenter> { searchGoodsPresenterDefinition(this, it) }
-    factory<ProductDetailsPresenter> { productDetailsPresenterDefinition(this, it) }
-    factory<ChooseProductSaleTypePresenter> { chooseProductSaleTypePresenterDefinition(this, it) }
-    factory<PlacementPresenter> { placementPresenterDefinition(this, it) }
-    factory<UkrProductDetailsPresenter> { ukrProductDetailsPresenterDefinition(this, it) }
-    factory<GroupListPresenter> { groupListPresenterDefinition(this, it) }
+    single<GoodsInteractor> { GoodsInteractorDefinition(this, it) }
+    factory<GoodsListPresenter> { GoodsListPresenterDefinition(this, it) }
+    factory<SearchGoodsPresenter> { SearchGoodsPresenterDefinition(this, it) }
+    factory<ProductDetailsPresenter> { ProductDetailsPresenterDefinition(this, it) }
+    factory<ChooseProductSaleTypePresenter> { ChooseProductSaleTypePresenterDefinition(this, it) }
+    factory<PlacementPresenter> { PlacementPresenterDefinition(this, it) }
+    factory<UkrProductDetailsPresenter> { UkrProductDetailsPresenterDefinition(this, it) }
+    factory<GroupListPresenter> { GroupListPresenterDefinition(this, it) }
     // Scoped to the requesting ViewModelStoreOwner, so it outlives configuration changes. The cast
     // throws ClassCastException if the context is not an Application.
     viewModel { CategoryListPresenter (get(), (androidContext().applicationContext as Application)) }
-    factory<SearchCategoryPresenter> { searchCategoryPresenterDefinition(this, it) }
-    factory<SearchGroupPresenter> { searchGroupPresenterDefinition(this, it) }
+    factory<SearchCategoryPresenter> { SearchCategoryPresenterDefinition(this, it) }
+    factory<SearchGroupPresenter> { SearchGroupPresenterDefinition(this, it) }
+}
+
+/**
+ * A factory builds a new presenter per injection, so no state is shared.
+ */
+val prosaleManagerModule = module {
+    factory {
+        ProsaleManagerPresenter()
+    }
 }

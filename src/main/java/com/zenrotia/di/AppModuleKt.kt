@@ -12,9 +12,14 @@ import com.zenrotia.ui.account.restore.password.PasswordInputPresenter
 import com.zenrotia.ui.account.restore.sms.SMSVerificationPhonePresenter
 import com.zenrotia.ui.account.verifyphone.input.AccountPhonePresenter
 import com.zenrotia.ui.account.verifyphone.verify.AccountInputSmsTokenPresenter
+import com.zenrotia.ui.payments.PaymentsPresenter
+import com.zenrotia.utils.PaymentSuccessNotifier
+import com.zenrotia.utils.PaymentSuccessObserver
+import com.zenrotia.utils.PaymentSuccessProvider
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import ua.midanor.b2b.core_analytics.AnalyticsApi
 
@@ -24,10 +29,10 @@ import ua.midanor.b2b.core_analytics.AnalyticsApi
  */
 const val ACTIVITY_CALLBACKS = "activity_callbacks"
 
-val databaseModule = module(createdAtStart = false) {
-}
+val databaseModule = module(createdAtStart = false, moduleDeclaration = databaseModuleDeclaration)
 
 val networkModule = module(createdAtStart = false) {
+    NetworkModule(this)
 }
 
 val accountModule = module(createdAtStart = false) {
@@ -41,33 +46,32 @@ val accountModule = module(createdAtStart = false) {
     factory { RestorePasswordPresenter(get()) }
 }
 
-val companyOpinionsModule = module(createdAtStart = false) {
-}
+val companyOpinionsModule = module(createdAtStart = false, moduleDeclaration = companyOpinionsModuleDeclaration)
 
 val productOpinionsModule = module(createdAtStart = false) {
 }
 
-val goodsModule = module(createdAtStart = false) {
-}
-
 val paymentsModule = module(createdAtStart = false) {
+    factory<PaymentsPresenter> { PaymentsPresenterDefinition(this, it) }
+    // Single, so the payment screens that notify and the ones that observe share one provider.
+    single<PaymentSuccessProvider> { PaymentSuccessProviderDefinition(this, it) } binds arrayOf(
+        PaymentSuccessNotifier::class,
+        PaymentSuccessObserver::class
+    )
 }
 
 val deliveryModule = module(createdAtStart = false) {
+    DeliveryModuleDefinitions(this)
 }
 
 val ordersModule = module(createdAtStart = false) {
-}
-
-val prosaleManagerModule = module(createdAtStart = false) {
-}
-
-val dynamicDeliveryModule = module(createdAtStart = false) {
+    OrdersModule(this)
 }
 
 // ------------------------------------ ANALYTICS ------------------------------------
 
 val analyticsModule = module(createdAtStart = false) {
+    analyticsModuleDeclaration()
     // Factory, so each injection builds a new instance. No instance is kept between requests.
     factory<AnalyticsApi>(qualifier = null, definition = analyticsApiDefinition)
     factory<AdjustAnalyticSender>(qualifier = null, definition = adjustAnalyticSenderDefinition)
@@ -75,10 +79,10 @@ val analyticsModule = module(createdAtStart = false) {
 }
 
 val generalModule = module(createdAtStart = false) {
+    GeneralModule(this)
 }
 
-val appUpdateModule = module(createdAtStart = false) {
-}
+val appUpdateModule = module(createdAtStart = false, moduleDeclaration = appUpdateModuleDeclaration)
 
 val activityCallbacksModule = module(createdAtStart = false) {
     factoryOf(::LocaleChangeActivityCallback)

@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 /**
  * As a single, it keeps the Activity passed on first resolution.
  */
-internal val appUpdateModule: Module.() -> Unit = {
+internal val appUpdateModuleDeclaration: Module.() -> Unit = {
     // Передаем новый активити в зависимости !!!
     single<UpdateManager>(definition = updateManagerDefinition)
 }

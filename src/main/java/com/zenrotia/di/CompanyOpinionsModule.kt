@@ -13,7 +13,7 @@ import org.koin.core.module.Module
  * Interactors are singles shared by every presenter, while each presenter is a factory and is
  * rebuilt per request; each presenter's four arguments are resolved by type.
  */
-internal val companyOpinionsModule: Module.() -> Unit = {
+internal val companyOpinionsModuleDeclaration: Module.() -> Unit = {
     single { CompanyOpinionsInteractor(androidApplication(), get(), get(), get()) }
     single { UploadFilesInteractor(get()) }
 

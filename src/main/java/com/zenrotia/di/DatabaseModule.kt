@@ -6,6 +6,6 @@ import org.koin.core.module.Module
 /**
  * Single, so the whole app shares one Room database instance.
  */
-internal val databaseModule: Module.() -> Unit = {
+internal val databaseModuleDeclaration: Module.() -> Unit = {
     single<AppDatabase>(definition = appDatabaseDefinition)
 }

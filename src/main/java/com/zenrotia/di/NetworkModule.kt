@@ -19,23 +19,23 @@ internal object NetworkModule : (Module) -> Unit {
 
     override fun invoke(module: Module): Unit = with(module) {
         // NetworkModule url providers
-        factory<BaseUrlProvider> { BaseUrlProviderDefinition(this, it) }
+        factory<BaseUrlProvider> { baseUrlProviderDefinition(this, it) }
         // Three BaseUrlProvider factories can coexist only because their qualifiers differ. A
         // plain get<BaseUrlProvider>() returns the unqualified one; this one needs
         // named("baseUrlProvider").
-        factory<BaseUrlProvider>(named("baseUrlProvider")) { NamedBaseUrlProviderDefinition(this, it) }
-        factory<BaseUrlProvider>(named("hanSoloUrlProvider")) { HanSoloUrlProviderDefinition(this, it) }
+        factory<BaseUrlProvider>(named("baseUrlProvider")) { baseUrlProviderDefinition(this, it) }
+        factory<BaseUrlProvider>(named("hanSoloUrlProvider")) { hansoloUrlProviderDefinition(this, it) }
 
         // NetworkModule provide LanguageCodeProviderImpl
         factoryOf(::LanguageCodeProviderImpl) bind LanguageCodeProvider::class
 
         // Provide UserAgentProvider
-        factory<UserAgentProvider> { UserAgentProviderDefinition(this, it) }
+        factory<UserAgentProvider> { userAgentProviderDefinition(this, it) }
 
         // Provide NetworkService
-        single<NetworkServiceImplKoin> { NetworkServiceDefinition(this, it) }
+        single<NetworkServiceImplKoin> { networkServiceDefinition(this, it) }
 
         // Provide ExecutorService
-        single<ExecutorService> { ExecutorServiceDefinition(this, it) }
+        single<ExecutorService> { executorServiceDefinition(this, it) }
     }
 }

@@ -6,5 +6,5 @@ import ua.midanor.b2b.core_network.interceptor.BaseUrlProvider
  * Fulfils the BaseUrlProvider contract so it can be injected wherever one is expected.
  */
 class HansoloUrlProviderImpl : BaseUrlProvider {
-    override fun getUrl(): String = ""
+    override val url: String = ""
 }

@@ -1,7 +1,7 @@
 package com.zenrotia.di.network
 
 import com.zenrotia.utils.isUkrainianLangCode
-import com.zenrotia.utils.langCode
+import com.zenrotia.utils.getLangCode
 import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
 
 /**
@@ -9,7 +9,7 @@ import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
  */
 class LanguageCodeProviderImpl : LanguageCodeProvider {
     override fun getCode(): String {
-        return langCode
+        return getLangCode()
     }
 
     override fun isUkrainian(): Boolean {

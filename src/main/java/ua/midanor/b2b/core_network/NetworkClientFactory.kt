@@ -30,6 +30,7 @@ import ua.midanor.b2b.core_network.validation.ErrorModelWithListErrors
 import ua.midanor.b2b.core_network.validation.ErrorModelWithStringErrors
 import ua.midanor.b2b.core_network.validation.NetworkResponseValidator
 import ua.midanor.b2b.core_network.validation.NoNetworkResponseValidator
+import ua.midanor.b2c.library.network.rest.client.HttpClientFactory
 
 object NetworkClientFactory {
     /**
@@ -59,7 +60,7 @@ object NetworkClientFactory {
      get() = DefaultNetworkResponseValidator(json)
 
     fun create(
-        baseUrlProvider: BaseUrlProvider,
+        urlProvider: BaseUrlProvider,
         interceptors: List<StandaloneInterceptor>,
         responseValidators: List<NetworkResponseValidator> = listOf(
             NoNetworkResponseValidator(),
@@ -68,7 +69,7 @@ object NetworkClientFactory {
         serializersModuleProvider: SerializersModuleProvider
     ): NetworkClient {
         val client = HttpClientFactory.create {
-            this.defaultRequest { this.url(baseUrlProvider.url) }
+            this.defaultRequest { this.url(urlProvider.url) }
             // Non-2xx responses throw, so handleResponseExceptionWithRequest below also sees them
             // as exceptions.
             expectSuccess = true
@@ -121,7 +122,7 @@ object NetworkClientFactory {
                     val standaloneRequest = standaloneInterceptor
                         .prepareRequest(request = context.toStandaloneRequest())
                     context.url.takeFrom(URLBuilder().takeFrom(Url(standaloneRequest.url)))
-                    standaloneRequest.headers.values.forEach { (key, values) ->
+                    standaloneRequest.headers.getValues().forEach { (key, values) ->
                         values.forEach { value ->
                             context.headers[key] = value
                         }
@@ -146,6 +147,6 @@ object NetworkClientFactory {
      */
     private fun HttpRequestBuilder.toStandaloneRequest(): StandaloneRequest = StandaloneRequest(
         url = url.buildString(),
-        headers = Headers.create(headers.entries())
+        headers = Headers.fromMultiCollection(headers.entries())
     )
 }

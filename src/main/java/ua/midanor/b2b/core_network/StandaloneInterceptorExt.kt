@@ -22,7 +22,7 @@ fun StandaloneInterceptor.toOkHttpInterceptor(): Interceptor {
                 // Headers are rebuilt from scratch, so a header missing from newRequest is
                 // dropped. add keeps every value of a repeated name.
                 val headersBuilder = Headers.Builder()
-                newRequest.headers.values.forEach { (name, values) ->
+                newRequest.headers.getValues().forEach { (name, values) ->
                     values.forEach { value -> headersBuilder.add(name, value) }
                 }
                 headers(headersBuilder.build())
@@ -41,7 +41,7 @@ fun StandaloneInterceptor.toOkHttpInterceptor(): Interceptor {
 private fun Request.toStandaloneRequest(): StandaloneRequest {
     return StandaloneRequest(
         url = this.url.toString(),
-        headers = ua.midanor.b2b.core_network.models.Headers.create(this.headers.toMultimap().entries)
+        headers = ua.midanor.b2b.core_network.models.Headers.fromMultiCollection(this.headers.toMultimap().entries)
     )
 }
 
@@ -51,6 +51,7 @@ private fun Request.toStandaloneRequest(): StandaloneRequest {
  */
 private fun Response.toStandaloneResponse(): StandaloneResponse {
     return StandaloneResponse(
-        headers = ua.midanor.b2b.core_network.models.Headers.create(this.headers.toMultimap().entries)
+        headers = ua.midanor.b2b.core_network.models.Headers.fromMultiCollection(this.headers.toMultimap().entries),
+        code = this.code
     )
 }

@@ -7,8 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.fendetor.appyx.core.integration.NodeHost
-import com.fendetor.appyx.core.integrationpoint.NodeActivity
+import com.bumble.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integrationpoint.NodeActivity
 import ua.midanor.b2b.feature_authorization_kmm.navigation.AuthNode
 import ua.midanor.b2c.core.design.theme.PromTheme
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.fendetor.appyx.core.integration.NodeHost
-import com.fendetor.appyx.core.integrationpoint.NodeActivity
+import com.bumble.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integrationpoint.NodeActivity
 import ua.midanor.b2b.core_ui.extensions.setWhiteStatusBar
 import ua.midanor.b2b.feature_tariffs_kmm.navigation.TariffNode
 import ua.midanor.b2c.core.design.theme.PromTheme

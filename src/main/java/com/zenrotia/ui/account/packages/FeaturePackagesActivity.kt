@@ -9,13 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
-import com.fendetor.appyx.core.integration.NodeFactory
-import com.fendetor.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integration.NodeFactory
+import com.bumble.appyx.core.integration.NodeHost
 import com.zenrotia.ui.account.packages.navigation.FeaturePackagesNode
 
 import ua.midanor.b2b.core_ui.extensions.setWhiteStatusBar
 import ua.midanor.b2c.core.design.theme.PromTheme
-import com.fendetor.appyx.core.integrationpoint.NodeActivity
+import com.bumble.appyx.core.integrationpoint.NodeActivity
 
 class FeaturePackagesActivity : NodeActivity() {
 

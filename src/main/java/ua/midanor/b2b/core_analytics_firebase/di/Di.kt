@@ -3,7 +3,7 @@ package ua.midanor.b2b.core_analytics_firebase.di
 import org.koin.dsl.module
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_analytics_firebase.constans.Param
 import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
 
@@ -16,7 +16,7 @@ val firebaseAnalyticsModule = module {
             get<CompanySettingsRepository>().companySettings()?.let { companySettings ->
                 setUserProperty(Param.COMPANY_ID, companySettings.companyId.toString())
                 setUserProperty(Param.TOKEN, companySettings.userId.toString())
-                setUserProperty(Param.PACKAGE,companySettings.getCompanyPackageType().value)
+                setUserProperty(Param.PACKAGE,companySettings.companyPackageType.value)
             }
         }
     }

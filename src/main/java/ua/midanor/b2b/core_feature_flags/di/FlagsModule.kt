@@ -15,8 +15,8 @@ val flagsModule = module {
         FeatureToggleFactory.create(
             firebaseRemoteConfig = get(),
             settingsStorage = get(),
-            isDebug = get<BuildConfigProvider>().isDebug(),
-            isValkyrie = get<BuildConfigProvider>().isValkyrie(),
+            isDebug = get<BuildConfigProvider>().isDebug,
+            isValkyrie = get<BuildConfigProvider>().isValkyrie,
         )
     }
 }

@@ -3,4 +3,4 @@ package ua.midanor.b2b.core_kmm.platform
 /**
  * This actual always reports ANDROID, so PhoneMask uses the Android mask strings.
  */
-actual fun getPlatformType(): PlatformType = PlatformType.ANDROID
+fun getPlatformType(): PlatformType = PlatformType.ANDROID

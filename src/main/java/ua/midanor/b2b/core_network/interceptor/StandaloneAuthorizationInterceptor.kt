@@ -15,7 +15,7 @@ class StandaloneAuthorizationInterceptor(
      * "Bearer <token>".
      */
     override fun prepareRequest(request: StandaloneRequest): StandaloneRequest =
-        authorizationTokenProvider.getToken()?.let { token ->
+        authorizationTokenProvider.token?.let { token ->
             request.copy(
                 headers = request.headers.copy().apply {
                     add("Authorization", "Bearer $token")

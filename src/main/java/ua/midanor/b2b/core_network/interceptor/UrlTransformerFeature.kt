@@ -30,7 +30,7 @@ internal class UrlTransformerFeature(
             context.url.takeFrom(
                 URLBuilder().takeFrom(
                     Url(
-                        baseUrlProvider.getUrl().let {
+                        baseUrlProvider.url.let {
                             // Remove the trailing slash from the base url,
                             // since the request path is appended to the base path as is.
                             if (it.endsWith("/")) {

@@ -3,11 +3,11 @@ package ua.midanor.b2b.core_network.mapper
 import ua.midanor.b2b.core_network.domain.DomainError
 import ua.midanor.b2b.core_network.exceptions.BadRequestException
 import ua.midanor.b2b.core_network.exceptions.ForbiddenException
-import ua.midanor.b2b.core_network.exceptions.InternalServerException
+import ua.midanor.b2c.core.exception.network.InternalServerException
 import ua.midanor.b2b.core_network.exceptions.NoDataException
 import ua.midanor.b2b.core_network.exceptions.NoNetworkException
 import ua.midanor.b2b.core_network.exceptions.NoResultException
-import ua.midanor.b2b.core_network.exceptions.NotFoundException
+import ua.midanor.b2c.core.exception.network.NotFoundException
 import ua.midanor.b2b.core_network.exceptions.UnauthorizedException
 
 /**

@@ -13,10 +13,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import ua.midanor.b2b.core_network.exceptions.BadRequestException
 import ua.midanor.b2b.core_network.exceptions.ForbiddenException
-import ua.midanor.b2b.core_network.exceptions.InternalServerException
+import ua.midanor.b2c.core.exception.network.InternalServerException
 import ua.midanor.b2b.core_network.exceptions.NetworkException
 import ua.midanor.b2b.core_network.exceptions.NoResultException
-import ua.midanor.b2b.core_network.exceptions.NotFoundException
+import ua.midanor.b2c.core.exception.network.NotFoundException
 import ua.midanor.b2b.core_network.exceptions.UnauthorizedException
 
 class DefaultNetworkResponseValidator constructor(

@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import com.fendetor.appyx.core.integration.NodeFactory
-import com.fendetor.appyx.core.integration.NodeHost
-import com.fendetor.appyx.core.integrationpoint.NodeActivity
+import com.bumble.appyx.core.integration.NodeFactory
+import com.bumble.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integrationpoint.NodeActivity
 import ua.midanor.b2b.core_ui.extensions.setWhiteStatusBar
 import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2b.feature_orders_kmm.cancellation.navigation.OrderCancellationNode

@@ -26,12 +26,12 @@ import kotlinx.collections.immutable.persistentListOf
 
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.heart
-import ua.midanor.b2c.core.design.icon.default_.heartFill
+import ua.midanor.b2c.core.design.icon.default_.Heart
+import ua.midanor.b2c.core.design.icon.default_.HeartFill
 import ua.midanor.b2c.core.design.preview.PreviewContainer
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.gallery.composables.icon.connections
-import ua.midanor.b2c.gallery.composables.icon.download
+import ua.midanor.b2c.gallery.composables.icon.Connections
+import ua.midanor.b2c.gallery.composables.icon.Download
 import ua.midanor.b2c.gallery.composables.icon.GalleryIcon
 import ua.midanor.b2c.gallery.domain.TopBarAction
 
@@ -96,9 +96,9 @@ private fun AppBarAction(
     // This when has no else branch, so a new TopBarAction value won't compile until it is mapped
     // to an icon here.
     val actionImage: ImageVector = when (action) {
-        TopBarAction.Download -> GalleryIcon.download
-        TopBarAction.AddToFavorite -> if (isFavorite) PromIcons.Default.heartFill else PromIcons.Default.heart
-        TopBarAction.Share -> GalleryIcon.connections
+        TopBarAction.Download -> GalleryIcon.Download
+        TopBarAction.AddToFavorite -> if (isFavorite) PromIcons.Default.HeartFill else PromIcons.Default.Heart
+        TopBarAction.Share -> GalleryIcon.Connections
     }
     // The click only reports the action. The favourite state is not toggled here, so the caller
     // must update isFavorite.

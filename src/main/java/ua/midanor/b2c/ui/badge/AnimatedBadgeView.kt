@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.noGetter
 import ua.midanor.b2c.ui.extensions.setImageResource
 
@@ -29,7 +29,7 @@ class AnimatedBadgeView @JvmOverloads constructor(
     private val notificationImageView: ImageView
     private val notificationAnimationImageView: ImageView
     private val pulseAnimation: Animation
-    private val badgeSize = getDp(5)
+    private val badgeSize = 5.dp
     /**
      * Both image views share these params, 5dp square and centred, so they overlap exactly.
      */

@@ -13,9 +13,16 @@ import com.google.android.material.snackbar.ContentViewCallback
 import ua.midanor.b2c.ui.buttons.PromButton
 import ua.midanor.b2c.ui.databinding.ViewPromSnackbarBinding
 import ua.midanor.b2c.ui.extensions.SnackbarLength
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.loadWithGreyPlaceholder
 import ua.midanor.b2c.ui.extensions.setTextResource
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 class PromSnackbar(
     parent: ViewGroup,
@@ -42,7 +49,7 @@ class PromSnackbar(
     init {
         view.run {
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
-            setPadding(paddingLeft, paddingTop, paddingRight, getDp(4))
+            setPadding(paddingLeft, paddingTop, paddingRight, 4.dp)
         }
     }
 
@@ -63,8 +70,8 @@ class PromSnackbar(
             // before the title.
             val removeStartMargin = countDown == null && imageUrl == null
             val withEndMargin = this@PromSnackbar.actionButton == null
-            val titleStartMargin = if (removeStartMargin) getDp(16) else 0
-            val titleEndMargin = if (withEndMargin) getDp(16) else 0
+            val titleStartMargin = if (removeStartMargin) 16.dp else 0
+            val titleEndMargin = if (withEndMargin) 16.dp else 0
             titleTv.updateLayoutParams<MarginLayoutParams> {
                 setMargins(titleStartMargin, topMargin, titleEndMargin, bottomMargin)
             }
@@ -163,4 +170,119 @@ class PromSnackbar(
         }
     }
 
+}
+
+private fun promSnackbarLocal(
+    view: View,
+    text: String,
+    duration: SnackbarLength = SnackbarLength.Short,
+    body: PromSnackbar.() -> Unit = {},
+): PromSnackbar {
+    // A null parent throws IllegalArgumentException, so the view must sit inside a FrameLayout or
+    // CoordinatorLayout.
+    val group = requireNotNull(findSuitableParent(view)) {
+        "No suitable parent found from the given view. Please provide a valid view."
+    }
+    return PromSnackbar(
+        parent = group,
+        binding = ViewPromSnackbarBinding.inflate(
+            /* inflater = */ LayoutInflater.from(group.context),
+            /* parent = */ group,
+            /* attachToParent = */ false,
+        ),
+        text = text,
+        duration = duration,
+        contentViewCallback = CustomSnackbarContentViewCallback(),
+    ).apply(body)
+}
+
+fun View.promSnackbar(
+    @StringRes resId: Int,
+    length: SnackbarLength = SnackbarLength.Short,
+    body: PromSnackbar.() -> Unit = {},
+) = promSnackbarLocal(this, context.getString(resId), length, body)
+    .also { promSnackbar -> promSnackbar.show() }
+
+fun View.promSnackbar(
+    text: String,
+    length: SnackbarLength = SnackbarLength.Short,
+    body: PromSnackbar.() -> Unit = {},
+) = promSnackbarLocal(this, text, length, body).also { promSnackbar -> promSnackbar.show() }
+
+fun Activity.promSnackbar(
+    @StringRes resId: Int,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) {
+    // The content root is a FrameLayout with this id, so the parent search normally stops at it.
+    val view = findViewById<View>(android.R.id.content)
+    view.promSnackbar(resId, length, builder)
+}
+
+fun Activity.promSnackbar(
+    text: String,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) {
+    val view = findViewById<View>(android.R.id.content)
+    view.promSnackbar(text, length, builder)
+}
+
+/**
+ * Before onCreateView or after onDestroyView the view is null, so nothing is shown and null is
+ * returned.
+ */
+fun Fragment.promSnackbar(
+    @StringRes resId: Int,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) = view?.promSnackbar(resId, length, builder)
+
+fun Fragment.promSnackbar(
+    text: String,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) {
+    val view = view
+    view?.promSnackbar(text, length, builder)
+}
+
+fun ViewBinding.promSnackbar(
+    @StringRes resId: Int,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) {
+    root.promSnackbar(resId, length, builder)
+}
+
+fun ViewBinding.promSnackbar(
+    text: String,
+    length: SnackbarLength = SnackbarLength.Short,
+    builder: PromSnackbar.() -> Unit = {},
+) = root.promSnackbar(text, length, builder)
+
+/**
+ * Walks up from the view. A CoordinatorLayout or the window's content FrameLayout ends the search
+ * at once. Any other FrameLayout becomes the fallback, and each one higher up replaces it, so the
+ * outermost wins. Returns null when neither kind is found.
+ */
+private fun findSuitableParent(view: View?): ViewGroup? {
+    var fallback: ViewGroup? = null
+    var parentView = view
+    do {
+        when (parentView) {
+            is CoordinatorLayout -> {
+                return parentView
+            }
+            is FrameLayout -> {
+                if (parentView.id == android.R.id.content) {
+                    return parentView
+                } else {
+                    fallback = parentView
+                }
+            }
+        }
+        parentView = parentView?.let { it.parent as? View }
+    } while (parentView != null)
+    return fallback
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.gone
 import ua.midanor.b2c.ui.extensions.visible
 
@@ -55,8 +55,8 @@ class ExpandableTextView @JvmOverloads constructor(
 
         headerIconImageView = ImageView(context).apply {
             layoutParams = LayoutParams(
-                getDp(24),
-                getDp(24)
+                24.dp,
+                24.dp
             )
             setImageResource(R.drawable.ic_down_24dp)
             // The icon takes the header's text colour once, at construction; later colour changes

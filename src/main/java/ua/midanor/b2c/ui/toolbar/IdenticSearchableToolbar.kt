@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.midanor.b2c.ui.R
 import ua.midanor.b2c.ui.extensions.colorStateList
 import ua.midanor.b2c.ui.extensions.drawable
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.gone
 import ua.midanor.b2c.ui.extensions.visible
 
@@ -47,7 +47,7 @@ class IdenticSearchableToolbar @JvmOverloads constructor(
 
         // Both insets start at 16dp. The mode setter sets the end inset to 8dp, but only when mode
         // is assigned.
-        setContentInsetsRelative(getDp(16), getDp(16))
+        setContentInsetsRelative(16.dp, 16.dp)
 
         searchBarLayout = LayoutInflater.from(context)
             .inflate(R.layout.layout_search_edit_text, this, false)
@@ -98,12 +98,12 @@ class IdenticSearchableToolbar @JvmOverloads constructor(
             when (value) {
                 Mode.TEXT -> {
                     searchBarLayout.gone()
-                    setContentInsetsRelative(getDp(16), getDp(8))
+                    setContentInsetsRelative(16.dp, 8.dp)
                 }
 
                 Mode.SEARCH -> {
                     searchBarLayout.visible()
-                    setContentInsetsRelative(getDp(16), getDp(8))
+                    setContentInsetsRelative(16.dp, 8.dp)
                 }
             }
 

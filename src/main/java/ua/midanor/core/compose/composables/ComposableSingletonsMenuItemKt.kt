@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.arrowForward
-import ua.midanor.b2c.core.design.icon.default_.payment
-import ua.midanor.b2c.core.design.icon.default_.right
-import ua.midanor.b2c.core.design.icon.default_.user
+import ua.midanor.b2c.core.design.icon.default_.ArrowForward
+import ua.midanor.b2c.core.design.icon.default_.Payment
+import ua.midanor.b2c.core.design.icon.default_.Right
+import ua.midanor.b2c.core.design.icon.default_.User
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 // Shared composable lambdas for MenuItem and its preview.
@@ -33,7 +33,7 @@ object `ComposableSingletons$MenuItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.right),
+            painter = rememberVectorPainter(PromIcons.Default.Right),
             contentDescription = null,
             tint = PromTheme.colors.black.shade700,
             modifier = Modifier
@@ -47,7 +47,7 @@ object `ComposableSingletons$MenuItemKt` {
      */
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.payment),
+            painter = rememberVectorPainter(PromIcons.Default.Payment),
             contentDescription = null,
             tint = PromTheme.colors.black.shade600,
             modifier = Modifier
@@ -58,7 +58,7 @@ object `ComposableSingletons$MenuItemKt` {
 
     internal val lambda_3: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.arrowForward),
+            painter = rememberVectorPainter(PromIcons.Default.ArrowForward),
             contentDescription = null,
             tint = PromTheme.colors.black.primary,
             modifier = Modifier
@@ -88,7 +88,7 @@ object `ComposableSingletons$MenuItemKt` {
 
     internal val lambda_5: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.user),
+            painter = rememberVectorPainter(PromIcons.Default.User),
             contentDescription = null,
             tint = PromTheme.colors.black.shade600,
             modifier = Modifier
@@ -103,7 +103,7 @@ object `ComposableSingletons$MenuItemKt` {
      */
     internal val lambda_6: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.arrowForward),
+            painter = rememberVectorPainter(PromIcons.Default.ArrowForward),
             contentDescription = null,
             tint = PromTheme.colors.black.primary,
             modifier = Modifier

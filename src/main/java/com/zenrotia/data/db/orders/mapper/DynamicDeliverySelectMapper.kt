@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.zenrotia.data.db.orders.entity.DynamicDeliverySelectModelEntity
 
 fun mapSelectToDao(
-    dataModel: HashMap<String, Any>,
+    dataModel: HashMap<String, Any?>,
     dataKey: String
 ): DynamicDeliverySelectModelEntity {
     return DynamicDeliverySelectModelEntity(
@@ -16,21 +16,19 @@ fun mapSelectToDao(
     )
 }
 
-fun mapSelectToDao(
-    list: List<HashMap<String, Any>>,
+fun List<HashMap<String, Any?>>.mapSelectToDao(
     dataKey: String
 ): List<DynamicDeliverySelectModelEntity> {
-    return list.map { mapSelectToDao(it, dataKey) }
+    return map { mapSelectToDao(it, dataKey) }
 }
 
-fun mapSelectToNetwork(orderDao: DynamicDeliverySelectModelEntity): HashMap<String, Any> {
+fun DynamicDeliverySelectModelEntity.mapSelectToNetwork(): HashMap<String, Any?> {
     // Gson reads numbers back as Double, so a stored 5 returns as 5.0.
-    val type = object : TypeToken<HashMap<String, Any>>() {}.type
-    return Gson().fromJson(orderDao.mapJson, type)
+    val type = object : TypeToken<HashMap<String, Any?>>() {}.type
+    return Gson().fromJson(mapJson, type)
 }
 
-fun mapSelectToNetwork(
-    list: List<DynamicDeliverySelectModelEntity>
-): List<HashMap<String, Any>> {
-    return list.map { mapSelectToNetwork(it) }
+fun List<DynamicDeliverySelectModelEntity>.mapSelectToNetwork(
+): List<HashMap<String, Any?>> {
+    return map { it.mapSelectToNetwork() }
 }

@@ -14,9 +14,9 @@ class MessagingLocalizationProviderImpl(
     /**
      * The locale is whatever code the language provider reports at call time.
      */
-    override fun getLocale(): String = languageCodeProvider.getCode()
+    override val locale: String get() = languageCodeProvider.getCode()
 
-    override fun getNewMessagesText(): String = context.getString(R.string.feature_chat_new_messages)
+    override val newMessagesText: String get() = context.getString(R.string.feature_chat_new_messages)
 
     override fun getEditMessageErrorText(): String = context.getString(R.string.feature_chat_edit_message_error)
 
@@ -33,7 +33,7 @@ class MessagingLocalizationProviderImpl(
     /**
      * Strings resolve through the given context when called, following its current configuration.
      */
-    override fun getSectionHeaderTodayText(): String = context.getString(R.string.feature_chat_today)
+    override val sectionHeaderTodayText: String get() = context.getString(R.string.feature_chat_today)
 
     override fun getStopWordsErrorText(): String = context.getString(R.string.feature_chat_stop_words_error)
 }

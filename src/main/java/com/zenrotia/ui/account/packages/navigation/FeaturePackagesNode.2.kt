@@ -17,15 +17,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.fendetor.appyx.core.composable.ChildrenTransitionScope
-import com.fendetor.appyx.core.modality.BuildContext
-import com.fendetor.appyx.core.navigation.transition.TransitionBounds
-import com.fendetor.appyx.core.navigation.transition.TransitionParams
-import com.fendetor.appyx.core.node.Node
-import com.fendetor.appyx.core.node.ParentNode
-import com.fendetor.appyx.core.node.node
-import com.fendetor.appyx.navmodel.backstack.BackStack
-import com.fendetor.appyx.navmodel.backstack.transitionhandler.rememberBackstackSlider
+import com.bumble.appyx.core.composable.ChildrenTransitionScope
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.navigation.transition.TransitionBounds
+import com.bumble.appyx.core.navigation.transition.TransitionParams
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.node.ParentNode
+import com.bumble.appyx.core.node.node
+import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.transitionhandler.rememberBackstackSlider
 import kotlinx.parcelize.Parcelize
 
 class FeaturePackagesNode(

@@ -1,7 +1,7 @@
 package com.zenrotia.ui.account.packages.navigation
 
 import androidx.compose.runtime.compositionLocalOf
-import com.fendetor.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.BackStack
 
 /**
  * No default back stack exists, so reading this without a provider throws.

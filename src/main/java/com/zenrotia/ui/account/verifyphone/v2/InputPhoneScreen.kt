@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.fendetor.appyx.navmodel.backstack.operation.push
+import com.bumble.appyx.navmodel.backstack.operation.push
 import com.zenrotia.R
 import com.zenrotia.ui.account.packages.navigation.FeaturePackagesNode
 import com.zenrotia.ui.account.packages.navigation.localBackStackProvider

@@ -8,5 +8,5 @@ class AuthorizationTokenProviderImpl(private val sensitiveDataStore: SensitiveDa
      * This is a getter, not a stored value, so each read goes back to the store and sees the
      * latest token.
      */
-    override val token: String get() = sensitiveDataStore.readAccessToken()
+    override val token: String? get() = sensitiveDataStore.readAccessToken()
 }

@@ -20,7 +20,7 @@ interface CompanySettingsRepository {
     fun observeCompanyId(): Flow<Long?>
     fun companySettings(): CompanySettings?
     fun getAccessToken(): String?
-    fun saveAccessToken(token: String)
+    fun saveAccessToken(token: String?)
     fun getCompanyId(): Long
     fun getUserRole(): List<UserRole>
     fun getCompanyName(): String
@@ -33,7 +33,7 @@ interface CompanySettingsRepository {
      * The result can be a success holding null.
      */
     suspend fun loadCompanySettingsAndSaveToStorage(): Either<CompanySettings?>
-    fun saveSettings(settings: CompanySettings)
+    fun saveSettings(settings: CompanySettings?)
     fun reset()
     fun setBasePackageOfferLastShowedTimeStamp(timeStamp: Long)
     fun getBasePackageOfferLastShowedTimeStamp(): Long

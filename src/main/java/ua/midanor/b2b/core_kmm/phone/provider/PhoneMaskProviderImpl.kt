@@ -10,7 +10,7 @@ class PhoneMaskProviderImpl(
      * Any build where isSatu is false gets the Prom mask.
      */
     override fun getPhoneMask(): PhoneMask =
-        if (buildConfigProvider.isSatu()) {
+        if (buildConfigProvider.isSatu) {
             PhoneMask.SatuPhoneMask
         } else {
             PhoneMask.PromPhoneMask

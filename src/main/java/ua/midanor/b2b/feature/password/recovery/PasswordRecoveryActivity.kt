@@ -8,8 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.fendetor.appyx.core.integration.NodeHost
-import com.fendetor.appyx.core.integrationpoint.NodeActivity
+import com.bumble.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integrationpoint.NodeActivity
 import ua.midanor.b2b.core.authorization.domain.AccountDomain
 import ua.midanor.b2b.feature.password.recovery.company_list.models.CompanyListPayload
 import ua.midanor.b2b.feature.password.recovery.create_password.models.CreatePasswordPayload

@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import com.fendetor.appyx.navmodel.backstack.operation.pop
+import com.bumble.appyx.navmodel.backstack.operation.pop
 import ua.midanor.b2b.feature.settings.navigation.localBackStackProvider
 import ua.midanor.b2b.feature.settings.phone.mvi.PhoneIntent
 import ua.midanor.b2b.feature.settings.phone.mvi.PhoneLabel

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import com.fendetor.appyx.navmodel.backstack.operation.pop
+import com.bumble.appyx.navmodel.backstack.operation.pop
 import java.util.UUID
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel

@@ -7,7 +7,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 /**
  * Passed to the filter sheet as onStatusSelect; each chosen status becomes a FilterClicked intent.
  */
-private class FilterStatusHandler(
+internal class FilterStatusHandler(
     private val viewModel: OrdersListViewModel,
 ) : (OrderStatusDomain) -> Unit {
 

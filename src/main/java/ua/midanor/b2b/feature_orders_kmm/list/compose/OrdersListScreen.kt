@@ -45,6 +45,12 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.Tooltip
 import ua.midanor.core.compose.composables.dialogs.PromAlertDialog
 import ua.midanor.core.compose.extensions.getActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import ua.midanor.b2b.feature_orders_kmm.cancellation.OrderCancellationActivity
+import ua.midanor.b2b.feature_orders_kmm.details.presentation.models.OrderDetailsPayload
+import ua.midanor.b2b.feature_orders_kmm.list.bottomsheets.FilterOrdersBottomDialogFragment
+import ua.midanor.b2b.feature_orders_kmm.list.bottomsheets.OrderActionsBottomDialogFragment
 
 @Composable
 fun OrdersListScreen() {
@@ -61,11 +67,7 @@ fun OrdersListScreen() {
     // unfinished handling when a newer label arrives.
     LaunchedEffect(key1 = Unit) {
         viewModel.actions.collectLatest { action ->
-            when (action) {
-                is OrdersListLabel.ShowPayPackageDialog -> dialog.value = true
-                is OrdersListLabel.OpenPackagesScreen -> router.openPackages(activity)
-                else -> Unit
-            }
+            handleOrdersListLabel(action, router, activity, dialog, viewModel)
         }
     }
 
@@ -133,7 +135,7 @@ private fun OrdersListContent(
     LaunchedEffect(key1 = Unit) {
         // Labels meant for this list, such as snackbars and scrolling, are handled here with the
         // list's own scope and state.
-        actions.collectLatest(labelHandler(showTextSnackBar, coroutineScope, listState))
+        actions.collectLatest { handleOrdersListLabel(it, showTextSnackBar, coroutineScope, listState) }
     }
 
     // Runs again each time the restored index changes, jumping the list without animation.
@@ -195,6 +197,73 @@ private fun OrdersListContent(
                 color = if (!state.isShowTooltip) white else Color.Black,
                 darkIcons = if (!state.isShowTooltip) !isDarkTheme else false
             )
+        }
+    }
+}
+
+/**
+ * Turns each one-shot label into navigation or a dialog. A label that matches no branch does
+ * nothing.
+ */
+private fun handleOrdersListLabel(
+    label: OrdersListLabel,
+    ordersRouter: OrdersRouter,
+    activity: AppCompatActivity,
+    payPackageDialog: MutableState<Boolean>,
+    viewModel: OrdersListViewModel,
+) {
+    when {
+        label == OrdersListLabel.OpenOrderCreate -> ordersRouter.openDetails(activity, OrderDetailsPayload.Create)
+        label is OrdersListLabel.OpenPaidPackageDialog -> payPackageDialog.value = true
+        label is OrdersListLabel.OpenFilters -> {
+            // If the sheet is already showing, a repeated label is dropped, so two filter sheets
+            // never stack.
+            if (activity.supportFragmentManager.findFragmentByTag(FilterOrdersBottomDialogFragment.TAG) == null) {
+                FilterOrdersBottomDialogFragment.newInstance(
+                    config = FilterOrdersBottomDialogFragment.Config(label.filters, label.selectedFilter),
+                    onFilter = FilterStatusHandler(viewModel)
+                ).show(activity.supportFragmentManager, FilterOrdersBottomDialogFragment.TAG)
+            }
+        }
+
+        label is OrdersListLabel.OpenProLongPackagesScreen -> ordersRouter.openPackages(activity)
+
+        label is OrdersListLabel.OpenOrderInfoById -> {
+            ordersRouter.openDetails(activity, OrderDetailsPayload.Details(label.orderId))
+        }
+
+        label is OrdersListLabel.OpenOrderActionsDialog -> {
+            // This uses the same tag guard as the filter sheet. The whole label goes to the
+            // handler, which reads the order back from it.
+            if (activity.supportFragmentManager.findFragmentByTag(OrderActionsBottomDialogFragment.TAG) == null) {
+                OrderActionsBottomDialogFragment.newInstance(
+                    config = OrderActionsBottomDialogFragment.Config(
+                        availableStatuses = label.statuses,
+                        currentOrderStatus = label.order.status,
+                        orderId = label.order.id,
+                        clientName = label.order.clientFirstName + " " + label.order.clientLastName,
+                        clientPhone = label.order.clientPhone
+                    ),
+                    onStatusChange = UpdateOrderStatusHandler(viewModel, label)
+                ).show(activity.supportFragmentManager, OrderActionsBottomDialogFragment.TAG)
+            }
+        }
+
+        label is OrdersListLabel.OpenPaymentsScreen -> {
+            ordersRouter.openPayments(activity)
+        }
+
+        label is OrdersListLabel.OpenOrderCancellationReason -> {
+            label
+                .payload
+                .let { OrderCancellationActivity.newIntent(activity, it) }
+                .let { intent -> activity.startActivity(intent) }
+
+            // After cancellation starts, the actions sheet is closed if it is still shown. A
+            // missing fragment, or one of another type, is skipped.
+            activity.supportFragmentManager
+                .findFragmentByTag(OrderActionsBottomDialogFragment.TAG)
+                ?.let { fragment -> (fragment as? OrderActionsBottomDialogFragment)?.dismiss() }
         }
     }
 }

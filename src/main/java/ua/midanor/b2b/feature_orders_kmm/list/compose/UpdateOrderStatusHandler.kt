@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListLabel
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 
-private class UpdateOrderStatusHandler(
+internal class UpdateOrderStatusHandler(
     private val viewModel: OrdersListViewModel,
     private val action: OrdersListLabel
 ) : (OrderStatusDomain) -> Unit {

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.fendetor.appyx.navmodel.backstack.operation.push
+import com.bumble.appyx.navmodel.backstack.operation.push
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import ua.midanor.b2b.core.utils.ChromeTabsUtils

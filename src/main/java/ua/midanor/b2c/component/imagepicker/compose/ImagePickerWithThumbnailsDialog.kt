@@ -54,7 +54,7 @@ import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.composable.checkbox.PromCheckboxRounded
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.picture
+import ua.midanor.b2c.core.design.icon.default_.Picture
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.utils.platform.FileUriProvider
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
@@ -260,7 +260,7 @@ private fun ImagePickerEmptyPlaceholder() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = rememberVectorPainter(PromIcons.Default.picture),
+            painter = rememberVectorPainter(PromIcons.Default.Picture),
             contentDescription = null,
             colorFilter = ColorFilter.tint(color = PromTheme.colors.black.shade700),
         )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import ua.midanor.b2c.core.design.theme.model.PromColors
 import ua.midanor.b2c.core.design.theme.model.PromShapes
+import ua.midanor.b2c.core.design.theme.model.PromSizes
 import ua.midanor.b2c.core.design.theme.model.PromSpaces
 import ua.midanor.b2c.core.design.theme.model.PromTypography
 
@@ -31,4 +32,9 @@ object PromTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalSpaces.current
+
+    val sizes: PromSizes
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalSizes.current
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.setTestTagsAsResourceId
 import ua.midanor.b2c.core.design.theme.model.PromColors
 import ua.midanor.b2c.core.design.theme.model.PromShapes
+import ua.midanor.b2c.core.design.theme.model.PromSizes
 import ua.midanor.b2c.core.design.theme.model.PromSpaces
 import ua.midanor.b2c.core.design.theme.model.PromTypography
 import ua.midanor.b2c.core.design.theme.model.toMaterialColors
@@ -24,10 +25,11 @@ import ua.midanor.b2c.core.design.theme.model.toMaterialTypography
  * Static locals: providing a new value recomposes everything below the provider instead of
  * tracking readers. Without an enclosing PromTheme, readers get these defaults.
  */
-val LocalColors: ProvidableCompositionLocal<PromColors> = staticCompositionLocalOf { lightThemeColors }
-val LocalTypography: ProvidableCompositionLocal<PromTypography> = staticCompositionLocalOf { defaultTypography }
-val LocalShapes: ProvidableCompositionLocal<PromShapes> = staticCompositionLocalOf { defaultShapes }
-val LocalSpaces: ProvidableCompositionLocal<PromSpaces> = staticCompositionLocalOf { defaultSpaces }
+val LocalColors: ProvidableCompositionLocal<PromColors> = staticCompositionLocalOf { LightThemeColors }
+val LocalTypography: ProvidableCompositionLocal<PromTypography> = staticCompositionLocalOf { DefaultTypography }
+val LocalShapes: ProvidableCompositionLocal<PromShapes> = staticCompositionLocalOf { DefaultShapes }
+val LocalSpaces: ProvidableCompositionLocal<PromSpaces> = staticCompositionLocalOf { DefaultSpaces }
+val LocalSizes: ProvidableCompositionLocal<PromSizes> = staticCompositionLocalOf { DefaultSizes }
 
 /**
  * Only the colours depend on isDark, which follows the system dark setting unless given.
@@ -38,14 +40,14 @@ fun PromTheme(
     isDark: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
-    val colors = if (isDark) darkThemeColors else lightThemeColors
+    val colors = if (isDark) DarkThemeColors else LightThemeColors
 
     // The Box turns on testTagsAsResourceId for all content, so UI Automator can find test tags as
     // resource ids.
     return PromTheme(
         colors = colors,
-        typography = defaultTypography,
-        shapes = defaultShapes,
+        typography = DefaultTypography,
+        shapes = DefaultShapes,
         content = {
             Box(modifier = Modifier.semantics { testTagsAsResourceId = true }, contentAlignment = Alignment.TopStart) {
                 content()

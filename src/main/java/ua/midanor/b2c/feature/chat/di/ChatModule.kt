@@ -48,7 +48,7 @@ fun chatModule() = module {
         BesidaClientFactory.create(
             authorizationTokenProvider = dependencies.authorizationTokenProvider,
             role = dependencies.role.toData(),
-            urlProvider = dependencies.besidaUrlProvider,
+            besidaUrlProvider = dependencies.besidaUrlProvider,
             localizationProvider = dependencies.localizationProvider,
             networkConnectionMonitor = dependencies.networkConnectionMonitor,
             authorizationStateChanged = dependencies.authorizationStateChanged,

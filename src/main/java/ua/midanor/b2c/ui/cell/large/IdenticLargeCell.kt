@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.updatePadding
 import ua.midanor.b2c.ui.R
 import ua.midanor.b2c.ui.databinding.LtIdenticCellLargeBinding
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.noGetter
 import ua.midanor.b2c.ui.extensions.visible
 
@@ -110,10 +110,10 @@ open class IdenticLargeCell @JvmOverloads constructor(
 
     private fun applyDefaultParams() {
         updatePadding(
-            left = 16.getDp(),
-            top = 16.getDp(),
-            right = 16.getDp(),
-            bottom = 16.getDp(),
+            left = 16.dp,
+            top = 16.dp,
+            right = 16.dp,
+            bottom = 16.dp,
         )
         gravity = Gravity.CENTER_VERTICAL
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.noGetter
 
 class IdenticLargeCellIcon @JvmOverloads constructor(
@@ -25,8 +25,8 @@ class IdenticLargeCellIcon @JvmOverloads constructor(
     private val endIconView =
         ImageView(context).apply {
             val layoutParams =
-                FrameLayout.LayoutParams(24.getDp(), 24.getDp()).apply {
-                    marginStart = 16.getDp()
+                FrameLayout.LayoutParams(24.dp, 24.dp).apply {
+                    marginStart = 16.dp
                 }
             this@IdenticLargeCellIcon.addEndContentView(this, layoutParams)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import ua.midanor.b2c.ui.R
 import ua.midanor.b2c.ui.databinding.LtIdenticCellNotificationBinding
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 
 class IdenticLargeCellNotification @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class IdenticLargeCellNotification @JvmOverloads constructor(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                marginStart = 16.getDp()
+                marginStart = 16.dp
             }
             addEndContentView(root, layoutParams)
         }

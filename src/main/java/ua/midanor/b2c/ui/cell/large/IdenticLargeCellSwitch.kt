@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 
 class IdenticLargeCellSwitch @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class IdenticLargeCellSwitch @JvmOverloads constructor(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginStart = 16.getDp()
+            marginStart = 16.dp
         }
         addEndContentView(this, layoutParams)
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import ua.midanor.b2c.ui.R
 import ua.midanor.b2c.ui.databinding.LtIdenticCellSmallBinding
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.visible
 
 open class IdenticSmallCell @JvmOverloads constructor(
@@ -58,7 +58,7 @@ open class IdenticSmallCell @JvmOverloads constructor(
     }
 
     private fun applyDefaultParams() {
-        setPaddingRelative(getDp(16), getDp(8), getDp(16), getDp(8))
+        setPaddingRelative(16.dp, 8.dp, 16.dp, 8.dp)
         gravity = Gravity.CENTER_VERTICAL
     }
 

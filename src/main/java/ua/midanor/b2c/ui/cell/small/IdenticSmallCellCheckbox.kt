@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatCheckBox
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 
 class IdenticSmallCellCheckbox @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class IdenticSmallCellCheckbox @JvmOverloads constructor(
                 /* height = */ WRAP_CONTENT,
             ).apply {
                 // 8dp gap between the checkbox and the text.
-                marginEnd = getDp(8)
+                marginEnd = 8.dp
             },
         )
     }

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.noGetter
 
 class IdenticSmallCellIcon @JvmOverloads constructor(
@@ -80,10 +80,10 @@ class IdenticSmallCellIcon @JvmOverloads constructor(
         addStartContentView(
             this,
             FrameLayout.LayoutParams(
-                /* width = */ getDp(24),
-                /* height = */ getDp(24),
+                /* width = */ 24.dp,
+                /* height = */ 24.dp,
             ).apply {
-                marginEnd = getDp(8)
+                marginEnd = 8.dp
             },
         )
     }
@@ -95,10 +95,10 @@ class IdenticSmallCellIcon @JvmOverloads constructor(
         addEndContentView(
             this,
             FrameLayout.LayoutParams(
-                /* width = */ getDp(24),
-                /* height = */ getDp(24),
+                /* width = */ 24.dp,
+                /* height = */ 24.dp,
             ).apply {
-                marginStart = getDp(16)
+                marginStart = 16.dp
             },
         )
     }

@@ -12,8 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.logo.masstercard
-import ua.midanor.b2c.core.design.icon.logo.visa
+import ua.midanor.b2c.core.design.icon.logo.Masstercard
+import ua.midanor.b2c.core.design.icon.logo.Visa
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
 /**
@@ -33,7 +33,7 @@ fun VisaLogoImage(
     ) {
         // The logo is drawn taller than its 16.dp box and centered in it.
         Image(
-            imageVector = PromIcons.Logo.visa,
+            imageVector = PromIcons.Logo.Visa,
             contentDescription = "Visa",
             modifier = Modifier.requiredHeight(height = 30.dp),
             contentScale = ContentScale.FillHeight,
@@ -60,7 +60,7 @@ fun MastercardLogoImage(
     ) {
         // The logo is drawn taller than its 16.dp box and centered in it.
         Image(
-            imageVector = PromIcons.Logo.masstercard,
+            imageVector = PromIcons.Logo.Masstercard,
             contentDescription = "Mastercard",
             modifier = Modifier.requiredHeight(height = 20.dp),
             contentScale = ContentScale.FillHeight,

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.logo.promOplataBigPurple
+import ua.midanor.b2c.core.design.icon.logo.PromOplataBigPurple
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
 /**
@@ -34,7 +34,7 @@ fun PromPayVisaMastercardImage(
         // With no contentDescription, screen readers skip this mark; only the two card logos are
         // announced.
         Image(
-            imageVector = PromIcons.Logo.promOplataBigPurple,
+            imageVector = PromIcons.Logo.PromOplataBigPurple,
             contentDescription = null,
             alpha = alpha,
             colorFilter = colorFilter,

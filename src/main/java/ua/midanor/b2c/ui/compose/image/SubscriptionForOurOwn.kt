@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.logo.subscription
+import ua.midanor.b2c.core.design.icon.logo.Subscription
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
@@ -34,7 +34,7 @@ fun PromIcons.SubscriptionForOurOwn() {
         // A null contentDescription leaves both icons out of the accessibility tree, so the pair
         // is treated as decoration.
         Icon(
-            imageVector = PromIcons.Logo.subscription,
+            imageVector = PromIcons.Logo.Subscription,
             contentDescription = null,
             tint = Color.Unspecified
         )

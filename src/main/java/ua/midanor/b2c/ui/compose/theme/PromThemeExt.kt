@@ -8,4 +8,4 @@ import ua.midanor.b2c.core.design.theme.model.PromColors
  * Pure black when the palette is light, pure white otherwise.
  */
 @Composable
-fun PromColors.getFullBlack()=if (isLight()) Color.Black else Color.White
+fun PromColors.getFullBlack()=if (isLight) Color.Black else Color.White

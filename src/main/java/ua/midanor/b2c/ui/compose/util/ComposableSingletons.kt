@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.help
+import ua.midanor.b2c.core.design.icon.default_.Help
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletons$TextWithTrailingIconKt` {
     // Trailing help icon used by the sample text below
     val `lambda-1`: @Composable () -> Unit = {
-        val icon = PromIcons.Default.help
+        val icon = PromIcons.Default.Help
         Icon(
             imageVector = icon,
             contentDescription = null,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.Px
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 
 /**
  * Spacing for LinearLayoutManager lists. Each item gets spacing after it and on both cross-axis
@@ -13,8 +13,8 @@ import ua.midanor.b2c.ui.extensions.getDp
  * depend on paddingAtTop and paddingAtBottom.
  */
 class NewLinearSpacingItemDecoration(
-        @Px private val spacingVertical: Int = 8.getDp(),
-        @Px private val spacingHorizontal: Int = 8.getDp(),
+        @Px private val spacingVertical: Int = 8.dp,
+        @Px private val spacingHorizontal: Int = 8.dp,
         private val paddingAtTop: Boolean = true,
         private val paddingAtBottom: Boolean = true
 ) : RecyclerView.ItemDecoration() {

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.annotation.Px
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ua.midanor.b2c.ui.extensions.getDp
+import ua.midanor.b2c.ui.extensions.dp
 
 /**
  * The first and last spacing form the outer edges. middleSpacing is split in half on each side of
  * a gap. For example, 9 gives 4 + 4 = 8 px through integer division.
  */
 class SimpleLinearSpacingItemDecoration(
-        @Px private val firstSpacing: Int = 0.getDp(),
-        @Px private val middleSpacing: Int = 0.getDp(),
-        @Px private val lastSpacing: Int = 0.getDp()
+        @Px private val firstSpacing: Int = 0.dp,
+        @Px private val middleSpacing: Int = 0.dp,
+        @Px private val lastSpacing: Int = 0.dp
 ) : RecyclerView.ItemDecoration() {
 
     private var layoutManager: LinearLayoutManager? = null

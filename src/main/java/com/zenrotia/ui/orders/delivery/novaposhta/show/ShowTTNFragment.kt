@@ -208,8 +208,8 @@ class ShowTTNFragment : BaseBindingFragment<FragmentShowTtnNpBinding>
                 TtnNovaPoshtaInfoRequest(
                     declarationId = declarationId,
                     orderId = orderId,
-                    buyer_signature = source,
-                    servicePublicSignature = deliveryServiceSignature
+                    source = source,
+                    delivery_service_signature = deliveryServiceSignature
                 )
             )
         } else {
@@ -218,8 +218,8 @@ class ShowTTNFragment : BaseBindingFragment<FragmentShowTtnNpBinding>
                     declarationId = declarationId,
                     orderId = orderId,
                     delivery_option_type = deliveryInfo?.delivery_option_type,
-                    buyer_signature = source,
-                    servicePublicSignature = deliveryServiceSignature
+                    source = source,
+                    delivery_service_signature = deliveryServiceSignature
                 )
             )
         }

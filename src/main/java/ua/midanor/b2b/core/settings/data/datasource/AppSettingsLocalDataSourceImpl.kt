@@ -48,7 +48,7 @@ class AppSettingsLocalDataSourceImpl(
         // When nothing is set, the language depends on the build: "ru" when isSatu(), otherwise
         // "uk".
         return appSettings.getString(KEY_APP_LANG).ifEmpty {
-            if (buildConfigProvider.isSatu()) "ru" else "uk"
+            if (buildConfigProvider.isSatu) "ru" else "uk"
         }
     }
 

@@ -9,7 +9,7 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.AuthSettings
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_kmm.Either
 import ua.midanor.b2b.core_network.exceptions.NoResultException
 
@@ -86,7 +86,7 @@ class CompanySettingsRepositoryImpl(
     override fun getUserId(): Long = companySettings()?.userId ?: 0L
 
     override fun getCompanyPackageType(): String {
-        return companySettings().getCompanyPackageType().value
+        return companySettings().companyPackageType.value
     }
 
     override fun saveRgShowCount(count: Int) = settingsLocalDataSource.putRgShowCount(count)

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
-import com.fendetor.appyx.navmodel.backstack.operation.pop
-import com.fendetor.appyx.navmodel.backstack.operation.push
+import com.bumble.appyx.navmodel.backstack.operation.pop
+import com.bumble.appyx.navmodel.backstack.operation.push
 import ua.midanor.b2b.core.clients.domain.models.ClientDomain
 import ua.midanor.b2b.feature.clients.list.mvi.ClientsListLabel
 import ua.midanor.b2b.feature.clients.navigation.ClientsNode

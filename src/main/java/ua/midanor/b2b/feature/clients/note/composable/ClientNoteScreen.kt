@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.fendetor.appyx.navmodel.backstack.operation.pop
+import com.bumble.appyx.navmodel.backstack.operation.pop
 import java.util.UUID
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel

@@ -2,7 +2,7 @@ package ua.midanor.b2b.feature.password.recovery.navigation
 
 import androidx.compose.runtime.compositionLocalOf
 
-import com.fendetor.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.BackStack
 
 /**
  * Reading this outside a providing CompositionLocalProvider throws IllegalStateException.

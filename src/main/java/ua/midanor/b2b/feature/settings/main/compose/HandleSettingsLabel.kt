@@ -5,8 +5,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import com.fendetor.appyx.navmodel.backstack.BackStack
-import com.fendetor.appyx.navmodel.backstack.operation.push
+import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.push
 import ua.midanor.b2b.core.settings.domain.models.DarkMode
 import ua.midanor.b2b.core_ui.extensions.isFragmentVisible
 import ua.midanor.b2b.feature.settings.main.SettingsViewModel

@@ -2,7 +2,7 @@ package ua.midanor.b2c.core.design.composable.counter
 
 import androidx.compose.runtime.Composable
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.shield
+import ua.midanor.b2c.core.design.icon.default_.Shield
 
 @Suppress("ObjectPropertyName", "MemberVisibilityCanBePrivate")
 object `ComposableSingletons$PromIconWithCounterKt` {
@@ -11,14 +11,14 @@ object `ComposableSingletons$PromIconWithCounterKt` {
      * digit and two digits.
      */
     internal var lambda_1: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 0)
+        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 0)
     }
 
     internal var lambda_2: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 3)
+        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 3)
     }
 
     internal var lambda_3: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.shield, counter = 10)
+        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 10)
     }
 }

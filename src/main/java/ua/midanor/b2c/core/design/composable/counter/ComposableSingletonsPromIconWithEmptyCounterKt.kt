@@ -2,7 +2,7 @@ package ua.midanor.b2c.core.design.composable.counter
 
 import androidx.compose.runtime.Composable
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.shield
+import ua.midanor.b2c.core.design.icon.default_.Shield
 
 @Suppress("ObjectPropertyName", "MemberVisibilityCanBePrivate")
 object `ComposableSingletons$PromIconWithEmptyCounterKt` {
@@ -10,6 +10,6 @@ object `ComposableSingletons$PromIconWithEmptyCounterKt` {
      * Same shield icon as the counted variant, without any counter argument.
      */
     internal var lambda_1: @Composable (() -> Unit) = @Composable {
-        PromIconWithEmptyCounter(icon = PromIcons.Default.shield)
+        PromIconWithEmptyCounter(icon = PromIcons.Default.Shield)
     }
 }

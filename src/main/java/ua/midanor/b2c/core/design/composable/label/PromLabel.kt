@@ -112,7 +112,7 @@ private fun PromLabelYellowPreview() {
     PreviewContainer {
         PromLabel(
             text = "Hot",
-            textColor = PromTheme.colors.yellow.shadeA500,
+            textColor = PromTheme.colors.yellow.shade900,
             backgroundColor = PromTheme.colors.yellow.shade300,
         )
     }
@@ -124,7 +124,7 @@ private fun PromLabelYellow2Preview() {
     PreviewContainer {
         PromLabel(
             text = "Hot",
-            textColor = PromTheme.colors.yellow.shadeA500,
+            textColor = PromTheme.colors.yellow.shade900,
             backgroundColor = PromTheme.colors.yellow.shade800,
         )
     }
@@ -136,7 +136,7 @@ private fun PromLabelOrangePreview() {
     PreviewContainer {
         PromLabel(
             text = "Hot",
-            textColor = PromTheme.colors.orange.shadeA600,
+            textColor = PromTheme.colors.orange.shade50,
             backgroundColor = PromTheme.colors.orange.shade800,
         )
     }

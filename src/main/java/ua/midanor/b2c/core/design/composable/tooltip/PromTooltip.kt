@@ -45,7 +45,7 @@ import androidx.compose.ui.window.PopupProperties
 import kotlin.math.roundToInt
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.help
+import ua.midanor.b2c.core.design.icon.default_.Help
 import ua.midanor.b2c.core.design.preview.PreviewContainer
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
@@ -387,7 +387,7 @@ private fun Tooltip(
 @Composable
 private fun anchorView(onClick:()->Unit) {
     Icon(
-        imageVector = PromIcons.Default.help,
+        imageVector = PromIcons.Default.Help,
         contentDescription = null,
         modifier = Modifier
             .clip(CircleShape)

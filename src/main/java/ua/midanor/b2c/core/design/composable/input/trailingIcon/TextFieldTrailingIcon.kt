@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.cancel
-import ua.midanor.b2c.core.design.icon.default_.ok
+import ua.midanor.b2c.core.design.icon.default_.Cancel
+import ua.midanor.b2c.core.design.icon.default_.Ok
 import ua.midanor.b2c.core.design.preview.PreviewContainer
 import ua.midanor.b2c.core.design.theme.PromTheme
 
@@ -45,7 +45,7 @@ internal fun TextFieldTrailingIcon(
                         onClick = onClearButtonClick,
                     )
                     .padding(8.dp),
-                painter = rememberVectorPainter(image = PromIcons.Default.cancel),
+                painter = rememberVectorPainter(image = PromIcons.Default.Cancel),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(color = PromTheme.colors.black.shade700),
             )
@@ -62,7 +62,7 @@ internal fun TextFieldTrailingIcon(
                     .size(32.dp)
                     .clip(CircleShape)
                     .padding(8.dp),
-                painter = rememberVectorPainter(image = PromIcons.Default.ok),
+                painter = rememberVectorPainter(image = PromIcons.Default.Ok),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(color = PromTheme.colors.green.shade700),
             )

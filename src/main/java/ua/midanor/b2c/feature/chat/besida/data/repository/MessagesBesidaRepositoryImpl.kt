@@ -228,7 +228,7 @@ internal class MessagesBesidaRepositoryImpl(
         val request = SendMessageRequest(
             roomId = input.roomId,
             text = input.text,
-            userAgent = userAgent.agent,
+            userAgent = userAgent.getAgent(),
             temporaryId = input.temporaryId,
             username = "phone",
             photoId = "app"

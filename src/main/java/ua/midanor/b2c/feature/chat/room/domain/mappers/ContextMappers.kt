@@ -63,7 +63,7 @@ internal fun OrderProductBesidaDomain.toDomain(): ChatOrderProduct {
     return ChatOrderProduct(
         id = id,
         name = name,
-        price = priceWithCurrency,
+        priceWithCurrency = priceWithCurrency,
         imageUrl = imageUrl,
         quantity = quantity,
         measureUnit = measureUnit,
@@ -90,7 +90,7 @@ internal fun ChatSendOrderProduct.toBesidaDomain(): SendOrderProductBesidaDomain
 internal fun SendContext.Order.toBesidaDomain() =
     ContextBesidaDomain.SendOrder(
         cartTotalPrice = cartTotalPrice,
-        cartCurrencyCode = cartTotalCurrencyCode,
+        cartTotalCurrencyCode = cartTotalCurrencyCode,
         orderId = orderId,
         statusId = statusId,
         addedItems = addedItems.map(ChatSendOrderProduct::toBesidaDomain),
@@ -134,7 +134,7 @@ internal fun ChatSendOrderProduct.toOrderProduct(): ChatOrderProduct {
         isGift = isGift,
         measureUnit = measureUnit,
         name = name,
-        price = rawPrice?.formatContextPrice(currencyCode),
+        priceWithCurrency = rawPrice?.formatContextPrice(currencyCode),
         quantity = quantity
     )
 }

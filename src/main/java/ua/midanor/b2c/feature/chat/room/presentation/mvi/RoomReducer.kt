@@ -4,6 +4,11 @@ import com.arkivanov.mvikotlin.core.store.Reducer
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageStatus
 import ua.midanor.b2c.feature.chat.room.domain.models.Section
 import ua.midanor.b2c.feature.chat.room.domain.models.updateStatus
+import ua.midanor.b2c.feature.chat.common.domain.model.Room
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomPayload.WithContext
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomPayload.WithContextAndRoom
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomPayload.WithId
+import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomPayload.WithRoom
 
 class RoomReducer() : Reducer<RoomState, RoomMessage> {
     /**
@@ -96,4 +101,45 @@ class RoomReducer() : Reducer<RoomState, RoomMessage> {
                 unreadMessages = msg.message
             )
         }
+}
+
+/**
+ * Attaches a loaded room while keeping the payload's source. Id-only payloads become WithRoom,
+ * context payloads become WithContextAndRoom, and any earlier room is replaced.
+ */
+fun RoomState.mapRoomInfo(
+    room: Room,
+): RoomState {
+    val payload = when (this.payload) {
+        is WithContext -> {
+            // A bare context has no offline id yet, so it starts empty.
+            WithContextAndRoom(
+                context = this.payload.context,
+                room = room,
+                contextOfflineId = "",
+                source = this.payload.source,
+            )
+        }
+
+        is WithContextAndRoom -> {
+            // Keeps the existing contextOfflineId; only the room changes.
+            WithContextAndRoom(
+                context = this.payload.context,
+                room = room,
+                contextOfflineId = this.payload.contextOfflineId,
+                source = this.payload.source,
+            )
+        }
+
+        is WithId -> {
+            WithRoom(room, this.payload.source)
+        }
+
+        is WithRoom -> {
+            WithRoom(room, this.payload.source)
+        }
+    }
+    return this.copy(
+        payload = payload,
+    )
 }

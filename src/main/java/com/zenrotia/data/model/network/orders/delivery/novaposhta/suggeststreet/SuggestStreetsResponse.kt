@@ -1,0 +1,9 @@
+package com.zenrotia.data.model.network.orders.delivery.novaposhta.suggeststreet
+
+class SuggestStreetsResponse {
+    var data: StreetsData? = null
+
+    class StreetsData {
+        var streets: ArrayList<StreetModel>? = null
+    }
+}

@@ -1,0 +1,125 @@
+package com.zenrotia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.zenrotia.R;
+
+public final class ActivityAddProductComplainOpinionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialEditText noteEditText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ImageView toolbarBack;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  private ActivityAddProductComplainOpinionBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialEditText noteEditText, @NonNull ProgressBar progressBar,
+      @NonNull Button saveButton, @NonNull Toolbar toolbar, @NonNull ImageView toolbarBack,
+      @NonNull TextView toolbarTitle) {
+    this.rootView = rootView;
+    this.noteEditText = noteEditText;
+    this.progressBar = progressBar;
+    this.saveButton = saveButton;
+    this.toolbar = toolbar;
+    this.toolbarBack = toolbarBack;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAddProductComplainOpinionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddProductComplainOpinionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_product_complain_opinion, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddProductComplainOpinionBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.noteEditText;
+      MaterialEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
+      if (noteEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.saveButton;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_back;
+      ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityAddProductComplainOpinionBinding((LinearLayout) rootView, noteEditText,
+          progressBar, saveButton, toolbar, toolbarBack, toolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package ua.midanor.b2b.core_analytics_firebase.event.language
+
+import ua.midanor.b2b.core_analytics.events.LanguageRuEvent
+import ua.midanor.b2b.core_analytics_firebase.event.BaseAppEventSender
+import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
+
+class LanguageRuEventSender(firebaseSDK: FirebaseSDK) :
+    BaseAppEventSender<LanguageRuEvent>(firebaseSDK, EVENT_NAME) {
+
+    companion object {
+        private const val EVENT_NAME = "language_ru"
+    }
+}

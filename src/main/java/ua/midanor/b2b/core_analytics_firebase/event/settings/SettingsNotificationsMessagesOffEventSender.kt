@@ -1,0 +1,13 @@
+package ua.midanor.b2b.core_analytics_firebase.event.settings
+
+import ua.midanor.b2b.core_analytics.events.SettingsNotificationsMessagesOffEvent
+import ua.midanor.b2b.core_analytics_firebase.event.BaseAppEventSender
+import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
+
+class SettingsNotificationsMessagesOffEventSender(firebaseSDK: FirebaseSDK) :
+    BaseAppEventSender<SettingsNotificationsMessagesOffEvent>(firebaseSDK, EVENT_NAME) {
+
+    companion object {
+        private const val EVENT_NAME = "settings_notifications_messages_off"
+    }
+}

@@ -1,0 +1,13 @@
+package ua.midanor.b2b.core_analytics_firebase.event.top_landing
+
+import ua.midanor.b2b.core_analytics.events.TopLandingProductsEvent
+import ua.midanor.b2b.core_analytics_firebase.event.BaseAppEventSender
+import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
+
+class TopLandingProductsEventSender(firebaseSDK: FirebaseSDK) :
+    BaseAppEventSender<TopLandingProductsEvent>(firebaseSDK, EVENT_NAME) {
+
+    companion object {
+        private const val EVENT_NAME = "top_landing_products"
+    }
+}

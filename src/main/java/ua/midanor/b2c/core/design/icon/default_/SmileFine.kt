@@ -1,0 +1,32 @@
+package ua.midanor.b2c.core.design.icon.default_
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import ua.midanor.b2c.core.design.icon.PromIcons
+
+/**
+ * Placeholder art for the smile fine icon: one solid circle on the 24dp grid.
+ */
+public val PromIcons.Default.SmileFine: ImageVector
+    get() {
+        if (_smileFinePlaceholder != null) {
+            return _smileFinePlaceholder!!
+        }
+        _smileFinePlaceholder = ImageVector.Builder(
+            name = "SmileFine", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
+            viewportWidth = 24.0f, viewportHeight = 24.0f
+        ).apply {
+            path(fill = SolidColor(Color(0xFF32A727))) {
+                moveTo(12.0f, 2.0f)
+                arcTo(10.0f, 10.0f, 0.0f, true, true, 12.0f, 22.0f)
+                arcTo(10.0f, 10.0f, 0.0f, true, true, 12.0f, 2.0f)
+                close()
+            }
+        }.build()
+        return _smileFinePlaceholder!!
+    }
+
+private var _smileFinePlaceholder: ImageVector? = null

@@ -1,0 +1,5 @@
+package ua.midanor.b2c.feature.chat
+
+interface ChatsService {
+    suspend fun hasChats(): Boolean
+}
