@@ -420,12 +420,62 @@ def shrink_library_r(java, rtxt):
     open(java, "w").write("".join(out))
 
 
+ANDROID_NS = "http://schemas.android.com/apk/res/android"
+TOOLS_NS = "http://schemas.android.com/tools"
+
+
+def merge_manifests(libs):
+    """What the Android Gradle plugin's manifest merger does, in its plain form: the libraries' components,
+    meta-data and permissions join the app's manifest (one ComponentDiscoveryService and one startup
+    InitializationProvider holding every library's meta-data), ${applicationId} becomes the app's package."""
+    ET.register_namespace("android", ANDROID_NS)
+    ET.register_namespace("tools", TOOLS_NS)
+    name = "{%s}name" % ANDROID_NS
+    tree = ET.parse(os.path.join(ROOT, "src", "main", "AndroidManifest.xml"))
+    root = tree.getroot()
+    app = root.find("application")
+    have = {(e.tag, e.get(name)): e for e in app}
+    perms = {e.get(name) for e in root.findall("uses-permission")}
+    for d in sorted(os.listdir(os.path.join(OUT, "aar"))):
+        path = os.path.join(OUT, "aar", d, "AndroidManifest.xml")
+        if not os.path.exists(path):
+            continue
+        text = open(path, encoding="utf-8").read().replace("${applicationId}", APP_PACKAGE)
+        lib = ET.fromstring(text)
+        for e in lib.findall("uses-permission"):
+            if e.get(name) not in perms and e.get("{%s}node" % TOOLS_NS) != "remove":
+                perms.add(e.get(name))
+                root.insert(0, e)
+        lapp = lib.find("application")
+        for e in (lapp if lapp is not None else []):
+            if e.tag not in ("activity", "service", "receiver", "provider", "meta-data", "activity-alias"):
+                continue
+            if e.get("{%s}node" % TOOLS_NS) == "remove":
+                continue
+            key = (e.tag, e.get(name))
+            if key in have:
+                mine = have[key]
+                names = {c.get(name) for c in mine}
+                for c in e:
+                    if c.tag == "meta-data" and c.get(name) not in names and c.get("{%s}node" % TOOLS_NS) != "remove":
+                        mine.append(c)
+                continue
+            have[key] = e
+            app.append(e)
+    for e in root.iter():
+        for k in [k for k in e.attrib if k.startswith("{%s}" % TOOLS_NS)]:
+            del e.attrib[k]
+    out = os.path.join(OUT, "AndroidManifest.xml")
+    write_if_changed(out, ET.tostring(root, encoding="unicode"))
+    return out
+
+
 def aapt(libs):
     gen = os.path.join(OUT, "gen")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     app_res = os.path.join(ROOT, "src", "main", "res")
-    manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    manifest = merge_manifests(libs)
     apk = os.path.join(OUT, "resources.ap_")
     pkgs = sorted(({p for p, _, _ in libs} | set(PROJECT_R_PACKAGES)) - {APP_PACKAGE})
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",

@@ -174,7 +174,7 @@ fun Route.authRoutes(state: State) {
         state.requireSession(call)
         val phone = call.jsonBody().str("phone").orEmpty()
         if (State.digits(phone).length < 10) legacyError("Невірний номер телефону")
-        state.sendSms(phone)
+        state.sendLegacySms(phone)
         call.respondJson(buildJsonObject {
             put("success", true)
             put("phone", phone)
@@ -271,7 +271,7 @@ fun Route.authRoutes(state: State) {
                 put("reason", "Користувача не знайдено")
                 put("result", "Користувача не знайдено")
             } else {
-                state.sendSms(user.phone)
+                state.sendLegacySms(user.phone)
                 put("success", true)
                 put("result", "Код надіслано в SMS")
             }
@@ -287,7 +287,7 @@ fun Route.authRoutes(state: State) {
                 put("reason", "Користувача не знайдено")
                 put("result", "Користувача не знайдено")
             } else {
-                state.sendSms(user.phone)
+                state.sendLegacySms(user.phone)
                 put("success", true)
                 put("result", "Код надіслано в SMS")
             }
@@ -310,6 +310,17 @@ fun Route.authRoutes(state: State) {
 }
 
 // ---------- shared pieces ----------
+
+/**
+ * The legacy (Retrofit) screens take a 4-digit SMS code (four one-digit boxes); the KMM screens
+ * take the 6-digit one of sendSms.
+ */
+private fun State.sendLegacySms(phone: String): String = tx {
+    val code = sendSms(phone).take(4)
+    smsCodes[State.digits(phone)] = code
+    lastSmsCode = code
+    code
+}
 
 private fun powJson(prefix: String, bits: Int) = buildJsonObject {
     put("comp", bits.toString())
@@ -431,7 +442,7 @@ private suspend fun RoutingContext.legacySignInStepOne(state: State, body: JsonO
     call.respondJson(buildJsonObject {
         put("success", true)
         if (user.twoFactor) {
-            state.sendSms(user.phone)
+            state.sendLegacySms(user.phone)
             put("show_verification_code_popup", true)
             put("phone", "+" + user.phone)
         } else {

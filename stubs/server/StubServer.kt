@@ -79,6 +79,8 @@ class StubServer {
         routing {
             authRoutes(state)
             chatSocket(chat)
+            goodsRoutes(state)
+            paymentsRoutes(state)
         }
     }
 }

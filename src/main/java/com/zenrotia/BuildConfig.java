@@ -21,5 +21,8 @@ public final class BuildConfig {
   // Field from default config.
   public static final String hostEbm = "https://stat.bazaar.example";
   // Field from default config.
-  public static final String testsUrl = "https://tests.example";
+  public static final String testsUrl = "https://trunk.tests.example";
+  // Field from default config: the one setting (system property seller.server.url) that points every API,
+  // chat and file host at another server, e.g. the stub server on 127.0.0.1 (README); unset, the hosts stay.
+  public static final String SERVER_URL = System.getProperty("seller.server.url");
 }

@@ -132,7 +132,7 @@ class PromApplication : Application(), ImageLoaderFactory {
         // Every callback in the injected list is registered for the whole life of the process.
         activityLifecycleCallbacks.forEach(::registerActivityLifecycleCallbacks)
         GlobalLocalisation.init(
-            languageProvider = object : LocalisationLanguageProvider {
+            localisationLanguageProvider = object : LocalisationLanguageProvider {
                 // The language is fixed to UK here, whatever the device locale is.
                 override val language: LocalisationLanguage = LocalisationLanguage.UK
             },

@@ -18,7 +18,7 @@ class LocaleChangeActivityCallback(
         super.onActivityCreated(activity, savedInstanceState)
         // Sets the JVM default as well as AppCompat's locales, so code formatting with
         // Locale.getDefault() follows the provided language code.
-        val locale = Locale(languageCodeProvider.code).apply { Locale.setDefault(this) }
+        val locale = Locale(languageCodeProvider.getCode()).apply { Locale.setDefault(this) }
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale))
     }
 }

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.rengwuxian.materialedittext.MaterialEditText;
 import com.zenrotia.R;
+import com.zenrotia.ui.customviews.FixedMaterialEditText;
 
 public final class ActivitySignInBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ActivitySignInBinding implements ViewBinding {
   public final ScrollView svMain;
 
   @NonNull
-  public final MaterialEditText teUsername;
+  public final FixedMaterialEditText teUsername;
 
   @NonNull
   public final TextInputLayout tilPassword;
@@ -60,7 +60,7 @@ public final class ActivitySignInBinding implements ViewBinding {
   private ActivitySignInBinding(@NonNull RelativeLayout rootView, @NonNull Button btnSubmit,
       @NonNull AppCompatEditText etPassword, @NonNull LinearLayout llGoTo,
       @NonNull RelativeLayout rlRoot, @NonNull ScrollView svMain,
-      @NonNull MaterialEditText teUsername, @NonNull TextInputLayout tilPassword,
+      @NonNull FixedMaterialEditText teUsername, @NonNull TextInputLayout tilPassword,
       @NonNull TextView tvForgotPassword, @NonNull TextView tvGoTo, @NonNull TextView tvRegister,
       @NonNull ProgressBar viewProgress) {
     this.rootView = rootView;
@@ -131,7 +131,7 @@ public final class ActivitySignInBinding implements ViewBinding {
       }
 
       id = R.id.teUsername;
-      MaterialEditText teUsername = ViewBindings.findChildViewById(rootView, id);
+      FixedMaterialEditText teUsername = ViewBindings.findChildViewById(rootView, id);
       if (teUsername == null) {
         break missingId;
       }

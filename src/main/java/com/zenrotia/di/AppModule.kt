@@ -44,6 +44,6 @@ val goodsModule = module {
  */
 val prosaleManagerModule = module {
     factory {
-        ProsaleManagerPresenter()
+        ProsaleManagerPresenter(get())
     }
 }

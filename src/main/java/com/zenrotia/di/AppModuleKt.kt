@@ -6,13 +6,23 @@ import com.zenrotia.activitycallback.LocaleChangeActivityCallback
 import com.zenrotia.domain.adjust.AdjustAnalyticSender
 import com.zenrotia.domain.adjust.AdjustSessionParamsInitializer
 import com.zenrotia.domain.interactor.account.AccountInteractor
-import com.zenrotia.domain.interactor.account.AccountInteractorImpl
+import com.zenrotia.domain.interactor.opinions.ProductOpinionsInteractor
 import com.zenrotia.ui.account.restore.main.RestorePasswordPresenter
 import com.zenrotia.ui.account.restore.password.PasswordInputPresenter
 import com.zenrotia.ui.account.restore.sms.SMSVerificationPhonePresenter
 import com.zenrotia.ui.account.verifyphone.input.AccountPhonePresenter
 import com.zenrotia.ui.account.verifyphone.verify.AccountInputSmsTokenPresenter
+import com.zenrotia.ui.opinions.product.ProductOpinionsPresenter
+import com.zenrotia.ui.opinions.product.complain.ProductComplainOpinionPresenter
+import com.zenrotia.ui.opinions.product.details.ProductOpinionInfoPresenter
 import com.zenrotia.ui.payments.PaymentsPresenter
+import com.zenrotia.domain.interactor.payments.PaymentsInteractor
+import com.zenrotia.ui.payments.cards.list.PaymentCardListPresenter
+import com.zenrotia.ui.payments.invoice.InvoiceListPresenter
+import com.zenrotia.ui.payments.payinvoice.payflow.SelectPayPresenter
+import com.zenrotia.ui.payments.paymentphone.input.InputPhonePresenter
+import com.zenrotia.ui.payments.paymentphone.verify.InputSmsCodePresenter
+import com.zenrotia.ui.payments.regularpayment.RegularPaymentPresenter
 import com.zenrotia.utils.PaymentSuccessNotifier
 import com.zenrotia.utils.PaymentSuccessObserver
 import com.zenrotia.utils.PaymentSuccessProvider
@@ -38,7 +48,7 @@ val networkModule = module(createdAtStart = false) {
 val accountModule = module(createdAtStart = false) {
     // Single, so every presenter below shares one interactor. The presenters are factories, so
     // each request gets a fresh presenter.
-    single<AccountInteractor> { AccountInteractorImpl(get()) }
+    single<AccountInteractor> { AccountInteractor(get(), get(), get()) }
     factory { AccountInputSmsTokenPresenter(get()) }
     factory { AccountPhonePresenter(get()) }
     factory { SMSVerificationPhonePresenter(get()) }
@@ -49,10 +59,21 @@ val accountModule = module(createdAtStart = false) {
 val companyOpinionsModule = module(createdAtStart = false, moduleDeclaration = companyOpinionsModuleDeclaration)
 
 val productOpinionsModule = module(createdAtStart = false) {
+    single { ProductOpinionsInteractor(get(), get(), get()) }
+    factory { ProductOpinionsPresenter(get()) }
+    factory { ProductOpinionInfoPresenter(get()) }
+    factory { ProductComplainOpinionPresenter(get()) }
 }
 
 val paymentsModule = module(createdAtStart = false) {
     factory<PaymentsPresenter> { PaymentsPresenterDefinition(this, it) }
+    single { PaymentsInteractor(get(), get(), get()) }
+    factory { InvoiceListPresenter(get()) }
+    factory { SelectPayPresenter(get()) }
+    factory { PaymentCardListPresenter(get()) }
+    factory { InputPhonePresenter(get()) }
+    factory { InputSmsCodePresenter(get()) }
+    factory { RegularPaymentPresenter(get()) }
     // Single, so the payment screens that notify and the ones that observe share one provider.
     single<PaymentSuccessProvider> { PaymentSuccessProviderDefinition(this, it) } binds arrayOf(
         PaymentSuccessNotifier::class,

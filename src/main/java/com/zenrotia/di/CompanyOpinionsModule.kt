@@ -6,19 +6,18 @@ import com.zenrotia.ui.opinions.company.CompanyOpinionsPresenter
 import com.zenrotia.ui.opinions.company.details.CompanyOpinionInfoPresenter
 import com.zenrotia.ui.opinions.company.dispute.DisputeOpinionPresenter
 import com.zenrotia.ui.opinions.company.resolve.ResolveOpinionPresenter
-import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 
 /**
  * Interactors are singles shared by every presenter, while each presenter is a factory and is
- * rebuilt per request; each presenter's four arguments are resolved by type.
+ * rebuilt per request; their arguments are resolved by type.
  */
 internal val companyOpinionsModuleDeclaration: Module.() -> Unit = {
-    single { CompanyOpinionsInteractor(androidApplication(), get(), get(), get()) }
-    single { UploadFilesInteractor(get()) }
+    single { CompanyOpinionsInteractor(get(), get(), get()) }
+    single { UploadFilesInteractor(get(), get(), get()) }
 
-    factory { DisputeOpinionPresenter(get(), get(), get(), get()) }
-    factory { ResolveOpinionPresenter(get(), get(), get(), get()) }
-    factory { CompanyOpinionInfoPresenter(get(), get(), get(), get()) }
-    factory { CompanyOpinionsPresenter(get(), get(), get(), get()) }
+    factory { DisputeOpinionPresenter(get(), get()) }
+    factory { ResolveOpinionPresenter(get()) }
+    factory { CompanyOpinionInfoPresenter(get()) }
+    factory { CompanyOpinionsPresenter(get()) }
 }

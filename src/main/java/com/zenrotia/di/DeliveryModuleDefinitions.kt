@@ -15,9 +15,9 @@ internal object DeliveryModuleDefinitions : (Module) -> Unit {
         // so each request builds a new one with no state from an earlier screen.
         single { get<AppDatabase>().dynamicDeliverySelectDao() }
         single { DeliveryInteractor(get(), get(), get(), get(), get()) }
-        factory { ChoiceCityNPPresenter(get(), get(), get()) }
+        factory { ChoiceCityNPPresenter(get()) }
         factory { StreetNPPresenter(get()) }
-        factory { WarehouseNPPresenter(get(), get(), get()) }
-        factory { DimensionsNPPresenter(get()) }
+        factory { WarehouseNPPresenter(get()) }
+        factory { DimensionsNPPresenter() }
     }
 }

@@ -18,15 +18,15 @@ import org.koin.dsl.module
  */
 internal val dynamicDeliveryModule = module {
     // The same instance is handed to every consumer, so all presenters share one schema holder.
-    single { DynamicDeliverySchemaSingle }
+    single { DynamicDeliverySchemaSingle() }
 
     // Factories build a new presenter on each request, so screens never share presenter state.
-    factory { DynamicDeliveryPresenter(get(), get(), get()) }
-    factory { DynamicDeliverySelectPresenter(get(), get()) }
-    factory { DynamicDeliverySuggesterPresenter(get(), get(), get(), get(), get()) }
+    factory { DynamicDeliveryPresenterDefinition(this, it) }
+    factory { DynamicDeliverySelectPresenter(get()) }
+    factory { DynamicDeliverySuggesterPresenter(get()) }
     factory { NPBoxItemsPresenter(get(), get()) }
-    factory { SubObjectPresenter(get(), get(), get()) }
-    factory { DeliveryInfoPresenter(get(), get()) }
-    factory { NewTariffPackagesViewModel(get(), get(), get()) }
-    factory { NewTariffPackagesV2ViewModel(get(), get(), get()) }
+    factory { SubObjectPresenterDefinition(this, it) }
+    factory { DeliveryInfoPresenterDefinition(this, it) }
+    factory { NewTariffPackagesViewModelDefinition(this, it) }
+    factory { NewTariffPackagesV2ViewModelDefinition(this, it) }
 }

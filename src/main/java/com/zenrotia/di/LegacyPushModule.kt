@@ -28,7 +28,7 @@ val legacyPushModule = module {
     factory {
         // The explicit element type lets the list be passed where BaseNotificationPush items are
         // expected. The handler receives the entries in the order written here.
-        val baseNotificationPush = listOf<BaseNotificationPush>(
+        val baseNotificationPush = listOf<BaseNotificationPush<*>>(
             BalancesNotificationPush(),
             ChatDetailsNotificationPush(),
             CustomWithUrlNotificationPush(),
@@ -48,7 +48,7 @@ val legacyPushModule = module {
     factory {
         // This list has seven routes against nine push types above, so a push type here does not
         // always have a route.
-        val baseNotificationPushRoutes = listOf<BaseNotificationPushRoute>(
+        val baseNotificationPushRoutes = listOf<BaseNotificationPushRoute<*>>(
             BalancesNotificationPushRoute(),
             CustomWithUrlNotificationPushRoute(),
             InvoiceDetailsNotificationPushRoute(),

@@ -1,5 +1,6 @@
 package com.zenrotia.di
 
+import com.zenrotia.BuildConfig
 import com.zenrotia.data.network.api.ApiInterface
 import com.zenrotia.data.network.api.ApiInterfaceDelivery
 import com.zenrotia.data.network.api.ApiInterfaceEvoPay
@@ -35,23 +36,23 @@ val retrofitModule = module {
     }
     single<RetrofitFactory>(named(DEFAULT)) {
         RetrofitFactoryImpl(
-            baseUrl = "https://cabinet.example",
+            baseUrl = BuildConfig.SERVER_URL ?: "https://cabinet.example",
             paramsInterceptor = get(),
-            okHttpClientBuilder = get(),
+            okHttpBuilder = get(),
         )
     }
     single<RetrofitFactory>(named(STATISTIC_IO)) {
         RetrofitFactoryImpl(
-            baseUrl = "https://metrics.example",
+            baseUrl = BuildConfig.SERVER_URL ?: "https://metrics.example",
             paramsInterceptor = get(),
-            okHttpClientBuilder = get(),
+            okHttpBuilder = get(),
         )
     }
     single<RetrofitFactory>(named(DYNAMIC_DELIVERY)) {
         RetrofitFactoryImpl(
-            baseUrl = "https://shipping.example",
+            baseUrl = BuildConfig.SERVER_URL ?: "https://shipping.example",
             paramsInterceptor = get(),
-            okHttpClientBuilder = get(),
+            okHttpBuilder = get(),
         )
     }
     single(named(DEFAULT)) {

@@ -65,7 +65,7 @@ class SchemaDepUpdMiddleware: Middleware<SchemaAction> {
      * out data, then runs the dependency rules on the copy. Returns null only if encoding yields
      * an empty string.
      */
-    private fun defaultToValueProvider(action: SchemaAction.UpdateSchema, updateUI:Boolean, fieldKey:String): SchemaModelResponse? {
+    private fun defaultToValueProvider(action: SchemaAction.UpdateSchema, updateUI:Boolean, fieldKey:String?): SchemaModelResponse? {
         // Every PropertiesModel subclass in the tree must be registered here, or the round trip
         // below fails for that type and the error reaches errorToSchemaAction.
         val module = SerializersModule {

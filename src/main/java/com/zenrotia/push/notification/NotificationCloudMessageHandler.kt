@@ -39,7 +39,7 @@ class NotificationCloudMessageHandler(
 
     private fun mapRemoteMessageToPushMessage(remoteMessage: RemoteMessage) = PushMessage(
         title = remoteMessage.notification?.title,
-        message = remoteMessage.notification?.body,
+        body = remoteMessage.notification?.body,
         data = remoteMessage.data
     )
 }

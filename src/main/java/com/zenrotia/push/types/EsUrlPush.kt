@@ -37,8 +37,8 @@ class EsUrlPush(
      */
     override fun extractRouteData(input: Map<String, String>): NotificationRouteHandler.Data {
         return NotificationRouteHandler.Data(
-            esLinkRaw = input[ES_LINK_RAW_KEY]!!,
-            esInteractionId = input[ES_INTERACTION_ID_KEY]!!,
+            linkRow = input[ES_LINK_RAW_KEY]!!,
+            interactionId = input[ES_INTERACTION_ID_KEY]!!,
             companyId = input[COMPANY_ID_KEY]!!
         )
     }

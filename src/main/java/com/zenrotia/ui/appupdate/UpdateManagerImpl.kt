@@ -60,8 +60,7 @@ class UpdateManagerImpl(
                     // A value of zero or less means no prompt has been recorded yet, so one is
                     // shown now.
                     if (lastDialogTimestamp <= 0 ||
-                        isTimeStampFarThenDaysAgo(
-                            lastDialogTimestamp,
+                        lastDialogTimestamp.isTimeStampFarThenDaysAgo(
                             DAYS_BETWEEN_UPDATE_POPUP
                         )
                     ) {

@@ -67,7 +67,7 @@ class DebugActivity : AppCompatActivity() {
                         PromToolbar(
                             modifier = Modifier.testTag("onCreate/PromToolbar"),
                             title = "Settings",
-                            onClose = ::finish,
+                            onLeftButtonClicked = ::finish,
                             leftButtonType = LeftButtonType.CLOSE,
                         )
                     },
@@ -127,10 +127,10 @@ class DebugActivity : AppCompatActivity() {
 
         // A null or empty token counts as logged out. The token itself is never written to the
         // log.
-        val token = companySettingsRepository.accessToken
+        val token = companySettingsRepository.getAccessToken()
         if (!token.isNullOrEmpty()) {
             val deviceToken = appSettingsRepository.getFirebaseToken()
-            val companyId = companySettingsRepository.companyId
+            val companyId = companySettingsRepository.getCompanyId()
             // A fixed literal, not read from any settings repository.
             val appScheme = "my.market.example"
             Log.d(

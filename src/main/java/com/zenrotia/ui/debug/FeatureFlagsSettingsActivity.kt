@@ -43,8 +43,8 @@ class FeatureFlagsSettingsActivity : AppCompatActivity() {
                         PromToolbar(
                             modifier = Modifier.testTag("onCreate/PromToolbar2"),
                             title = "Feature Flags",
-                            leftButton = LeftButtonType.BACK,
-                            onLeftButtonClick = { finish() },
+                            leftButtonType = LeftButtonType.BACK,
+                            onLeftButtonClicked = { finish() },
                         )
                     }
                 ) { paddings ->

@@ -54,20 +54,20 @@ class DialogActivity : AppCompatActivity() {
                 when (payload) {
                     is DialogPayload.CompanyFreezeDialogPayload -> {
                         CompanyFreezeScreen(
-                            onContactManager = { finishWithResult(CallToManagerAction) },
-                            onClose = ::finish
+                            connectWithManagerListener = { finishWithResult(CallToManagerAction) },
+                            onCloseListener = ::finish
                         )
                     }
 
                     is DialogPayload.CompanyUnfreezeDialogPayload -> {
                         CompanyUnfreezeScreen(
-                            onClose = ::finish
+                            onCloseListener = ::finish
                         )
                     }
 
                     is DialogPayload.PackagesSetupConfirmDialogPayload -> {
                         CardAddedScreenContent(
-                            onClose = ::finish
+                            onCloseListener = ::finish
                         )
                     }
 

@@ -56,14 +56,14 @@ class GoodsListFragment : BaseBindingFragment<FragmentGoodsBinding>(FragmentGood
         // onViewCreated runs before onStart, so isSelectProductsMode and initialSelectedItems are
         // already read from the arguments when they reach the presenter here.
         if (arguments != null) {
-            presenter.setDisplayInSeparateActivity(
+            presenter.isDisplayInSeparateActivity = (
                 requireArguments().getBoolean(
                     KEY_DISPLAY_IN_SEPARATE_ACTIVITY
                 )
             )
             presenter.rootGroup = requireArguments().getParcelable<GroupModel>(KEY_GROUP_MODEL)
-            presenter.setSelectProductsMode(isSelectProductsMode)
-            presenter.setInitialSelectedIds(initialSelectedItems)
+            presenter.isSelectProductsMode = isSelectProductsMode
+            presenter.initialSelectedIds = initialSelectedItems
         }
         // The presenter is bound again only while the fragment is visible or before any list has
         // been shown.
@@ -121,7 +121,7 @@ class GoodsListFragment : BaseBindingFragment<FragmentGoodsBinding>(FragmentGood
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (presenter.isLoading()) return
+                if (presenter.isLoading) return
                 val layoutManager: LinearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
                 val pos: Int = layoutManager.findFirstVisibleItemPosition()
                 val numLoaded: Int = layoutManager.getItemCount()

@@ -207,7 +207,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
 
             if (selectedIdsResult!!.contains(item.id)) {
                 selectedIdsResult!!.remove(item.id)
-                item.setChecked(false)
+                item.isChecked = false
             } else {
                 // Unselecting is always allowed. Adding requires the product to be available or
                 // orderable.
@@ -216,7 +216,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
                     return
                 }
                 selectedIdsResult!!.add(item.id)
-                item.setChecked(true)
+                item.isChecked = true
             }
 
             view?.onProductItemUpdated(itemPosition)
@@ -272,7 +272,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
             // changes show correctly.
             if (isSelectProductsMode && products != null) {
                 products.forEach { product ->
-                    product.setChecked(selectedIdsResult!!.contains(product.id))
+                    product.isChecked = selectedIdsResult!!.contains(product.id)
                 }
             }
 

@@ -150,9 +150,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         initDarkMode()
 
         // The debug menu notification is only posted once notification permission is granted.
-        requestNotificationPermissions(this) { granted ->
+        requestNotificationPermissions { granted ->
             if (granted) {
-                showDebugMenuNotification(this)
+                showDebugMenuNotification()
             }
         }
     }
@@ -250,7 +250,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         viewModel.dialogs
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach { dialogType ->
-                doOnEnterAnimationComplete = { showDialogScreen(dialogType) }
+                doOnEnterAnimationComplete = { dialogType?.let { showDialogScreen(it) } }
                 if (isEnterAnimationCompleted) {
                     doOnEnterAnimationComplete()
                 }
@@ -365,11 +365,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
             routerProxy = routerProxy,
             data = argument,
             companySettings = companySettingsRepository.companySettings(),
-            onProcessed = {
+            doOnSuccess = {
                 Adjust.appWillOpenUrl(Uri.parse(uri), this)
                 adjustAnalytics.handleLink(uri)
             },
-            roleIncompatible = {
+            doIfUnavailable = {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.not_avail_to_specific_role_label),
@@ -395,7 +395,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
             routerProxy = routerProxy,
             data = data,
             companySettings = companySettingsRepository.companySettings(),
-            onProcessed = {
+            doOnSuccess = {
                 EsNotificationStatusWorker.launchForDataPush(
                     this,
                     data.interactionId,
@@ -404,11 +404,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
                 Adjust.appWillOpenUrl(Uri.parse(data.linkRow), this)
                 adjustAnalytics.handleLink(data.linkRow)
             },
-            onFlow = {
+            doOnNavigate = {
                 intent.extras?.remove(EXTRA_DATA_PUSH_ROUTE_DATA)
                 viewModel.onDataPushRouteHandled(data)
             },
-            roleIncompatible = {
+            doIfUnavailable = {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.not_avail_to_specific_role_label),
@@ -434,8 +434,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
     private fun showDepositCatalogProductsAgreementDialog() {
         DepositCatalogProductsAgreementDialog.createDialog(
             context = this,
-            onAcceptAgreement = viewModel::onDepositCatalogProductAgreeClicked,
-            onDetailsClicked = {
+            onAgreeClicked = viewModel::onDepositCatalogProductAgreeClicked,
+            showAgreementDetailsClicked = {
                 showAgreementDetails("https://support.midanor.ua/hc/ua/articles/360018660478")
             }
         ).show()
@@ -444,8 +444,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
     private fun showCreditLimitAgreementDialog() {
         CreditLimitAgreementDialog.createDialog(
             context = this,
-            onAcceptAgreement = viewModel::onCreditLimitAgreementClicked,
-            onDetailsClicked = {
+            onAgreeClicked = viewModel::onCreditLimitAgreementClicked,
+            showAgreementDetailsClicked = {
                 showAgreementDetails("https://support.prom.ua/hc/uk/articles/360004971357-%D0%92%D0%BE%D0%B7%D0%BC%D0%BE%D0%B6%D0%BD%D0%BE%D1%81%D1%82%D1%8C-%D1%83%D0%B9%D1%82%D0%B8-%D0%B2-%D0%BC%D0%B8%D0%BD%D1%83%D1%81-")
             }
         ).show()
@@ -459,7 +459,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
 
     private fun showCompanyUnfreezeDialog() {
         startActivity(
-            DialogActivity.newIntent(this, DialogActivity.DialogPayload.CompanyFreezeDialogPayload)
+            DialogActivity.newIntent(this, DialogActivity.DialogPayload.CompanyUnfreezeDialogPayload)
         )
     }
 

@@ -67,9 +67,9 @@ class MainViewModel constructor(
 
     val chatBadge = notificationCenterBadge.distinctUntilChanged()
 
-    val ordersBadge: Flow<Int> = ordersBadgeCounterProvider.getBadgeCount()
+    val ordersBadge: Flow<Int> = ordersBadgeCounterProvider.badgeCount
 
-    val shopBadge: Flow<Int?> = shopBadgeCounterProvider.getBadgeCounter()
+    val shopBadge: Flow<Int?> = shopBadgeCounterProvider.badgeCounter
 
     /**
      * One replayed slot plus one buffer slot with DROP_OLDEST means tryEmit never fails. A
@@ -151,10 +151,10 @@ class MainViewModel constructor(
         // previously active company.
         baseAnalytics.send(
             NotificationClickEvent(
-                pushType = data.pushType,
-                companyId = companySettingsRepository.companyId,
-                userId = companySettingsRepository.userId.toString(),
-                companyPackageType = companySettingsRepository.companyPackageType
+                notificationLabel = data.pushType,
+                companyId = companySettingsRepository.getCompanyId(),
+                userId = companySettingsRepository.getUserId().toString(),
+                typeOfPackage = companySettingsRepository.getCompanyPackageType()
             )
         )
         EsNotificationStatusWorker.launchForNotificationPush(
@@ -179,7 +179,7 @@ class MainViewModel constructor(
             // Статистика об аккаунте уже была отправлена.
             return
         }
-        val companyId = companySettingsRepository.companyId.toString()
+        val companyId = companySettingsRepository.getCompanyId().toString()
         // Without settings, user id and phone are sent as empty strings rather than omitted.
         val userId = companySettingsRepository.companySettings()?.userId?.toString() ?: ""
         val fingerId = Build.FINGERPRINT

@@ -130,7 +130,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(ActivityWebV
                                 val invoiceInfoModel : CreateInvoiceResponse.InvoiceInfoModel = response.result.invoice_info
 
                                 val invoiceModel = InvoiceModel()
-                                invoiceModel.invoice_id = invoiceInfoModel.invoice_id
+                                invoiceModel.invoice_id = invoiceInfoModel.invoice_id.toLong()
                                 invoiceModel.can_be_paid = invoiceInfoModel.isCan_be_paid
                                 invoiceModel.date_created = invoiceInfoModel.date_created
                                 invoiceModel.date_expired = invoiceInfoModel.date_expired

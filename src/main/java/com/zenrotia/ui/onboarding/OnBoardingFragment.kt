@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.zenrotia.databinding.FragmentOnboardingAfterRegisterBinding
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 
 import ua.midanor.b2b.core_ui.base.BaseBindingFragment
 
@@ -64,8 +64,8 @@ class OnBoardingFragment : BaseBindingFragment<FragmentOnboardingAfterRegisterBi
         // On displays under 1400 pixels tall, the image gets a fixed 200x112 dp box with 80/20 dp
         // margins so it takes less height.
         if (displayMetrics.heightPixels < 1400) {
-            val layoutParams = RelativeLayout.LayoutParams(getDp(200), getDp(112)).apply {
-                setMargins(getDp(80), getDp(20), getDp(80), getDp(20))
+            val layoutParams = RelativeLayout.LayoutParams(200.dp, 112.dp).apply {
+                setMargins(80.dp, 20.dp, 80.dp, 20.dp)
             }
             binding.imageOnboarding.layoutParams = layoutParams
         }

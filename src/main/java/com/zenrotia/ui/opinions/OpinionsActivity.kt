@@ -186,7 +186,7 @@ class OpinionsActivity : BaseBindingActivity<ActivityOpinionsBinding>(ActivityOp
   }
 
   override fun noNetwork() {
-    noNetworkSnackbar(this)
+    noNetworkSnackbar()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,8 +23,8 @@ import com.zenrotia.ui.payWay.adapter.ListWayToPayAdapter
 import com.zenrotia.ui.payWay.container.PayActivity
 import com.zenrotia.ui.payWay.container.ProgressView
 import com.zenrotia.ui.payWay.models.CreateInvoiceResponse
-import com.zenrotia.ui.payWay.models.CustomSumModel
-import com.zenrotia.ui.payWay.models.PackageOfferModel
+import com.zenrotia.data.model.network.payments.CustomSumModel
+import com.zenrotia.data.model.network.payments.PackageOfferModel
 import com.zenrotia.ui.payWay.models.PaymentTypeModel.BoolModel
 import com.zenrotia.ui.payWay.models.PaymentTypeModel.FieldModel
 import com.zenrotia.ui.payWay.models.PaymentTypeModel.PaymentModel
@@ -36,7 +36,7 @@ import com.zenrotia.utils.hideKeyboard
 import com.zenrotia.utils.isProm
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 import com.zenrotia.utils.helpers.CurrencyHelper
 
@@ -106,7 +106,7 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                         packageOfferModel = Gson().fromJson(json, PackageOfferModel::class.java)
                         // Gson returns null for a null JSON string, so a missing argument leaves
                         // the model null and serviceId -1.
-                        serviceId = packageOfferModel?.service_id ?: -1
+                        serviceId = packageOfferModel?.service_id?.toInt() ?: -1
                     }
                     1 -> {
                         json = args.getString(ProSalePackageModel::class.java.name)
@@ -116,7 +116,7 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                     2 -> {
                         json = args.getString(CustomSumModel::class.java.name)
                         customSumModelModel = Gson().fromJson(json, CustomSumModel::class.java)
-                        serviceId = customSumModelModel?.service_id ?: -1
+                        serviceId = customSumModelModel?.service_id?.toInt() ?: -1
                     }
                     else -> json = null
                 }
@@ -199,16 +199,16 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
             }
             addLayoutFields(paymentModel.form?.fields, paymentModel.form?.rules)
             binding.buttonCreateBill.visibility = View.VISIBLE
-            binding.svMain.setPadding(0, 0, 0, getDp(60))
+            binding.svMain.setPadding(0, 0, 0, 60.dp)
             // Posted so the scroll runs after layout, when lvFields.y reflects the new fields.
             binding.svMain.post {
-                binding.svMain.scrollTo(0, binding.lvFields.y.toInt() + getDp(300))
+                binding.svMain.scrollTo(0, binding.lvFields.y.toInt() + 300.dp)
             }
         } else {
             paymentType = ""
             paymentFields = null
             isOnline = false
-            binding.svMain.setPadding(0, 0, 0, getDp(60))
+            binding.svMain.setPadding(0, 0, 0, 60.dp)
             binding.buttonCreateBill.visibility = View.GONE
             binding.llForm.visibility = View.GONE
             binding.tvRequisitesLabel.visibility = View.GONE
@@ -238,7 +238,7 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                 }
                 2 -> {
                     params["period_id"] = customSumModelModel!!.period
-                    params["payment_sum"] = customSumModelModel!!.sum
+                    params["payment_sum"] = customSumModelModel!!.sum!!
                 }
             }
 
@@ -368,7 +368,7 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
     }
 
     private fun fillHeader() {
-        val companyId = companySettingsRepository.companyId.toString()
+        val companyId = companySettingsRepository.getCompanyId().toString()
         if (packageOfferModel != null && type == 0) {
             val description = packageOfferModel!!.service_title ?: ""
             binding.tvHeader.text =
@@ -475,15 +475,15 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
             if (!item.type.contains("bool")) {
                 val editTextItem = MaterialEditText(activity)
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.setMargins(getDp(20), getDp(20), getDp(20), 0)
+                params.setMargins(20.dp, 20.dp, 20.dp, 0)
                 editTextItem.layoutParams = params
 
                 editTextItem.setFont(R.font.roboto_regular)
 
                 editTextItem.setPrimaryColor(requireContext().getColor(R.color.colorPrimary))
-                editTextItem.metTextColor = requireContext().getColor(R.color.black)
+                editTextItem.setMetTextColor(requireContext().getColor(R.color.black))
                 editTextItem.setTextColor(requireContext().getColor(R.color.black))
-                editTextItem.metHintTextColor = requireContext().getColor(R.color.black700)
+                editTextItem.setMetHintTextColor(requireContext().getColor(R.color.black700))
                 editTextItem.setHintTextColor(requireContext().getColor(R.color.black700))
 
                 if (item.isRequired) {
@@ -514,7 +514,7 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                 val checkBoxItem = CheckBox(activity)
                 checkBoxItem.text = "text"
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.setMargins(getDp(20), 0, 0, 0)
+                params.setMargins(20.dp, 0, 0, 0)
                 checkBoxItem.layoutParams = params
                 checkBoxItem.setFont(R.font.roboto_regular)
 

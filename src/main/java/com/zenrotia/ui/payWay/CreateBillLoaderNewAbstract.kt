@@ -14,7 +14,7 @@ abstract class CreateBillLoaderNewAbstract(private val apiService: ApiInterface)
 
     abstract fun onStartLoad()
 
-    abstract fun onLoad(model: PaymentTypesModel)
+    abstract fun onLoad(model: PaymentTypesModel?)
 
     abstract fun onStopLoad()
 

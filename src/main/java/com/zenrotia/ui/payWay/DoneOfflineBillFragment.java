@@ -19,8 +19,8 @@ import com.google.gson.JsonSyntaxException;
 import com.zenrotia.R;
 import com.zenrotia.ui.payWay.container.PayActivity;
 import com.zenrotia.ui.payWay.models.CreateInvoiceResponse;
-import com.zenrotia.ui.payWay.models.CustomSumModel;
-import com.zenrotia.ui.payWay.models.PackageOfferModel;
+import com.zenrotia.data.model.network.payments.CustomSumModel;
+import com.zenrotia.data.model.network.payments.PackageOfferModel;
 import com.zenrotia.ui.payWay.models.ProSalePackageModel;
 import com.zenrotia.ui.payments.payinvoice.PayInvoiceActivity;
 import com.zenrotia.utils.helpers.CurrencyHelper;
@@ -99,7 +99,7 @@ public class DoneOfflineBillFragment extends Fragment {
                 if(type == 0) {
                     String packageStr = bundle.getString(PackageOfferModel.class.getName());
                     packageOfferModel = new Gson().fromJson(packageStr, PackageOfferModel.class);
-                    service_id = packageOfferModel.getService_id();
+                    service_id = (int) packageOfferModel.getService_id();
                 } else if(type == 1) {
                     String proSaleStr = bundle.getString(ProSalePackageModel.class.getName());
                     proSalePackageModel = new Gson().fromJson(proSaleStr, ProSalePackageModel.class);
@@ -107,7 +107,7 @@ public class DoneOfflineBillFragment extends Fragment {
                 } else if(type == 2) {
                     String customSumStr = bundle.getString(CustomSumModel.class.getName());
                     customSumModelModel = new Gson().fromJson(customSumStr, CustomSumModel.class);
-                    service_id = customSumModelModel.getService_id();
+                    service_id = (int) customSumModelModel.getService_id();
                 }
 
                 Log.d(TAG, "InvoiceInfoModel >>> " + invoiceInfoModelStr);

@@ -16,8 +16,8 @@ import com.zenrotia.databinding.FootTheBillFragmentBinding
 import com.zenrotia.ui.payWay.container.PayActivity
 import com.zenrotia.ui.payWay.models.CreateInvoiceResponse.InvoiceInfoModel
 import com.zenrotia.ui.payWay.models.CreateInvoiceResponse.WayForPay_RequestModel
-import com.zenrotia.ui.payWay.models.PackageOfferModel
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.data.model.network.payments.PackageOfferModel
+import com.zenrotia.utils.extensions.dp
 import org.koin.android.ext.android.inject
 import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
 import ua.midanor.b2b.core_kmm.date.DateFormat
@@ -124,7 +124,7 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
     private fun fillHeader() {
         if (invoiceInfoModel != null) {
             val formattedInputDate =
-                dateFormatter.format(invoiceInfoModel!!.date_created, DateFormat.ISO, DateFormat.DAY_MONTH_YEAR, languageCodeProvider.code)
+                dateFormatter.format(invoiceInfoModel!!.date_created, DateFormat.ISO, DateFormat.DAY_MONTH_YEAR, languageCodeProvider.getCode())
             binding.tvProsaleHeader.text = getString(
                 R.string.bill_date_time_header,
                 invoiceInfoModel!!.invoice_no,
@@ -151,7 +151,7 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
                         }
                         binding.tvBody.text = invoiceInfoModel!!.order_info.services[0].service_name
                         binding.tvSum.text =
-                            formatPrice(invoiceInfoModel!!.order_info.services[0].service_price_without_discount) + " грн"
+                            (invoiceInfoModel!!.order_info.services[0].service_price_without_discount).formatPrice() + " грн"
                         if (invoiceInfoModel!!.order_info.services.size > 1) {
                             // Every service after the first gets its own header row
                             for (i in 1 until invoiceInfoModel!!.order_info.services.size) {
@@ -168,11 +168,11 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
                                 val tvSum = lvBaseHeaderItem.findViewById<TextView>(R.id.tv_sum)
                                 tvDaseHeader.text = invoiceInfoModel!!.order_info.services[i].service_name
                                 tvSum.text =
-                                    formatPrice(invoiceInfoModel!!.order_info.services[i].service_price_without_discount) + " грн"
+                                    (invoiceInfoModel!!.order_info.services[i].service_price_without_discount).formatPrice() + " грн"
                                 val lp = tvDaseHeader.layoutParams as RelativeLayout.LayoutParams
                                 // tvSum's text is set just above, so the margin reserves this
                                 // row's own price width plus 10 px on the right.
-                                lp.setMargins(0, getDp(5), getWidth(tvSum) + 10, 0)
+                                lp.setMargins(0, 5.dp, getWidth(tvSum) + 10, 0)
                                 tvDaseHeader.layoutParams = lp
                                 binding.llPackageHeader.addView(lvBaseHeaderItem)
                             }
@@ -180,13 +180,13 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
                     }
                 }
                 binding.tvWithDiscount.text =
-                    formatPrice(invoiceInfoModel!!.order_info.total_with_discount) + " грн"
+                    invoiceInfoModel!!.order_info.total_with_discount.formatPrice() + " грн"
                 binding.tvDiscount.text =
-                    formatPrice(invoiceInfoModel!!.order_info.discount) + " грн"
+                    invoiceInfoModel!!.order_info.discount.formatPrice() + " грн"
                 binding.tvSumWithoutTax.text =
-                    formatPrice(invoiceInfoModel!!.order_info.total_without_vat) + " грн"
+                    invoiceInfoModel!!.order_info.total_without_vat.formatPrice() + " грн"
                 binding.tvVatTax.text =
-                    formatPrice(invoiceInfoModel!!.order_info.vat_amount) + " грн"
+                    invoiceInfoModel!!.order_info.vat_amount.formatPrice() + " грн"
             }
         }
     }

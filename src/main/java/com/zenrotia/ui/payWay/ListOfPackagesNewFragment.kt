@@ -19,7 +19,7 @@ import com.zenrotia.databinding.ListOfPackageNewAFragmentBinding
 import com.zenrotia.ui.payWay.adapter.PackagesLayoutAdapter
 import com.zenrotia.ui.payWay.container.PayActivity
 import com.zenrotia.ui.payWay.container.ProgressView
-import com.zenrotia.ui.payWay.models.PackageOfferModel
+import com.zenrotia.data.model.network.payments.PackageOfferModel
 import com.zenrotia.ui.payWay.models.PackageOffersModel
 import com.zenrotia.ui.payments.FirebaseAnalyticsHelper
 import com.zenrotia.utils.gone
@@ -131,9 +131,9 @@ class ListOfPackagesNewFragment :
                 // Every matching offer logs and navigates, so duplicate service_ids would open the
                 // bill screen more than once.
                 listOffers.forEach { offer ->
-                    if (offer.service_id == serviceId) {
+                    if (offer.service_id == serviceId.toLong()) {
                         val params = Bundle().apply {
-                            putInt(FirebaseAnalytics.Param.ITEM_ID, offer.service_id)
+                            putInt(FirebaseAnalytics.Param.ITEM_ID, offer.service_id.toInt())
                             putString(FirebaseAnalytics.Param.ITEM_NAME, offer.service_title)
                             putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "pro_package")
                             putString(FirebaseAnalytics.Param.PRICE, offer.price_without_discount)

@@ -28,7 +28,7 @@ abstract class PackageLoaderNewAbstract(private val apiService: ApiInterface) {
                 onStopLoad()
                 val errorMessage = NetworkErrorHandler().errorHandler(error)
                 // This class always reports errors with isRetrofit set to true.
-                onErrorLoad(errorMessage.message, true)
+                onErrorLoad(errorMessage.message!!, true)
             })
     }
 

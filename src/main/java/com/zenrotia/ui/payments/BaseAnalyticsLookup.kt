@@ -2,6 +2,7 @@ package com.zenrotia.ui.payments
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
@@ -9,6 +10,7 @@ import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 /**
  * Defers resolving BaseAnalytics from the component's Koin scope until invoke.
  */
+@OptIn(KoinInternalApi::class)
 class BaseAnalyticsLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<BaseAnalytics> {
 
     private val callbacks_BaseAnalytics = callbacks

@@ -2,6 +2,7 @@ package com.zenrotia.ui.payments
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
@@ -10,6 +11,7 @@ import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
  * Resolves BuildConfigProvider from the component's Koin scope only when invoked, so it can back
  * lazy.
  */
+@OptIn(KoinInternalApi::class)
 class BuildConfigLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<BuildConfigProvider> {
 
     private val callbacks_BuildConfigProvider = callbacks

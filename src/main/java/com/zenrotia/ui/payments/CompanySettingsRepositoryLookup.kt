@@ -2,6 +2,7 @@ package com.zenrotia.ui.payments
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
@@ -9,6 +10,7 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 /**
  * Deferred Koin lookup: nothing is resolved until invoke, so it can be passed to lazy.
  */
+@OptIn(KoinInternalApi::class)
 class CompanySettingsRepositoryLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<CompanySettingsRepository> {
 
     private val callbacks_CompanySettingsRepository = callbacks

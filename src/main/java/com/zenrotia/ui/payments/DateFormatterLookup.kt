@@ -2,6 +2,7 @@ package com.zenrotia.ui.payments
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ua.midanor.b2b.core_kmm.date.DateFormatter
@@ -9,6 +10,7 @@ import ua.midanor.b2b.core_kmm.date.DateFormatter
 /**
  * Lazy-friendly provider: DateFormatter comes from the component's Koin scope at invoke time.
  */
+@OptIn(KoinInternalApi::class)
 class DateFormatterLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<DateFormatter> {
 
     private val callbacks_DateFormatter = callbacks

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 
 @Suppress("DEPRECATION")
 object FirebaseAnalyticsHelper : KoinComponent {
@@ -20,11 +20,11 @@ object FirebaseAnalyticsHelper : KoinComponent {
     private val companySettingsRepository: CompanySettingsRepository by inject()
 
     fun paymentCardStart(
-        itemId: String?,
+        itemId: String? = null,
         itemName: String?,
         price: String?,
         isCardPresent: Boolean,
-        selectedPaymentModel: PaymentTypeModel.PaymentModel?,
+        selectedPaymentModel: PaymentTypeModel.PaymentModel? = null,
         context: Context
     ) {
         // Any exception while building or logging the event is only logged; the caller never sees
@@ -62,6 +62,6 @@ object FirebaseAnalyticsHelper : KoinComponent {
         putString("company_id", companySettingsRepository.getCompanyId().toString())
         // With no settings, the safe call yields null and toString() stores the text "null".
         putString("token", companySettingsRepository.companySettings()?.userId.toString())
-        putString("package", companySettingsRepository.companySettings().getCompanyPackageType().value)
+        putString("package", companySettingsRepository.companySettings().companyPackageType.value)
     }
 }

@@ -13,7 +13,7 @@ interface IPaymentsPresenter {
 
     fun handleError(throwable: Throwable): Pair<Int, String>
 
-    fun convertInvoiceModel(invoice_info: CreateInvoiceResponse.InvoiceInfoModel): InvoiceModel
+    fun convertInvoiceModel(invoice_info: CreateInvoiceResponse.InvoiceInfoModel?): InvoiceModel?
 
     fun getBalances()
 

@@ -2,6 +2,7 @@ package com.zenrotia.ui.payments
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
@@ -10,6 +11,7 @@ import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
  * Holds the lookup inputs and fetches LanguageCodeProvider from the component's Koin scope only
  * when invoked.
  */
+@OptIn(KoinInternalApi::class)
 class LanguageCodeLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<LanguageCodeProvider> {
 
     private val callbacks_LanguageCodeProvider = callbacks

@@ -53,7 +53,7 @@ import com.zenrotia.ui.payments.payinvoice.PayInvoiceActivity
 import com.zenrotia.ui.payments.paymentphone.PaymentPhoneActivity
 import com.zenrotia.ui.payments.regularpayment.RegularPaymentActivity
 import com.zenrotia.utils.NetworkUtil
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.helpers.PackageHelper
 import com.zenrotia.utils.isProm
 import com.zenrotia.utils.isSatu
@@ -75,7 +75,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.utils.SystemUtils
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.RegularPaymentStartEvent
@@ -151,7 +151,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
     private var llInvoicesLoading: LinearLayout? = null
     private var llProSaleItems: LinearLayout? = null
 
-    private val presenter: PaymentsPresenter by viewModel()
+    val presenter: PaymentsPresenter by viewModel()
     private val companySettingsRepository: CompanySettingsRepository by inject()
     private val analytics: BaseAnalytics by inject()
     private val dateFormatter: DateFormatter by inject()
@@ -261,14 +261,14 @@ class PaymentsFragment : Fragment(), PaymentsView {
         // packageId, which passes the check. Any exception falls back to the shown state.
         try {
             val settings = companySettingsRepository.companySettings()
-            val packageType = settings.getCompanyPackageType()
+            val packageType = settings.companyPackageType
             val isFreePlan: Boolean = packageType == CompanyPackageType.BASE
             val packageId = settings?.packageId
             if ((settings == null || settings.isPackagePaid || isFreePlan) && packageId != 0L) {
                 ivProSale?.visible()
                 hsvProSale?.visible()
                 // "site_only" keeps the label and scroll area but hides the package list card.
-                if (PackageHelper().getGetPackageType() == "site_only") {
+                if (PackageHelper().getPackageType == "site_only") {
                     cvProsaleList?.gone()
                 } else {
                     cvProsaleList?.visible()
@@ -282,7 +282,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             Log.e(TAG, "AppStatus.getInstance() >>> " + e.message)
             ivProSale?.visible()
             hsvProSale?.visible()
-            if (PackageHelper().getGetPackageType() == "site_only") {
+            if (PackageHelper().getPackageType == "site_only") {
                 cvProsaleList?.gone()
             } else {
                 cvProsaleList?.visible()
@@ -318,7 +318,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             }
 
             // Started through the activity, so the result goes to the activity's onActivityResult.
-            if (buildConfigProvider.isSatu()) {
+            if (buildConfigProvider.isSatu) {
                 val intent = PayActivity.newIntent(requireContext(), PayType.Packages)
                 activity?.startActivityForResult(intent, PAY_SCREEN_REQUEST_CODE)
                 activity?.overrideActivityTransitionCompat(
@@ -335,17 +335,17 @@ class PaymentsFragment : Fragment(), PaymentsView {
         // or a regular payment exists, the tap pays directly.
         tvProSalePay?.setOnClickListener {
             if (isProm()) {
-                val rgShowCount: Int = companySettingsRepository.rgShowCount
+                val rgShowCount: Int = companySettingsRepository.getRgShowCount()
                 if (presenter.regularPaymentInfo == null && rgShowCount < 14) {
                     companySettingsRepository.saveRgShowCount(rgShowCount + 1)
                     activity?.let {
                         val event = RegularPaymentStartEvent(
-                            companySettingsRepository.companyId,
-                            companySettingsRepository.userId,
-                            companySettingsRepository.companyPackageType,
+                            companySettingsRepository.getCompanyId(),
+                            companySettingsRepository.getUserId(),
+                            companySettingsRepository.getCompanyPackageType(),
                         )
                         analytics.send(event)
-                        PaymentDialogHelper().regularPaymentDialog(it, RegularPaymentCallbackForPayments(this))
+                        PaymentDialogHelper().regularPaymentDialog(it, PaymentsRegularPaymentCallback(this))
                     }
                 } else {
                     proSalePay()
@@ -359,11 +359,11 @@ class PaymentsFragment : Fragment(), PaymentsView {
         // event. With a count from 4 to 13, only the main pay button still shows the offer.
         ibProSalePayChoice?.setOnClickListener {
             if (isProm()) {
-                val rgShowCount: Int = companySettingsRepository.rgShowCount
+                val rgShowCount: Int = companySettingsRepository.getRgShowCount()
                 if (presenter.regularPaymentInfo == null && rgShowCount < 4) {
                     companySettingsRepository.saveRgShowCount(rgShowCount + 1)
                     activity?.let {
-                        PaymentDialogHelper().regularPaymentDialog(it, RegularPaymentCallbackForPayments(this))
+                        PaymentDialogHelper().regularPaymentDialog(it, PaymentsRegularPaymentCallback(this))
                     }
                 } else {
                     proSalePayChoice()
@@ -375,7 +375,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
 
         // An unknown package type gets the past-mix texts. "site_only" and "none" keep the
         // layout's own texts.
-        when (PackageHelper().getGetPackageType()) {
+        when (PackageHelper().getPackageType) {
             "past_mix" -> setPastMixUIChanges()
             "future_cpa" -> setFutureCPAUIChanges()
             "site_only" -> {}
@@ -535,15 +535,15 @@ class PaymentsFragment : Fragment(), PaymentsView {
         val selectedFromList = presenter.selectedProSale
         if (selectedFromList is TariffPackageModel) {
             name = selectedFromList.title
-            price = stringDecimal(doubleFromString(selectedFromList.price) - doubleFromString(selectedFromList.discount))
+            price = (selectedFromList.price.doubleFromString() - selectedFromList.discount.doubleFromString()).stringDecimal()
         } else if (selectedFromList is CustomSumModel) {
             name = "custom_prosale"
             price = selectedFromList.sum
         }
 
         FirebaseAnalyticsHelper.paymentCardStart(
-            pack = name,
-            sum = price,
+            itemName = name,
+            price = price,
             isCardPresent = isCardPresent,
             context = requireContext()
         )
@@ -793,8 +793,8 @@ class PaymentsFragment : Fragment(), PaymentsView {
             var findSum = false
             for (i in result) {
                 if (i.service_id == 102L) {
-                    if (doubleFromString(i.amount) < 0) tvBalanceSum?.setTextColor(ContextCompat.getColor(requireContext(), R.color.coral))
-                    tvBalanceSum?.text = String.format("%.2f", doubleFromString(i.amount)) + " грн"
+                    if (i.amount.doubleFromString() < 0) tvBalanceSum?.setTextColor(ContextCompat.getColor(requireContext(), R.color.coral))
+                    tvBalanceSum?.text = String.format("%.2f", i.amount.doubleFromString()) + " грн"
                     findSum = true
                 }
             }
@@ -837,11 +837,11 @@ class PaymentsFragment : Fragment(), PaymentsView {
             tvBalanceNameProsaleOld?.text.toString() + ", грн"
         if (result != null) {
             mBalancesProsale = result
-            tvBalanceCatalogSumProsale?.text = String.format("%.2f", doubleFromString(result.catalog_prosale_balance))
-            tvBalanceBonusSumProsale?.text = String.format("%.2f", doubleFromString(result.bonus_prosale_balance))
-            tvBalanceSumProsaleOld?.text = String.format("%.2f", doubleFromString(result.old_balance))
+            tvBalanceCatalogSumProsale?.text = String.format("%.2f", result.catalog_prosale_balance.doubleFromString())
+            tvBalanceBonusSumProsale?.text = String.format("%.2f", result.bonus_prosale_balance.doubleFromString())
+            tvBalanceSumProsaleOld?.text = String.format("%.2f", result.old_balance.doubleFromString())
             // A zero or negative old balance hides the old-balance block and its divider.
-            if (doubleFromString(result.old_balance) <= 0) {
+            if (result.old_balance.doubleFromString() <= 0) {
                 separateV?.gone()
                 prosaleBodyOldLl?.gone()
             }
@@ -872,20 +872,20 @@ class PaymentsFragment : Fragment(), PaymentsView {
         // the catalog row is reused for the last regular balance with a positive amount, and the
         // bonus row is hidden. For example, balances of 0, 40 and 25 show the 25 entry. If none is
         // positive, the whole block is hidden.
-        if (PackageHelper().getGetPackageType() == "site_only") {
-            val tvBalanceCatalogSumProsaleI = doubleFromString(tvBalanceCatalogSumProsale?.text?.toString())
-            val tvBalanceBonusSumProsaleI = doubleFromString(tvBalanceBonusSumProsale?.text?.toString())
-            val tvBalanceSumProsaleOldI = doubleFromString(tvBalanceSumProsaleOld?.text?.toString())
+        if (PackageHelper().getPackageType == "site_only") {
+            val tvBalanceCatalogSumProsaleI = (tvBalanceCatalogSumProsale?.text?.toString()).doubleFromString()
+            val tvBalanceBonusSumProsaleI = (tvBalanceBonusSumProsale?.text?.toString()).doubleFromString()
+            val tvBalanceSumProsaleOldI = (tvBalanceSumProsaleOld?.text?.toString()).doubleFromString()
             if (tvBalanceCatalogSumProsaleI == 0.0 && tvBalanceBonusSumProsaleI == 0.0 && tvBalanceSumProsaleOldI == 0.0) {
                 var bbmSelected: BalanceModel? = null
                 for (i in mBalances) {
-                    if (doubleFromString(i.amount) > 0) bbmSelected = i
+                    if (i.amount.doubleFromString() > 0) bbmSelected = i
                 }
                 if (bbmSelected != null) {
                     bonusLl?.gone()
                     rlBalancesProsale?.visible()
                     tvBalanceCatalogProsale?.text = bbmSelected.title
-                    tvBalanceCatalogSumProsale?.text = stringDecimal(doubleFromString(bbmSelected.amount))
+                    tvBalanceCatalogSumProsale?.text = bbmSelected.amount.doubleFromString().stringDecimal()
                 } else {
                     rlBalancesProsale?.gone()
                 }
@@ -942,7 +942,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                         }"
                     itemInvoiceBinding.tvInvoiceSum.text =
                         "${
-                            String.format("%.2f", doubleFromString(item.order_info!!.total_with_discount))
+                            String.format("%.2f", item.order_info!!.total_with_discount.doubleFromString())
                         } грн"
                     if (item.order_info != null && item.order_info!!.services!!.isNotEmpty()) {
                         itemInvoiceBinding.tvInvoiceText.text =
@@ -969,9 +969,9 @@ class PaymentsFragment : Fragment(), PaymentsView {
                         if (primaryPaymentCard != null) {
                             presenter.makePay(item.invoice_id, primaryPaymentCard!!.id, item)
                             FirebaseAnalyticsHelper.paymentCardStart(
-                                bill = item.invoice_id.toString(),
-                                pack = item.invoice_no,
-                                sum = item.order_info?.total_with_discount,
+                                itemId = item.invoice_id.toString(),
+                                itemName = item.invoice_no,
+                                price = item.order_info?.total_with_discount,
                                 isCardPresent = true,
                                 context = requireContext()
                             )
@@ -988,9 +988,9 @@ class PaymentsFragment : Fragment(), PaymentsView {
                                 presenter.makePay(item.invoice_id, -1, item)
                             }
                             FirebaseAnalyticsHelper.paymentCardStart(
-                                bill = item.invoice_id.toString(),
-                                pack = item.invoice_no,
-                                sum = item.order_info?.total_with_discount,
+                                itemId = item.invoice_id.toString(),
+                                itemName = item.invoice_no,
+                                price = item.order_info?.total_with_discount,
                                 isCardPresent = false,
                                 context = requireContext()
                             )
@@ -1027,12 +1027,12 @@ class PaymentsFragment : Fragment(), PaymentsView {
     private fun setButtonPayText(tvInvoicePay: TextView?, ibInvoicePayChoice: ImageButton?) {
         if (tvInvoicePay != null && ibInvoicePayChoice != null) {
             val paramsPayInvoice =
-                LinearLayout.LayoutParams(0, getDp(40), 1.0f)
+                LinearLayout.LayoutParams(0, 40.dp, 1.0f)
             paramsPayInvoice.setMargins(
-                getDp(16),
-                getDp(16),
-                getDp(8),
-                getDp(16)
+                16.dp,
+                16.dp,
+                8.dp,
+                16.dp
             )
             tvInvoicePay.layoutParams = paramsPayInvoice
             ibInvoicePayChoice.visible()
@@ -1092,13 +1092,13 @@ class PaymentsFragment : Fragment(), PaymentsView {
         var mutablePayModel: Any = payModel
         try {
             if (payModel is CustomSumModel) {
-                val tmp = doubleFromString(payModel.sum)
+                val tmp = payModel.sum.doubleFromString()
                 // If several packages match, the last one wins. When no packages are loaded, the
                 // !! throws, the error is logged, and the custom sum is sent unchanged. For
                 // example, a custom "1000" against price 1200 with discount 200 is sent as that
                 // package.
                 for (tariffPackage in mTariffPackagesResponse!!.result!!.packages!!) {
-                    val sumP = doubleFromString(tariffPackage.price) - doubleFromString(tariffPackage.discount)
+                    val sumP = tariffPackage.price.doubleFromString() - tariffPackage.discount.doubleFromString()
                     if (sumP == tmp) mutablePayModel = tariffPackage
                 }
             }
@@ -1122,7 +1122,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
         try {
             llProSaleItems?.removeAllViewsInLayout()
             llProSaleItems?.removeAllViews()
-            if (tariffPackagesResponse != null && tariffPackagesResponse.isSuccess) {
+            if (tariffPackagesResponse != null && tariffPackagesResponse.isSuccess()) {
                 val packages = tariffPackagesResponse.result!!.packages
                 val customSum = tariffPackagesResponse.result!!.custom_sum
                 if (packages != null || customSum != null) {
@@ -1142,17 +1142,17 @@ class PaymentsFragment : Fragment(), PaymentsView {
                             itemProsaleBinding.tvProSaleTitle.text = item.title
                             itemProsaleBinding.tvProSaleOldSum.paintFlags =
                                 itemProsaleBinding.tvProSaleOldSum.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                            if (doubleFromString(item.discount) == 0.0) {
+                            if (item.discount.doubleFromString() == 0.0) {
                                 itemProsaleBinding.tvProSaleNewSum.text =
-                                    "${formatPrice(item.price)} грн"
+                                    "${item.price.formatPrice()} грн"
                                 itemProsaleBinding.tvProSaleOldSum.visibility = View.GONE
                                 itemProsaleBinding.tvProSaleOldSum.text = ""
                             } else {
                                 val sinItem =
-                                    doubleFromString(item.price) - doubleFromString(item.discount)
-                                itemProsaleBinding.tvProSaleNewSum.text = formatPrice(sinItem, "грн")
+                                    item.price.doubleFromString() - item.discount.doubleFromString()
+                                itemProsaleBinding.tvProSaleNewSum.text = sinItem.formatPrice("грн")
                                 itemProsaleBinding.tvProSaleOldSum.visibility = View.VISIBLE
-                                itemProsaleBinding.tvProSaleOldSum.text = "${formatPrice(item.price)} грн"
+                                itemProsaleBinding.tvProSaleOldSum.text = "${item.price.formatPrice()} грн"
                             }
                             if (item.isSelected) {
                                 itemProsaleBinding.llBorder.setBackgroundResource(R.drawable.check_border_accent)
@@ -1194,7 +1194,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                             // otherwise it starts at "30000". Other builds start at min_sum.
                             if (isSatu()) {
                                 if (customSum != null) {
-                                    if (doubleFromString(customSum.min_sum) > 30000) {
+                                    if (customSum.min_sum.doubleFromString() > 30000) {
                                         itemProsaleBinding.teCustomSum.setText(customSum.min_sum)
                                     } else {
                                         itemProsaleBinding.teCustomSum.setText("30000")
@@ -1239,9 +1239,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                                 // A sum below min_sum is raised to min_sum, and the field is
                                 // rewritten to match. For example, min "500" with "300" typed
                                 // gives sum "500".
-                                if (doubleFromString(itemProsaleBinding.teCustomSum.text.toString()) >= doubleFromString(
-                                        itemCustom.min_sum
-                                    )
+                                if (itemProsaleBinding.teCustomSum.text.toString().doubleFromString() >= itemCustom.min_sum.doubleFromString()
                                 ) {
                                     itemCustom.sum = itemProsaleBinding.teCustomSum.text.toString()
                                 } else {
@@ -1273,7 +1271,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
         try {
             llProSaleItems?.removeAllViewsInLayout()
             llProSaleItems?.removeAllViews()
-            if (tariffPackagesResponse != null && tariffPackagesResponse.isSuccess) {
+            if (tariffPackagesResponse != null && tariffPackagesResponse.isSuccess()) {
                 // With no custom sum the method returns before anything is added. The list stays
                 // empty and no error card is shown.
                 val customSum = tariffPackagesResponse.result!!.custom_sum ?: return
@@ -1298,14 +1296,14 @@ class PaymentsFragment : Fragment(), PaymentsView {
                     }
                 }
                 itemProsaleBinding.teCustomSum.addTextChangedListener(
-                    CustomSumPromTextWatcher(customSum, this, itemProsaleBinding)
+                    PromTariffPackageTextWatcher(customSum, this, itemProsaleBinding)
                 )
                 itemProsaleBinding.teCustomSum.setHelperText(getString(R.string.input_sum_must_be_from) + " " + customSum.min_sum)
                 // The field is filled twice. The first setText runs before the watcher is
                 // attached, so the watcher does not see it. This second one runs after, so the
                 // watcher sees the value. The value is the larger of min_sum and 1000: a min_sum
                 // of "500" gives "1000", and "2500" stays "2500".
-                if (doubleFromString(customSum.min_sum) > 1000) {
+                if (customSum.min_sum.doubleFromString() > 1000) {
                     itemProsaleBinding.teCustomSum.setText(customSum.min_sum)
                 } else {
                     itemProsaleBinding.teCustomSum.setText("1000")
@@ -1480,9 +1478,9 @@ class PaymentsFragment : Fragment(), PaymentsView {
             intent.putExtra("invoiceModel", item as Parcelable?)
             paymentsFragment.startActivity(intent)
             FirebaseAnalyticsHelper.paymentCardStart(
-                bill = item.invoice_id.toString(),
-                pack = item.invoice_no,
-                sum = item.order_info?.total_with_discount,
+                itemId = item.invoice_id.toString(),
+                itemName = item.invoice_no,
+                price = item.order_info?.total_with_discount,
                 isCardPresent = false,
                 context = paymentsFragment.requireContext()
             )

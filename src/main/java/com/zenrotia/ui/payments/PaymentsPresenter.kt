@@ -62,7 +62,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                     view?.hideProgressBalance()
                     // The result is shown only when both the success flag and a non-null result
                     // are present. Otherwise the progress is hidden and nothing else is shown.
-                    if (response.isSuccess && (response?.result != null)) view?.showBalances(response?.result!!)
+                    if (response.isSuccess() && (response?.result != null)) view?.showBalances(response?.result!!)
                     isLoading = false
                 }, { throwable ->
                     view?.hideProgressBalance()
@@ -79,7 +79,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
     override fun getRegularPayment() {
         compositeSubscription.add(paymentsInteractor.getRegularPayment()
                 .subscribe({ response ->
-                    if (response?.isSuccess!! && (response?.result != null)) {
+                    if (response?.isSuccess()!! && (response?.result != null)) {
                         view?.onRegularPayment(response?.result?.repeating_payment)
                         regularPaymentInfo = response?.result?.repeating_payment
                     }
@@ -96,7 +96,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         compositeSubscription.add(paymentsInteractor.getProsaleBalances()
                 .subscribe({ response ->
                     view?.hideProsaleProgressBalance()
-                    if (response.isSuccess) view?.showProsaleBalances(response?.result)
+                    if (response.isSuccess()) view?.showProsaleBalances(response?.result)
                     isLoading = false
                 }, { throwable ->
                     view?.hideProsaleProgressBalance()
@@ -112,8 +112,8 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         compositeSubscription.add(paymentsInteractor.getInvoices()
                 .subscribe({ response ->
                     view?.hideProgressInvoice()
-                    if (response?.isSuccess!! && response?.result != null && response?.result?.invoices != null)
-                        view?.showInvoices(response?.result?.invoices!!, response?.result?.total_invoices)
+                    if (response?.isSuccess()!! && response?.result != null && response?.result?.invoices != null)
+                        view?.showInvoices(response?.result?.invoices!!, response?.result?.total_invoices!!)
                     isLoading = false
                 }, { throwable ->
                     view?.hideProgressInvoice()
@@ -129,7 +129,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         compositeSubscription.add(paymentsInteractor.getPackageOffers()
                 .subscribe({ response ->
                     view?.hideProgressPackage()
-                    if (response.isSuccess && (response?.result != null)) view?.showPackageOffers(response?.result!!)
+                    if (response.isSuccess() && (response?.result != null)) view?.showPackageOffers(response?.result!!)
                     isLoading = false
                 }, { throwable ->
                     view?.hideProgressPackage()
@@ -209,7 +209,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                 view?.noNetwork()
             } else {
                 val errorModel = NetworkErrorHandler().errorHandler(throwable)
-                message = errorModel.message
+                message = errorModel.message!!
                 code = errorModel.code
             }
             // Error callbacks that do not reset isLoading themselves depend on this line to clear
@@ -312,7 +312,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                                     // With flowPay the new invoice is paid at once. The payment is
                                     // treated as repeating exactly when
                                     // repeatingPaymentDetailsModel was passed in.
-                                    makePay(response.result.invoice_info.invoice_id, card_id, convertInvoiceModel(response?.result?.invoice_info), repeatingPaymentDetailsModel != null)
+                                    makePay(response.result.invoice_info.invoice_id.toLong(), card_id, convertInvoiceModel(response?.result?.invoice_info), repeatingPaymentDetailsModel != null)
                                 } else view?.onOpenPayActivity(response?.result?.invoice_info, isAddFinancePhone)
                             } else
                                 view?.showError(R.string.something_wrong)
@@ -333,7 +333,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         if (invoice_info != null)
             try {
                 val newModel = InvoiceModel()
-                newModel.invoice_id = invoice_info.invoice_id
+                newModel.invoice_id = invoice_info.invoice_id.toLong()
                 newModel.can_be_paid = invoice_info.isCan_be_paid
                 newModel.date_created = invoice_info.date_created
                 newModel.date_expired = invoice_info.date_expired

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves PaymentsPresenter as a ViewModel, scoped to the store of whatever owner ownerProducer
  * returns.
  */
+@OptIn(KoinInternalApi::class)
 class PaymentsPresenterLookup(owner: Fragment, qualifier: Qualifier?, ownerProducer: () -> ViewModelStoreOwner, extrasProducer: (() -> CreationExtras)?, parameters: (() -> ParametersHolder)?) : Function0<PaymentsPresenter> {
 
     private val ownerProducer_PaymentsPresenter = ownerProducer

@@ -22,40 +22,40 @@ interface PaymentsView {
      * Two overloads: a string resource id, or ready text.
      */
     fun showError(resId: Int)
-    fun showError(text: String)
+    fun showError(text: String?)
 
     fun showProgressInvoice()
     fun hideProgressInvoice()
     fun showInvoices(invoices: ArrayList<InvoiceModel>, total_invoices: Long)
-    fun showErrorInvoices(handleError: String)
-    fun showPaymentCards(result: GetPaymentCardsModel)
+    fun showErrorInvoices(handleError: String?)
+    fun showPaymentCards(result: GetPaymentCardsModel?)
 
     fun showProgressBalance()
     fun hideProgressBalance()
     fun showBalances(result: ArrayList<BalanceModel>)
-    fun showErrorBalances(handleError: String)
+    fun showErrorBalances(handleError: String?)
 
     fun showProgressPackage()
     fun hideProgressPackage()
     fun showPackageOffers(result: ArrayList<PackageOfferModel>)
-    fun showErrorPackageOffers(handleError: String)
+    fun showErrorPackageOffers(handleError: String?)
 
     fun showProgressTariff()
     fun hideProgressTariff()
-    fun showTariffPackages(tariffPackagesResponse: TariffPackagesResponse)
-    fun showErrorTariffPackages(handleError: String)
+    fun showTariffPackages(tariffPackagesResponse: TariffPackagesResponse?)
+    fun showErrorTariffPackages(handleError: String?)
 
     fun showProsaleProgressBalance()
     fun hideProsaleProgressBalance()
-    fun showProsaleBalances(result: BalanceProsaleModel)
-    fun showErrorProsaleBalances(handleError: String)
+    fun showProsaleBalances(result: BalanceProsaleModel?)
+    fun showErrorProsaleBalances(handleError: String?)
 
-    fun showAnotherPayWay(invoice_id: Long, invoiceModel: InvoiceModel)
-    fun onAddPaymentCardUrl(user_action_url: String, isRepeatingPay: Boolean)
-    fun onPayPaymentCardUrl(user_action_url: String, isRepeatingPay: Boolean)
-    fun onFinancePhone(finance_phone: String)
-    fun onOpenPayActivity(invoice_info: CreateInvoiceResponse.InvoiceInfoModel, isAddFinancePhone: Boolean)
-    fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel)
+    fun showAnotherPayWay(invoice_id: Long, invoiceModel: InvoiceModel?)
+    fun onAddPaymentCardUrl(user_action_url: String?, isRepeatingPay: Boolean)
+    fun onPayPaymentCardUrl(user_action_url: String?, isRepeatingPay: Boolean)
+    fun onFinancePhone(finance_phone: String?)
+    fun onOpenPayActivity(invoice_info: CreateInvoiceResponse.InvoiceInfoModel?, isAddFinancePhone: Boolean)
+    fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel?)
     /**
      * No network is signalled separately from the error methods above.
      */

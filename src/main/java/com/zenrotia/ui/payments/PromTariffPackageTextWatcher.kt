@@ -29,7 +29,7 @@ class PromTariffPackageTextWatcher(
     override fun afterTextChanged(text: Editable) {
         // For example, with min_sum "200", "250" is kept immediately, but "20" waits for the
         // reset.
-        if (doubleFromString(text.toString()) >= doubleFromString(customSum.min_sum)) {
+        if (text.toString().doubleFromString() >= customSum.min_sum.doubleFromString()) {
             customSum.sum = text.toString()
         } else {
             // A sum below the minimum is reset to the minimum after a delay

@@ -27,7 +27,7 @@ class TariffPackageTextWatcher(
 
     override fun afterTextChanged(text: Editable) {
         // With min_sum "100", typing "150" is stored at once, while "50" schedules the reset.
-        if (doubleFromString(text.toString()) >= doubleFromString(item.min_sum)) {
+        if (text.toString().doubleFromString() >= item.min_sum.doubleFromString()) {
             item.sum = text.toString()
         } else {
             // A sum below the minimum is reset to the minimum after a delay

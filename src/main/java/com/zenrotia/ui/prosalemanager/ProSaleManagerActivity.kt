@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.midanor.b2b.core.settings.domain.AppSettingsRepository
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_kmm.ext.doubleFromString
 import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 import ua.midanor.b2b.prosale.campaign.list.CampaignListState
@@ -91,26 +91,26 @@ class ProSaleManagerActivity :
         binding.prosaleRecyclerView.adapter = proSaleManagerAdapter
 
         val settings = companySettingsRepository.companySettings()
-        val packageType = settings.getCompanyPackageType()
+        val packageType = settings.companyPackageType
 
         when {
             // BASE is checked first, so it shows the top-up button whether or not the package is
             // paid.
             packageType == CompanyPackageType.BASE -> {
-                visible(binding.balancePlusRl)
+                binding.balancePlusRl.visible()
             }
 
             // This branch runs only when the type is not BASE. A null settings also lands here,
             // and then settings?.packageId is null rather than 0L, so the button stays visible.
-            settings == null || settings.isPackagePaid() -> {
+            settings == null || settings.isPackagePaid -> {
                 if (settings?.packageId == 0L) {
-                    gone(binding.balancePlusRl)
+                    binding.balancePlusRl.gone()
                 } else {
-                    visible(binding.balancePlusRl)
+                    binding.balancePlusRl.visible()
                 }
             }
 
-            else -> gone(binding.balancePlusRl)
+            else -> binding.balancePlusRl.gone()
         }
 
         // The cutter is created once, outside the listener, so every tap goes through the same
@@ -152,7 +152,7 @@ class ProSaleManagerActivity :
         if (isProm()) {
             PackageHelper().setCreditDaysLeft(binding.creditDaysLeftParentView.root)
         } else {
-            gone(binding.creditDaysLeftParentView.root)
+            binding.creditDaysLeftParentView.root.gone()
         }
 
         presenter.checkIsCompanyFreeze()
@@ -211,12 +211,12 @@ class ProSaleManagerActivity :
         presenter.fetchList()
         // Only one of the two balance cards is shown, and only the matching budgets are fetched.
         if (isProm()) {
-            gone(binding.cvBalances)
-            visible(binding.cvBalancesProsale)
+            binding.cvBalances.gone()
+            binding.cvBalancesProsale.visible()
             presenter.fetchBudgets()
         } else {
-            visible(binding.cvBalances)
-            gone(binding.cvBalancesProsale)
+            binding.cvBalances.visible()
+            binding.cvBalancesProsale.gone()
             presenter.fetchOtherBudgets()
         }
 
@@ -252,8 +252,8 @@ class ProSaleManagerActivity :
      */
     override fun noNetwork() {
         if (proSaleManagerAdapter.itemCount == 0) {
-            visible(binding.emptyNetworkView)
-            gone(binding.emptyView)
+            binding.emptyNetworkView.visible()
+            binding.emptyView.gone()
         } else {
             goneAllEmpty()
         }
@@ -270,7 +270,7 @@ class ProSaleManagerActivity :
                 if (i.serviceId == 102) {
                     // The coral colour is applied only for negative amounts. Nothing in this
                     // method sets any other colour.
-                    if (doubleFromString(i.amount.toString()) < 0) {
+                    if (i.amount.toString().doubleFromString() < 0) {
                         binding.tvBalanceSum.setTextColor(
                             ContextCompat.getColor(
                                 this,
@@ -290,7 +290,7 @@ class ProSaleManagerActivity :
         } else {
             binding.tvBalanceSum.text = "0 грн"
             binding.tvBalanceName.text = getString(R.string.avaible_balance_label)
-            gone(binding.ivBalanceArrow)
+            binding.ivBalanceArrow.gone()
         }
     }
 
@@ -312,63 +312,63 @@ class ProSaleManagerActivity :
                 it.tvBalanceBonusSumProsale.text = result.bonusBalance.formatPrice()
                 it.tvBalanceSumProsaleOld.text = result.oldBalance.formatPrice()
                 if (!result.showOldBalance) {
-                    gone(it.separateV)
-                    gone(it.prosaleBodyOldLl)
+                    it.separateV.gone()
+                    it.prosaleBodyOldLl.gone()
                 }
             } else {
                 it.tvBalanceCatalogSumProsale.text = "0"
                 it.tvBalanceBonusSumProsale.text = "0"
                 it.tvBalanceSumProsaleOld.text = "0"
 
-                gone(it.separateV)
-                gone(it.prosaleBodyOldLl)
+                it.separateV.gone()
+                it.prosaleBodyOldLl.gone()
             }
         }
     }
 
     override fun showProgressOtherBudgets() {
         binding.let {
-            gone(it.llBalanceError)
-            visible(it.llBalanceBodyLoading)
+            it.llBalanceError.gone()
+            it.llBalanceBodyLoading.visible()
             it.llBalanceBodyLoading.blink()
-            visible(it.llBalanceLoading)
+            it.llBalanceLoading.visible()
         }
     }
 
     override fun showProgressBudgets() {
         binding.let {
-            gone(it.llBalanceErrorProsale)
-            visible(it.llBalanceBodyLoadingProsale)
+            it.llBalanceErrorProsale.gone()
+            it.llBalanceBodyLoadingProsale.visible()
             it.llBalanceBodyLoadingProsale.blink()
-            visible(it.llBalanceLoadingProsale)
+            it.llBalanceLoadingProsale.visible()
         }
     }
 
     override fun hideProgressOtherBudgets() {
-        clearAllAnimation(binding.llBalanceBodyLoading)
-        gone(binding.llBalanceBodyLoading)
-        gone(binding.llBalanceLoading)
+        binding.llBalanceBodyLoading.clearAllAnimation()
+        binding.llBalanceBodyLoading.gone()
+        binding.llBalanceLoading.gone()
     }
 
     override fun hideProgressBudgets() {
-        clearAllAnimation(binding.llBalanceBodyLoadingProsale)
-        gone(binding.llBalanceBodyLoadingProsale)
-        gone(binding.llBalanceLoadingProsale)
+        binding.llBalanceBodyLoadingProsale.clearAllAnimation()
+        binding.llBalanceBodyLoadingProsale.gone()
+        binding.llBalanceLoadingProsale.gone()
     }
 
     override fun showErrorOtherBudgets(handleError: String?) {
         showError(handleError)
-        visible(binding.llBalanceError)
+        binding.llBalanceError.visible()
     }
 
     override fun showErrorBudgets(handleError: String?) {
         showError(handleError)
-        visible(binding.llBalanceErrorProsale)
+        binding.llBalanceErrorProsale.visible()
     }
 
     override fun goneAllEmpty() {
-        gone(binding.emptyNetworkView)
-        gone(binding.emptyView)
+        binding.emptyNetworkView.gone()
+        binding.emptyView.gone()
     }
 
     override fun showError(resId: Int) {
@@ -389,46 +389,46 @@ class ProSaleManagerActivity :
     }
 
     override fun showProgress() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     override fun showProgressMain() {
-        gone(binding.emptyNetworkView)
-        gone(binding.emptyView)
-        visible(binding.progressBarMain)
+        binding.emptyNetworkView.gone()
+        binding.emptyView.gone()
+        binding.progressBarMain.visible()
     }
 
     override fun hideProgressMain() {
-        gone(binding.progressBarMain)
+        binding.progressBarMain.gone()
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun campaignFetched(list: ArrayList<ProsaleCampaignViewModel>, reset: Boolean) {
         hideProgressMain()
-        gone(binding.emptyView)
-        gone(binding.emptyNetworkView)
+        binding.emptyView.gone()
+        binding.emptyNetworkView.gone()
 
         // The empty view appears only when both the incoming page and the adapter are empty. An
         // empty page that arrives after earlier items still goes to setData.
         if (list.size == 0 && proSaleManagerAdapter.itemCount == 0) {
-            gone(binding.prosaleRecyclerView)
-            visible(binding.emptyView)
-            gone(binding.emptyNetworkView)
+            binding.prosaleRecyclerView.gone()
+            binding.emptyView.visible()
+            binding.emptyNetworkView.gone()
         } else {
-            visible(binding.prosaleRecyclerView)
-            gone(binding.emptyView)
-            gone(binding.emptyNetworkView)
+            binding.prosaleRecyclerView.visible()
+            binding.emptyView.gone()
+            binding.emptyNetworkView.gone()
 
             proSaleManagerAdapter.setData(list, reset)
         }
     }
 
     override fun freezeCompany(isFreeze: Boolean) {
-        proSaleManagerAdapter.setSwitchesEnable(isFreeze)
+        proSaleManagerAdapter.isSwitchesEnable = isFreeze
     }
 
     fun openActionSelectPayDialog(customSumModel: CustomSumModel?, paymentCards: ArrayList<PaymentCardModel>?) {

@@ -122,7 +122,7 @@ class ProsaleManagerAdapter(private val callbackListener: CallbackListener) : Re
 
                     statusCircleV.layoutParams = params
                 } else {
-                    val params = LinearLayout.LayoutParams(dpToPx(8, itemView.context), dpToPx(8, itemView.context))
+                    val params = LinearLayout.LayoutParams(8.dpToPx(itemView.context), 8.dpToPx(itemView.context))
                     statusCircleV.layoutParams = params
                 }
 
@@ -150,8 +150,7 @@ class ProsaleManagerAdapter(private val callbackListener: CallbackListener) : Re
                 // campaignSubTitle holds the product count and must parse as Int, otherwise toInt
                 // throws. For example, "5" renders as "5" plus the plural form for 5.
                 this.productCountTv.text = "${model.campaignSubTitle} ${
-                    getQuantityString(
-                        itemView.context,
+                    itemView.context.getQuantityString(
                         R.plurals.count_product,
                         model.campaignSubTitle.toInt(),
                         model.campaignSubTitle.toInt()

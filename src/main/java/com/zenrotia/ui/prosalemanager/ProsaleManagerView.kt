@@ -25,21 +25,21 @@ interface ProsaleManagerView {
      * Accepts either a string resource id or ready text.
      */
     fun showError(resId: Int)
-    fun showError(text: String)
+    fun showError(text: String?)
 
     fun goneAllEmpty()
     fun noNetwork()
 
     fun freezeCompany(isFreeze: Boolean)
 
-    fun budgetsFetched(result: ProsaleBudgetViewModel)
-    fun otherBudgetsFetched(result: ArrayList<ProsaleBudgetModel>)
+    fun budgetsFetched(result: ProsaleBudgetViewModel?)
+    fun otherBudgetsFetched(result: ArrayList<ProsaleBudgetModel>?)
     /**
      * reset defaults to true, and the presenter always passes true.
      */
     fun campaignFetched(list: ArrayList<ProsaleCampaignViewModel>, reset: Boolean = true)
 
-    fun showErrorOtherBudgets(handleError: String)
-    fun showErrorBudgets(handleError: String)
-    fun showErrorSwitch(campaignListState: CampaignListState)
+    fun showErrorOtherBudgets(handleError: String?)
+    fun showErrorBudgets(handleError: String?)
+    fun showErrorSwitch(campaignListState: CampaignListState?)
 }

@@ -52,9 +52,9 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
             type = SendRequisitesType.SMS,
             orderId = order.id.toString(),
             clientId = order.clientId ?: 0L,
-            totalPrice = order.cart?.finalPrice.orEmpty(),
-            invoiceId = order.declarationId.orEmpty(),
-            magicId = order.clientPhone.orEmpty(),
+            orderSum = order.cart?.finalPrice.orEmpty(),
+            declarationId = order.declarationId.orEmpty(),
+            clientPhone = order.clientPhone.orEmpty(),
         )
         activity.startActivity(SendRequisitesActivity.newIntent(activity, smsPayload))
     }
@@ -68,9 +68,9 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
             type = SendRequisitesType.EMAIL,
             orderId = order.id.toString(),
             clientId = order.clientId ?: 0L,
-            totalPrice = order.cart?.finalPrice.orEmpty(),
-            invoiceId = order.declarationId.orEmpty(),
-            magicId = order.clientPhone.orEmpty(),
+            orderSum = order.cart?.finalPrice.orEmpty(),
+            declarationId = order.declarationId.orEmpty(),
+            clientPhone = order.clientPhone.orEmpty(),
         )
         activity.startActivity(SendRequisitesActivity.newIntent(activity, emailPayload))
     }
@@ -166,13 +166,13 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
             deliveryInfoRequest?.let {
                 sendEvent.invoke(
                     OrderDetailsViewEvent.DeliveryOptionChanged(
-                        addressRegion = it.address_region.orEmpty(),
-                        addressRegionText = it.address_region_text.orEmpty(),
-                        addressCity = it.address_city.orEmpty(),
-                        addressStreet = it.address_street.orEmpty(),
-                        addressZip = it.address_zip_code.orEmpty(),
+                        region = it.address_region.orEmpty(),
+                        regionText = it.address_region_text.orEmpty(),
+                        city = it.address_city.orEmpty(),
+                        street = it.address_street.orEmpty(),
+                        zipCode = it.address_zip_code.orEmpty(),
                         fromEmail = it.from_email.orEmpty(),
-                        fromFirstName = it.from_second_name.orEmpty(),
+                        fromSecondName = it.from_second_name.orEmpty(),
                         fromLastName = it.from_last_name.orEmpty(),
                         optionId = it.option_id,
                         optionName = it.option_name.orEmpty(),
@@ -187,9 +187,8 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
         selectedIds: List<Long>,
     ): Intent {
         return GoodsListActivity.getSelectProductsIntent(
-            activity = activity,
-            selectedProductIds = selectedIds.toLongArray(),
-            vendorCodeSearch = null,
+            context = activity,
+            selectedIds = selectedIds.toLongArray(),
         )
     }
 
@@ -266,8 +265,8 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
     ): Intent {
         // A null paymentOptionId is passed on as 0.
         return OrderPaymentsActivity.newIntent(
-            activity = activity,
-            paymentOptionId = paymentOptionId ?: 0L,
+            context = activity,
+            optionId = paymentOptionId ?: 0L,
             orderId = orderId,
         )
     }
@@ -283,18 +282,18 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
     override fun startNewChat(activity: Activity, config: StartChatScreenConfig) {
         // A null cart total stays null here rather than becoming an empty string.
         val sendContext = SendContext.Order(
-            totalPrice = config.cartTotalPrice?.toString(),
-            priceCurrency = config.cartTotalCurrencyCode,
+            cartTotalPrice = config.cartTotalPrice?.toString(),
+            cartTotalCurrencyCode = config.cartTotalCurrencyCode,
             orderId = config.orderId,
-            orderStatusId = config.statusId,
-            products = config.addedItems.map { it.toChatOrderProduct() },
+            statusId = config.statusId,
+            addedItems = config.addedItems.map { it.toChatOrderProduct() },
         )
         RoomLauncher().openRoom(
             activity,
             RoomPayload.WithContext(
-                userId = config.userId,
-                sendContext = sendContext,
-                eventSource = ChatPageEventSource.ORDER_DETAILS,
+                userOrCompanyId = config.userId,
+                context = sendContext,
+                source = ChatPageEventSource.ORDER_DETAILS,
             ),
         )
     }
@@ -305,11 +304,11 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
  */
 private fun CartItemDomain.toChatOrderProduct(): ChatSendOrderProduct {
     return ChatSendOrderProduct(
-        productId = id,
+        id = id,
         name = name.orEmpty(),
-        price = price.formatPrice(),
-        priceCurrency = currency,
-        image = image.orEmpty(),
+        rawPrice = price.formatPrice(),
+        currencyCode = currency,
+        imageUrl = image.orEmpty(),
         quantity = quantity.toInt(),
         measureUnit = measureUnit,
         isGift = isGift,

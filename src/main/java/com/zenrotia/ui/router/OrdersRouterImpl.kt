@@ -23,7 +23,7 @@ class OrdersRouterImpl(private val buildConfigProvider: BuildConfigProvider) : O
 
     override fun openPackages(activity: Activity) {
         // Satu builds buy packages through the pay screen; other builds open the tariffs screen.
-        val initIntent = if (buildConfigProvider.isSatu()) {
+        val initIntent = if (buildConfigProvider.isSatu) {
             PayActivity.newIntent(activity, PayActivity.PayType.Packages)
         } else {
             TariffsActivity.newIntent(activity)

@@ -24,7 +24,7 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
 import ua.midanor.b2b.core_kmm.DispatcherProvider
 import ua.midanor.b2b.core_ui.base.BaseBindingFragment
@@ -167,7 +167,7 @@ class SettingsFragment :
 
         // Free packages show a notice, and tapping the switch container opens the package dialog.
         // Paid packages clear both.
-        if (settingsModel.getCompanyPackageType() == CompanyPackageType.FREE) {
+        if (settingsModel.companyPackageType == CompanyPackageType.FREE) {
             binding.tvMessage.text = getString(R.string.non_paid_deny_label)
             binding.tvMessage.visibility = View.VISIBLE
             binding.llSwitches.setOnClickListener {

@@ -68,7 +68,7 @@ class SelectCompanyDialog : BottomSheetDialogFragment() {
                 PromTheme {
                     SelectCompanyBottomSheetContent(
                         companies = companies.toList(),
-                        onSelectCompany = {
+                        onCompanySelected = {
                             onCompanySelectedListener?.invoke(it)
                             dismiss()
                         }

@@ -23,6 +23,7 @@ class ShopFragment : Fragment() {
             // view is destroyed, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
+                `lambda-2`()
             }
         }
 

@@ -1,10 +1,18 @@
 package com.zenrotia.ui.splash
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 /**
- * Callable only with a SplashActivity in scope as context receiver; it runs the callback at once,
- * synchronously.
+ * Takes the SplashActivity and its launch-arguments delegate (the context-receiver call in its
+ * compiled form); the delegate applies the launch's ui_tests_args extra, then runs the callback.
  */
-context(SplashActivity)
-fun SplashActivityLaunchArgumentsDelegate.checkFastLoginExtras(onDataProcessed: () -> Unit) {
-    onDataProcessed()
+internal fun checkFastLoginExtras(
+    activity: SplashActivity,
+    argumentsDelegate: SplashActivityLaunchArgumentsDelegate,
+    onDataProcessed: () -> Unit
+) {
+    activity.lifecycleScope.launch {
+        argumentsDelegate.process(activity.intent.extras, onDataProcessed)
+    }
 }

@@ -13,7 +13,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.tooltips.OrderDetailsTooltipSett
 import ua.midanor.b2b.feature_orders_kmm.models.tooltips.OrdersListTooltipSettings
 import ua.midanor.b2b.feature_orders_kmm.repository.OrdersRepository
 
-class SplashActivityLaunchArgumentsDelegate(
+internal class SplashActivityLaunchArgumentsDelegate(
 	private val companySettingsRepository: CompanySettingsRepository,
 	private val ordersRepository: OrdersRepository,
 	private val clientsRepository: ClientsRepository,
@@ -30,20 +30,19 @@ class SplashActivityLaunchArgumentsDelegate(
 
 		val token = decoded?.user?.token
 		if (decoded?.orderTooltipsEnabled == false) {
-			ordersRepository.setOrderListTooltipSettings(OrdersListTooltipSettings(firstTimeShow = false))
-			ordersRepository.setOrderDetailsTooltipSettings(
+			ordersRepository.orderListTooltipSettings = OrdersListTooltipSettings(isShowLongTap = false)
+			ordersRepository.orderDetailsTooltipSettings =
 				OrderDetailsTooltipSettings(
-					orderDetailsShow = false,
-					editDeliveryDetailsShow = false,
-					changeDeliveryMethodShow = false
+					isShowOrderId = false,
+					isShowClient = false,
+					isShowDeliveryAddress = false
 				)
-			)
 		}
 
 		if (decoded?.clientsTooltipEnabled == false) {
 			clientsRepository.setClientListTooltipSettings(
 				ClientsListTooltipSettings(
-					firstTimeShow = false,
+					showTooltip = false,
 				)
 			)
 		}
@@ -52,8 +51,8 @@ class SplashActivityLaunchArgumentsDelegate(
 		if (decoded?.clientDetailsTooltipEnabled == false) {
 			clientsRepository.setClientDetailsTooltipSettings(
 				ClientDetailsTooltipSettings(
-					showExpired = false,
-					showReasons = false
+					isShowPhone = false,
+					isShowEmail = false
 				)
 			)
 		}

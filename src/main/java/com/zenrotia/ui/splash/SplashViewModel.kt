@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core_kmm.Either
+import ua.midanor.b2b.core_kmm.onFailure
+import ua.midanor.b2b.core_kmm.onSuccess
 import ua.midanor.b2b.core_network.domain.DomainError
 import ua.midanor.b2b.core_network.mapper.mapNetworkErrorToDomainError
 import ua.midanor.b2b.core_ui.errors.mapToDefaultPromError
@@ -38,7 +40,7 @@ class SplashViewModel(
                 .onFailure {
                     // Only an unauthorized error logs the user out; every other failure becomes a
                     // displayed loading error.
-                    when (val domainError = it.mapNetworkErrorToDomainError()) {
+                    when (val domainError = mapNetworkErrorToDomainError(it)) {
                         is DomainError.UnauthorizedError -> {
                             publish(SplashScreenLabel.LogOut)
                         }

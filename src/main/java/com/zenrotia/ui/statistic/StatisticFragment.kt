@@ -76,8 +76,8 @@ class StatisticFragment :
         val companySettings = companySettingsRepository.companySettings()
         // Every branch hides the badge. For a company manager this block is skipped, and the badge
         // keeps the visibility set in the layout.
-        if (!isContainsRole(companySettings, UserRole.COMPANY_MANAGER)) {
-            if (companySettings == null || companySettings.isPackagePaid()) {
+        if (!companySettings.isContainsRole(UserRole.COMPANY_MANAGER)) {
+            if (companySettings == null || companySettings.isPackagePaid) {
                 companySettings?.let {
                     if (it.packageId != null && it.packageId == 0L) {
                         binding.tvBadge.visibility = View.GONE
@@ -306,10 +306,10 @@ class StatisticFragment :
 
         // The colour depends on the parsed number, but the text is the raw string. A value of zero
         // or one that doesn't parse above zero stays grey.
-        if (doubleFromString(resultIO.infoIO.visits) > 0) {
+        if (resultIO.infoIO.visits.doubleFromString() > 0) {
             binding.tvAllShows.setTextColor(colorBlack)
         }
-        if (doubleFromString(resultIO.infoIO.productViews) > 0) {
+        if (resultIO.infoIO.productViews.doubleFromString() > 0) {
             binding.tvAllTransitions.setTextColor(colorBlack)
         }
 
@@ -426,7 +426,7 @@ class StatisticFragment :
                         // Only orders whose status id equals choiceStatus are counted. An order
                         // with a null status throws here; the catch below logs it and the active
                         // counter keeps its old text.
-                        if (item.status!!.id == choiceStatus) count++
+                        if (item.status!!.id == choiceStatus.toLong()) count++
                     }
 
                     if (count > 0) {
@@ -473,10 +473,10 @@ class StatisticFragment :
                         if (retrofit) {
                             DialogHelper.ShowErrorDialog(error, activity as Context)
                         } else {
-                            toast(this@StatisticFragment, error)
+                            this@StatisticFragment.toast(error)
                         }
                     } else {
-                        toast(this@StatisticFragment, R.string.something_wrong)
+                        this@StatisticFragment.toast(R.string.something_wrong)
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "onErrorLoad >>> " + e.message)
@@ -491,15 +491,15 @@ class StatisticFragment :
      */
     private fun getFormattedTimeNow(locale: String): String =
         dateFormatter.format(
-            dateTimeMills = DateTimeUtils.getCurrentTimeStamp(),
-            dateFormat = DateFormat.SHORT_DATE,
+            timeMillis = DateTimeUtils.getCurrentTimeStamp(),
+            format = DateFormat.SHORT_DATE,
             locale = locale
         )
 
     private fun getFormattedDateWithDaysBefore(locale: String, daysBefore: Int): String =
         dateFormatter.format(
-            dateTimeMills = DateTimeUtils.getTimeStampWithDaysBefore(daysBefore),
-            dateFormat = DateFormat.SHORT_DATE,
+            timeMillis = DateTimeUtils.getTimeStampWithDaysBefore(daysBefore),
+            format = DateFormat.SHORT_DATE,
             locale = locale
         )
 

@@ -57,7 +57,7 @@ class StatisticFragmentProm : BaseBindingFragment<ActivityStatisticInfoPromBindi
         binding.tvAllShowsLabelBonusProsale.text =
             getString(R.string.bonus_label) + ", грн"
 
-        val packageType = PackageHelper().getGetPackageType()
+        val packageType = PackageHelper().getPackageType
 
         // The "site_only" package hides both the buy block and the ProSale card.
         binding.rlBuy.visibility =
@@ -84,7 +84,7 @@ class StatisticFragmentProm : BaseBindingFragment<ActivityStatisticInfoPromBindi
     }
 
     private fun initTabLayout() {
-        val languageCode = languageCodeProvider.code
+        val languageCode = languageCodeProvider.getCode()
         // The listener is attached before any tab is added, so the selection of tab 0 reaches the
         // view model and loads the first data.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -268,13 +268,13 @@ class StatisticFragmentProm : BaseBindingFragment<ActivityStatisticInfoPromBindi
      * The locale argument is the language code taken from LanguageCodeProvider.
      */
     private fun getFormattedTimeNow(locale: String): String = dateFormatter.format(
-        timeStamp = DateTimeUtils.currentTimeStamp,
+        timeMillis = DateTimeUtils.getCurrentTimeStamp(),
         format = DateFormat.SHORT_DATE,
         locale = locale
     )
 
     private fun getFormattedDateWithDaysBefore(locale: String, daysCount: Int): String = dateFormatter.format(
-        timeStamp = DateTimeUtils.getTimeStampWithDaysBefore(daysCount),
+        timeMillis = DateTimeUtils.getTimeStampWithDaysBefore(daysCount),
         format = DateFormat.SHORT_DATE,
         locale = locale
     )

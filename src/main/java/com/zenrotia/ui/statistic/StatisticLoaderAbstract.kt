@@ -34,14 +34,14 @@ abstract class StatisticLoaderAbstract(
 
     internal abstract fun onStartLoad()
     internal abstract fun onStopLoad()
-    internal abstract fun onLoad(o: StatisticModel?)
-    internal abstract fun onLoadIO(o: StatisticModelIO?)
-    internal abstract fun onLoadOrders(o: OrdersResponse?)
-    internal abstract fun onLoadProSale(o: StatisticProSaleModel?)
-    internal abstract fun onErrorLoad(error: String, isRetrofit: Boolean, isHitsHosts: Boolean)
+    internal abstract fun onLoad(o: StatisticModel)
+    internal abstract fun onLoadIO(o: StatisticModelIO)
+    internal abstract fun onLoadOrders(o: OrdersResponse)
+    internal abstract fun onLoadProSale(o: StatisticProSaleModel)
+    internal abstract fun onErrorLoad(error: String?, isRetrofit: Boolean, isHitsHosts: Boolean)
 
     fun requestHitsHostsIO(period: String, site: String) {
-        val companyId = companySettingsRepository.companyId
+        val companyId = companySettingsRepository.getCompanyId()
         try {
             subscription = statisticApiService.getHitsHostsIO(companyId, period, site)
                 .subscribeOn(Schedulers.io())
@@ -76,7 +76,7 @@ abstract class StatisticLoaderAbstract(
         }
     }
 
-    fun requestOrders(map: HashMap<String, Any?>) {
+    fun requestOrders(map: HashMap<String, Any>) {
         subscriptionOrder = apiService.getOrders(1, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ abstract class StatisticLoaderAbstract(
             )
     }
 
-    fun requestProSale(map: HashMap<String, Any?>) {
+    fun requestProSale(map: HashMap<String, Any>) {
         // Only this request calls onStartLoad, and it calls onStopLoad on both success and error.
         onStartLoad()
         subscriptionOrder = apiService.getStatsProsale(map)

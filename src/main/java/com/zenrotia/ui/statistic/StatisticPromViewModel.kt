@@ -64,7 +64,7 @@ class StatisticPromViewModel(
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         hideProgress()
         val message = if (exception is HttpException) {
-            NetworkErrorHandler().errorHandler(exception).message
+            NetworkErrorHandler().errorHandler(exception).message!!
         } else {
             exception.message.takeIf { !it.isNullOrEmpty() } ?: context.getString(R.string.something_wrong)
         }
@@ -143,17 +143,17 @@ class StatisticPromViewModel(
     private fun showStats(statistics: NewStatisticModel, proSale: StatisticProSaleModel) {
         _screenState.tryEmit(
             _screenState.value.copy(
-                isSubscribeEmpty = checkIsVisibleBadge(),
-                count = orders.size,
-                countComplete = orders.count { it.status?.id == COMPLETED_ORDER_STATUS },
-                visits = statistics.list?.visits.doubleFromString().toFloat(),
-                views = statistics.list?.productViews.doubleFromString().toFloat(),
-                oldBalance = proSale.old_balance.doubleFromString().toFloat(),
+                isVisibleBadge = checkIsVisibleBadge(),
+                ordersCount = orders.size,
+                completedOrders = orders.count { it.status?.id == COMPLETED_ORDER_STATUS },
+                visitsCount = statistics.list?.visits.doubleFromString().toFloat(),
+                viewedGoodsCount = statistics.list?.productViews.doubleFromString().toFloat(),
+                proSaleBudget = proSale.old_balance.doubleFromString().toFloat(),
                 activeAds = proSale.active_ads?.toFloat() ?: 0f,
-                catalogBalance = proSale.catalog_prosale_balance.doubleFromString().toFloat(),
-                clickedTotal = proSale.clicked_total?.toFloat() ?: 0f,
-                bonusBalance = proSale.bonus_prosale_balance.doubleFromString().toFloat(),
-                shownTotal = proSale.shown_total?.toFloat() ?: 0f
+                catalogProSale = proSale.catalog_prosale_balance.doubleFromString().toFloat(),
+                totalTransitions = proSale.clicked_total?.toFloat() ?: 0f,
+                bonus = proSale.bonus_prosale_balance.doubleFromString().toFloat(),
+                totalImpressions = proSale.shown_total?.toFloat() ?: 0f
             )
         )
     }
@@ -169,6 +169,6 @@ class StatisticPromViewModel(
     }
 
     private fun hideProgress() {
-        _screenState.tryEmit(_screenState.value.copy(isLoading = false))
+        _screenState.tryEmit(_screenState.value.copy(isProgressVisible = false))
     }
 }

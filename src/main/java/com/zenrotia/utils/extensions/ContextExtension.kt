@@ -37,7 +37,7 @@ fun Context.openViberSupport() {
     SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, viberSuppUri)) {
         SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, viberProUri)) {
             SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, playMarketUri)) { throwable ->
-                logError(throwable)
+                throwable.logError()
             }
         }
     }
@@ -60,7 +60,7 @@ fun Context.openSatuTelegramSupport() {
         }
     }
     SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, uri)) { throwable ->
-        logError(throwable)
+        throwable.logError()
     }
 }
 
@@ -78,7 +78,7 @@ fun Context.openPromTelegramSupport() {
         }
     }
     SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, uri)) { throwable ->
-        logError(throwable)
+        throwable.logError()
     }
 }
 
@@ -87,7 +87,7 @@ fun Context.openSatuWhatsAppSupport() {
     val playMarketUri = Uri.parse("market://details?id=com.whatsapp")
     SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, uri)) {
         SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, playMarketUri)) { throwable ->
-            logError(throwable)
+            throwable.logError()
         }
     }
 }
@@ -111,7 +111,7 @@ fun Context.navigateToB2cApp() {
     } else {
         SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, playMarketUri)){
             SystemUtils.startActivityOrWarn(this, Intent(ACTION_VIEW, b2cLink)) { throwable ->
-                logError(throwable)
+                throwable.logError()
             }
         }
     }

@@ -45,14 +45,14 @@ fun ImageView.loadWithGlide(
                 .listener(object : RequestListener<Bitmap> {
                     // Returning false lets Glide still show the error drawable; onError is only a
                     // notification.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         onError()
                         return false
                     }
 
                     // Returning false lets Glide still put the bitmap into the view after
                     // onSuccess runs.
-                    override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         onSuccess(resource)
                         return false
                     }

@@ -9,7 +9,7 @@ class LocaleHelper: KoinComponent {
 
     // Returns the Ukrainian dictionary entry when available, otherwise the input itself
     fun getUk(string: String?): String? =
-        if (languageCodeProvider.isUkrainian ) {
+        if (languageCodeProvider.isUkrainian() ) {
             // An empty translation counts as missing, so the input itself is returned.
             DictionaryHelper.getInstance().getDict()[string]
                 ?.takeIf { it.isNotEmpty() }

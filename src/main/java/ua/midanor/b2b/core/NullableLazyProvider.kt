@@ -7,5 +7,5 @@ interface NullableLazyProvider<A, T> {
 	 * Same provideDelegate contract and signature as LazyProvider, invoked once per delegated
 	 * property.
 	 */
-	operator fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T>
+	operator fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T?>
 }

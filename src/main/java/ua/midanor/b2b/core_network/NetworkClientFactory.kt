@@ -17,6 +17,7 @@ import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.AttributeKey
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.serializer
 import ua.midanor.b2b.core_network.interceptor.BaseUrlProvider
 import ua.midanor.b2b.core_network.interceptor.StandaloneInterceptor
@@ -106,7 +107,7 @@ object NetworkClientFactory {
                 install(KtorStandaloneFeature(interceptor))
             }
         }
-        return NetworkClientImpl(client = client)
+        return NetworkClientImpl(httpClient = client)
     }
 
     /**
@@ -122,7 +123,7 @@ object NetworkClientFactory {
                     val standaloneRequest = standaloneInterceptor
                         .prepareRequest(request = context.toStandaloneRequest())
                     context.url.takeFrom(URLBuilder().takeFrom(Url(standaloneRequest.url)))
-                    standaloneRequest.headers.getValues().forEach { (key, values) ->
+                    standaloneRequest.headers.values.forEach { (key, values) ->
                         values.forEach { value ->
                             context.headers[key] = value
                         }

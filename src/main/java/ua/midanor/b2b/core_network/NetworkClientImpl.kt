@@ -9,7 +9,7 @@ class NetworkClientImpl(override val httpClient: HttpClient) : NetworkClient {
      * Any Throwable from the block, not only exceptions, is returned as a failure instead of
      * thrown.
      */
-    override suspend fun <T> execute(clientBlock: suspend HttpClient.() -> T): Either<T> =
+    override suspend fun <T : Any> execute(clientBlock: suspend HttpClient.() -> T): Either<T> =
         try {
             Either.success(clientBlock(httpClient))
         } catch (throwable: Throwable) {

@@ -22,7 +22,7 @@ fun StandaloneInterceptor.toOkHttpInterceptor(): Interceptor {
                 // Headers are rebuilt from scratch, so a header missing from newRequest is
                 // dropped. add keeps every value of a repeated name.
                 val headersBuilder = Headers.Builder()
-                newRequest.headers.getValues().forEach { (name, values) ->
+                newRequest.headers.values.forEach { (name, values) ->
                     values.forEach { value -> headersBuilder.add(name, value) }
                 }
                 headers(headersBuilder.build())

@@ -20,9 +20,9 @@ class NewAuthActivity : NodeActivity() {
         enableEdgeToEdge()
         this.setContent {
             PromTheme {
-                // appyxV1IntegrationPoint comes from NodeActivity and ties the AuthNode tree to
+                // appyxIntegrationPoint comes from NodeActivity and ties the AuthNode tree to
                 // this Activity.
-                NodeHost(integrationPoint = appyxV1IntegrationPoint,
+                NodeHost(integrationPoint = appyxIntegrationPoint,
                     modifier = Modifier.testTag("onCreate/NodeHost"),
                     factory = { buildContext ->
                         AuthNode(buildContext)

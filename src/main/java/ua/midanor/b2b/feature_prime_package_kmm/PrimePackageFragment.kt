@@ -177,7 +177,7 @@ class PrimePackageFragment :
     // Replaces each "{index}" placeholder in the text with a clickable link for the url at that index
     private fun buildStringWithUrl(
         text: String?,
-        urls: List<PackageDomainModel.Url>?,
+        urls: List<PackageDomainModel.Url?>?,
         analytics: BaseEvent?
     ): SpannableStringBuilder? {
         if (text == null) return null
@@ -208,8 +208,8 @@ class PrimePackageFragment :
 
         if (!urls.isNullOrEmpty()) {
             urls.forEachIndexed { index, url ->
-                val urlText = url.text ?: return@forEachIndexed
-                val urlOfTerms = url.url ?: return@forEachIndexed
+                val urlText = url?.text ?: return@forEachIndexed
+                val urlOfTerms = url?.url ?: return@forEachIndexed
                 // The placeholder is looked up in the current builder text, so earlier
                 // replacements shift later positions without breaking the search. For example,
                 // "See {0} or {1}" with urls [A, B] becomes "See A or B", with A and B both

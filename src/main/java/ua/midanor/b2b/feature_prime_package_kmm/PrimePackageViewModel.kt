@@ -18,7 +18,7 @@ class PrimePackageViewModel(
      * Every store state yields a new Model; repeated states are not filtered here.
      */
     override val viewState: Flow<PrimePackageView.Model> =
-        store.states.map { it.mapStoreStateToViewState() }
+        store.states.map { mapStoreStateToViewState(it) }
 
     /**
      * Each store label becomes exactly one effect.

@@ -22,14 +22,14 @@ class TariffsActivity : NodeActivity() {
                 // NodeHost attaches the Appyx node tree to the integration point that NodeActivity
                 // provides.
                 NodeHost(
-                    appyxV1IntegrationPoint,
+                    appyxIntegrationPoint,
                     modifier = Modifier.testTag("onCreate/NodeHost")
                 ) {
                     // The root node always starts at the Main target, and newIntent adds no
                     // extras, so every launch opens the same screen.
                     TariffNode(
                         buildContext = it,
-                        target = TariffNode.NavTarget.Main
+                        startingPoint = TariffNode.NavTarget.Main
                     )
                 }
             }

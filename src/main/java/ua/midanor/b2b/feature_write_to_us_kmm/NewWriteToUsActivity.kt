@@ -144,7 +144,7 @@ class NewWriteToUsActivity :
             this,
             url,
             getCompatColor(R.color.colorAccent),
-            onFail = {
+            onError = {
                 Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
             }
         )

@@ -29,7 +29,7 @@ internal class WriteToUsExecutor(
      */
     private val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
         scope.launch(dispatcherProvider.main) {
-            publish(WriteToUsStoreLabel.ShowError(error = exception.mapNetworkErrorToDomainError()))
+            publish(WriteToUsStoreLabel.ShowError(error = mapNetworkErrorToDomainError(exception)))
         }
     }
 
@@ -37,7 +37,7 @@ internal class WriteToUsExecutor(
         super.executeAction(action)
         when (action) {
             WriteToUsStoreAction.LoadFields -> {
-                dispatch(WriteToUsStoreResult.Loading(isLoading = true, isSubjectFieldLoading = false))
+                dispatch(WriteToUsStoreResult.Loading(isLoading = true, isContentVisible = false))
                 scope.launch(dispatcherProvider.io) {
                     when (val eitherResult = remoteDataSource.getFields()) {
                         is Either.Success -> {
@@ -45,14 +45,14 @@ internal class WriteToUsExecutor(
                             withContext(dispatcherProvider.main + errorHandler) {
                                 val fields = writeUs.result
                                 // A null result gives null fields rather than an empty list.
-                                dispatch(WriteToUsStoreResult.FieldsUploaded(fields = fields?.types?.map { it.mapNetworkModelToDomain() }))
-                                dispatch(WriteToUsStoreResult.Loading(isLoading = false, isSubjectFieldLoading = true))
+                                dispatch(WriteToUsStoreResult.FieldsUploaded(fieldTypes = fields?.types?.map { mapNetworkModelToDomain(it) }))
+                                dispatch(WriteToUsStoreResult.Loading(isLoading = false, isContentVisible = true))
                             }
                         }
                         is Either.Failure -> {
                             withContext(dispatcherProvider.main) {
-                                dispatch(WriteToUsStoreResult.Loading(isLoading = false, isSubjectFieldLoading = false))
-                                publish(WriteToUsStoreLabel.ShowError(eitherResult.error.mapNetworkErrorToDomainError()))
+                                dispatch(WriteToUsStoreResult.Loading(isLoading = false, isContentVisible = false))
+                                publish(WriteToUsStoreLabel.ShowError(mapNetworkErrorToDomainError(eitherResult.error)))
                             }
                         }
                     }
@@ -117,27 +117,27 @@ internal class WriteToUsExecutor(
      */
     private fun createReport(state: WriteToUsStoreState) {
         val request = CreateReportRequest(
-            text = state.messageText,
-            subjectField = state.selectSubjectField?.value,
-            subjectDetailsField = state.selectSubjectDetailsField?.value,
+            messageText = state.messageText,
+            reportType = state.selectSubjectField?.value,
+            reportSubtype = state.selectSubjectDetailsField?.value,
         )
         // Loading is set synchronously here. Both outcomes below clear isLoading but leave
         // isSubjectFieldLoading true.
-        dispatch(WriteToUsStoreResult.Loading(isLoading = true, isSubjectFieldLoading = true))
+        dispatch(WriteToUsStoreResult.Loading(isLoading = true, isContentVisible = true))
         scope.launch(dispatcherProvider.io) {
             when (val result = remoteDataSource.createReport(request)) {
                 is Either.Success -> {
                     // Results are dispatched and labels published back on the main dispatcher
                     // after the io call.
                     withContext(dispatcherProvider.main) {
-                        dispatch(WriteToUsStoreResult.Loading(isLoading = false, isSubjectFieldLoading = true))
+                        dispatch(WriteToUsStoreResult.Loading(isLoading = false, isContentVisible = true))
                         publish(WriteToUsStoreLabel.CloseScreen)
                     }
                 }
                 is Either.Failure -> {
                     withContext(dispatcherProvider.main) {
-                        dispatch(WriteToUsStoreResult.Loading(isLoading = false, isSubjectFieldLoading = true))
-                        publish(WriteToUsStoreLabel.ShowError(result.error.mapNetworkErrorToDomainError()))
+                        dispatch(WriteToUsStoreResult.Loading(isLoading = false, isContentVisible = true))
+                        publish(WriteToUsStoreLabel.ShowError(mapNetworkErrorToDomainError(result.error)))
                     }
                 }
             }

@@ -22,16 +22,16 @@ class WriteToUsReducer : Reducer<WriteToUsStoreState, WriteToUsStoreResult> {
             )
             is WriteToUsStoreResult.FieldsUploaded -> copy(fieldTypes = msg.fieldTypes)
             is WriteToUsStoreResult.SubjectFieldSelected -> copy(
-                subjectField = msg.item,
-                subjectDetailsField = null,
-                isSubjectDetailsVisible = msg.isSubjectDetailsVisible,
-                isSubjectSelected = true
+                selectSubjectField = msg.item,
+                selectSubjectDetailsField = null,
+                isShowSubjectDetailsField = msg.isSubjectDetailsVisible,
+                isTextFieldVisible = true
             )
             is WriteToUsStoreResult.SubjectDetailsFieldSelected -> copy(
-                subjectDetailsField = msg.item
+                selectSubjectDetailsField = msg.item
             )
             is WriteToUsStoreResult.EnableSendButton -> copy(
-                isSendButtonEnabled = msg.isEnable
+                isSendEnable = msg.isEnable
             )
             is WriteToUsStoreResult.MessageTextChanged -> copy(
                 messageText = msg.text

@@ -35,7 +35,7 @@ class GalleryActivity : AppCompatActivity() {
 					PromTheme {
 						GalleryScreen(
 							payload = payload,
-							onFullViewVisibilityChanged = {
+							onFullViewChanged = {
 								if (it != null) {
 									// A non-null view from the screen is shown full-size above the
 									// gallery; null clears and hides the container.

@@ -77,27 +77,27 @@ class DeliveryInteractor(
      * Reads only the local cache filled by the dynamic select calls, so there is no connectivity
      * check and it works offline.
      */
-    override fun getAllFromDataSource(dataKey: String): Single<List<HashMap<String, Any?>>> {
+    override fun getAllFromDataSource(dataKey: String): Single<List<HashMap<String, Any>>> {
         return dynamicDeliverySelectDao.getAll(dataKey).map { it.mapSelectToNetwork() }
             .compose(ExecutorSingleTransformer(executorService))
     }
 
-    override fun getItemByIdFromDataSource(keyValue: String): Single<HashMap<String, Any?>> {
+    override fun getItemByIdFromDataSource(keyValue: String): Single<HashMap<String, Any>> {
         return dynamicDeliverySelectDao.getByKeyValue(keyValue).map { it.mapSelectToNetwork() }
             .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun getDynamicDeliverySelectData(
         fullUrl: String,
-        map: HashMap<String, Any?>,
+        map: Map<String, Any?>,
         dataKey: String,
         isSuggester: Boolean?,
     ): Single<DataResponse> {
         if (!networkService.isConnected()) return Single.error(NoNetworkException())
-        return apiInterface.getDynamicDeliverySelectData(fullUrl, map).map {
+        return apiInterface.getDynamicDeliverySelectData(fullUrl, map.toQueryMap()).map {
             // Suggester results are not cached locally
             if (isSuggester != true) {
-                val data = arrayListOf<HashMap<String, Any?>>()
+                val data = arrayListOf<HashMap<String, Any>>()
                 // Every list under data's values is flattened into one list, losing which key each
                 // came from. If data is null, an empty list is still inserted under dataKey.
                 it.data?.values?.map { data.addAll(it) }
@@ -110,18 +110,27 @@ class DeliveryInteractor(
 
     override fun postDynamicDeliverySelectData(
         fullUrl: String,
-        map: HashMap<String, Any?>,
+        map: Map<String, Any?>,
         dataKey: String,
     ): Single<DataResponse> {
         if (!networkService.isConnected()) return Single.error(NoNetworkException())
         // Unlike getDynamicDeliverySelectData, this always writes the response rows to the local
         // cache.
-        return apiInterface.getDynamicDeliverySelectData(fullUrl, map).map {
-            val data = arrayListOf<HashMap<String, Any?>>()
+        return apiInterface.getDynamicDeliverySelectData(fullUrl, map.toQueryMap()).map {
+            val data = arrayListOf<HashMap<String, Any>>()
             it.data?.values?.map { data.addAll(it) }
             dynamicDeliverySelectDao.insert(data.mapSelectToDao(dataKey))
             it
         }.compose(ExecutorSingleTransformer(executorService))
     }
 
+}
+
+/**
+ * Retrofit's QueryMap takes no null values, so entries with a null value are left out.
+ */
+private fun Map<String, Any?>.toQueryMap(): HashMap<String, Any> {
+    val result = HashMap<String, Any>()
+    forEach { (key, value) -> if (value != null) result[key] = value }
+    return result
 }

@@ -126,7 +126,7 @@ class GoodsInteractor(
         val input: HashMap<String, String> = HashMap()
         input["search_term"] = s
         return apiInterface.getSuggestTags(
-            map = input
+            obj = input
         ).flatMap { if (it.isSuccess) Single.just(it) else throw ServerResponseNotSuccess() }
             .compose(ExecutorSingleTransformer(executorService))
     }
@@ -179,11 +179,11 @@ class GoodsInteractor(
             return Single.error(NoNetworkException())
 
         return apiInterface.getProduct(
-            productId = productId
+            id = productId
         ).flatMap {
             // A failed or empty response is delivered as a success. Callers can tell it apart only
             // by id -2.
-            if (it.isSuccess && it.product != null) {
+            if (it.isSuccess() && it.product != null) {
                 Single.just(it.product)
             } else {
                 // Placeholder product marks a failed load
@@ -202,8 +202,8 @@ class GoodsInteractor(
             return Single.error(NoNetworkException())
 
         return apiInterface.getProductTranslation(
-            productId = productId,
-            language = lang
+            product_id = productId,
+            lang = lang
         ).compose(ExecutorSingleTransformer(executorService))
     }
 
@@ -212,7 +212,7 @@ class GoodsInteractor(
             return Single.error(NoNetworkException())
 
         return apiInterface.setProductTranslation(
-            obj = translateModel
+            translateModel = translateModel
         ).compose(ExecutorSingleTransformer(executorService))
     }
 
@@ -221,7 +221,7 @@ class GoodsInteractor(
             return Single.error(NoNetworkException())
 
         return apiInterface.searchCategory(
-            searchTerm = query
+            query = query
         ).flatMap { Single.just(it.categories) }
             .compose(ExecutorSingleTransformer(executorService))
     }
@@ -231,7 +231,7 @@ class GoodsInteractor(
             return Single.error(NoNetworkException())
 
         return apiInterface.searchGroup(
-            searchTerm = query
+            query = query
         ).flatMap { Single.just(it.groups) }
             .compose(ExecutorSingleTransformer(executorService))
     }
@@ -257,7 +257,7 @@ class GoodsInteractor(
             return Single.just(arrayListOf())
         // pageSearch is passed by position as the page argument.
         return apiInterface.searchProducts(
-            searchTerm = query,
+            query = query,
             without_prices = without_prices,
             pageSearch
         ).flatMap {
@@ -289,7 +289,7 @@ class GoodsInteractor(
 
     }
 
-    override suspend fun saveProduct(obj: Any?): SaveProductResponse {
+    override suspend fun saveProduct(obj: Any): SaveProductResponse {
         if (!networkService.isConnected()) throw NoNetworkException()
         return apiInterface.saveProduct(obj)
     }

@@ -35,11 +35,11 @@ interface IGoodsInteractor {
      */
     suspend fun saveProduct(obj: Any): SaveProductResponse
 
-    fun getSuggestCategories(productName: String, type: String): Single<ArrayList<SuggestCategoryModel>>
+    fun getSuggestCategories(productName: String?, type: String?): Single<ArrayList<SuggestCategoryModel>>
 
     fun searchCategory(query: String): Single<ArrayList<SuggestCategoryModel>>
 
-    fun getCategories(id: Long, type: String): Single<ArrayList<CategoryModel>>
+    fun getCategories(id: Long, type: String?): Single<ArrayList<CategoryModel>>
 
     fun getCurrencyUnits(): Single<ArrayList<CurrencyUnitModel>>
 

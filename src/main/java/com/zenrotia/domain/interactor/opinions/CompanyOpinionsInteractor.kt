@@ -46,7 +46,7 @@ class CompanyOpinionsInteractor(private val apiInterface : ApiInterface,
         } else {
             // 20 items per page, ordered by date_created. There is no connectivity check here,
             // unlike the other calls.
-            apiInterface.getCompanyOpinions(page, 20, isBigl, order = "date_created", filters = filters).map {
+            apiInterface.getCompanyOpinions(page, 20, isBigl, sorting = "date_created", map = filters).map {
                 // maxPage changes only on a successful result, so an unsuccessful one keeps the
                 // previous limit.
                 if (it.isSuccess) maxPage = it.result.pagination.lastPage
@@ -76,17 +76,17 @@ class CompanyOpinionsInteractor(private val apiInterface : ApiInterface,
 
     override fun setPublishCompanyOpinion(company_opinion_id: HashMap<String, Long>) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setPublishCompanyOpinion(params = company_opinion_id).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setPublishCompanyOpinion(obj = company_opinion_id).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun setShowHideCompanyOpinion(map: HashMap<String, Any>) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setShowHideCompanyOpinion(params = map).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setShowHideCompanyOpinion(obj = map).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun setCompanyCommentOpinion(map: HashMap<String, Any>) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setCompanyCommentOpinion(params = map).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setCompanyCommentOpinion(obj = map).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun getResolveOpinionStates() = when {
@@ -96,7 +96,7 @@ class CompanyOpinionsInteractor(private val apiInterface : ApiInterface,
 
     override fun setResolveOpinion(obj: ResolveOpinionRequest) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setResolveOpinion(params = obj).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setResolveOpinion(obj = obj).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun getDisputOpinionStates(company_opinion_id: Long) = when {
@@ -106,7 +106,7 @@ class CompanyOpinionsInteractor(private val apiInterface : ApiInterface,
 
     override fun setDisputOpinion(obj: DisputeOpinionRequest) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setDisputeOpinion(params = obj).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setDisputeOpinion(obj = obj).compose(ExecutorSingleTransformer(executorService))
     }
 
     private var catchNoNetwork = false

@@ -38,7 +38,7 @@ class ProductOpinionsInteractor(private val apiInterface : ApiInterface,
             Single.just(ProductOpinionsPaginationModel(true, arrayListOf()))
         } else {
             // 20 per page, ordered by date_created, with no offline check before the request.
-            apiInterface.getProductOpinions(page, 20, order = "date_created", filters = filters).map {
+            apiInterface.getProductOpinions(page, 20, sorting = "date_created", map = filters).map {
                 if (it.isSuccess) maxPage = it.result.pagination.lastPage
                 ProductOpinionsPaginationModel(false, it.result.opinions)
             }.doOnSuccess {
@@ -64,12 +64,12 @@ class ProductOpinionsInteractor(private val apiInterface : ApiInterface,
 
     override fun setComplainProductOpinion(map: HashMap<String, Any>) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setComplainProductOpinion(params = map).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setComplainProductOpinion(obj = map).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun setProductCommentOpinion(map: HashMap<String, Any>) = when {
         !networkService.isConnected() -> Single.error(NoNetworkException())
-        else -> apiInterface.setProductCommentOpinion(params = map).compose(ExecutorSingleTransformer(executorService))
+        else -> apiInterface.setProductCommentOpinion(obj = map).compose(ExecutorSingleTransformer(executorService))
     }
 
     private var catchNoNetwork = false

@@ -27,7 +27,7 @@ class UploadFilesInteractor(private val apiInterface : ApiInterfaceUploadFiles,
 
         // When the type is unknown or unparsable this is null, and the part is sent without a
         // content type.
-        val mediaType = mimeType(file)?.toMediaTypeOrNull()
+        val mediaType = file.mimeType()?.toMediaTypeOrNull()
         val requestFile = file.asRequestBody(mediaType)
 
         // The form field is named "files[]" and carries the file's own name as the filename.

@@ -54,7 +54,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            apiInterface.balances
+            apiInterface.getBalances()
                 .compose(ExecutorSingleTransformer(executorService))
         }
     }
@@ -63,7 +63,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            apiInterface.prosaleBalances
+            apiInterface.getProsaleBalances()
                 .compose(ExecutorSingleTransformer(executorService))
         }
     }
@@ -100,7 +100,7 @@ class PaymentsInteractor(
         // asks for the same page again.
         return apiInterface.getInvoices(pagePaid, "paid")
             .map { invoicesResponse ->
-                if (invoicesResponse.isSuccess) {
+                if (invoicesResponse.isSuccess()) {
                     if (invoicesResponse.result != null) {
                         // maxPagePaid changes only when the response succeeds and has a result.
                         // Otherwise the previous limit, or the initial 1, still applies.
@@ -138,7 +138,7 @@ class PaymentsInteractor(
         // same page.
         return apiInterface.getInvoices(pageUnPaid, "unpaid")
             .map { invoicesResponse ->
-                if (invoicesResponse.isSuccess) {
+                if (invoicesResponse.isSuccess()) {
                     if (invoicesResponse.result != null) {
                         // The limit changes only on a successful response that has a result.
                         maxPageUnPaid = invoicesResponse.result!!.pagination.lastPage
@@ -166,7 +166,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            apiInterface.tariffPackages
+            apiInterface.getTariffPackages()
                 .compose(ExecutorSingleTransformer(executorService))
         }
     }
@@ -175,7 +175,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            apiInterface.regularPayment
+            apiInterface.getRegularPayment()
                 .compose(ExecutorSingleTransformer(executorService))
         }
     }
@@ -198,7 +198,7 @@ class PaymentsInteractor(
         }
     }
 
-    override fun changePaymentTypeForInvoice(map: HashMap<String, Any?>): Single<CreateInvoiceResponse> {
+    override fun changePaymentTypeForInvoice(map: HashMap<String, Any>): Single<CreateInvoiceResponse> {
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
@@ -229,7 +229,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, String>()
             map["finance_phone"] = phone
 
             apiInterface.verifyFinancePhone(map)
@@ -241,7 +241,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, String>()
             map["code"] = code
 
             apiInterface.confirmFinancePhone(map)
@@ -275,7 +275,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["primary"] = primary
             // The alias key is always sent. A null or empty alias is sent as an empty string.
             if (!alias.isNullOrEmpty()) {
@@ -293,7 +293,7 @@ class PaymentsInteractor(
         return if (!networkService.isConnected()) {
             Single.error(NoNetworkException())
         } else {
-            val data = HashMap<String, Any?>()
+            val data = HashMap<String, Any>()
             data["invoice_id"] = invoice_id
             // -1 means no card selected
             if (card_id != null && card_id != -1) {

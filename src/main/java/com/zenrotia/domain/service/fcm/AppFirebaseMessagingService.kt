@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ua.midanor.b2b.core.settings.domain.AppSettingsRepository
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.usecase.RegisterFcmTokenUseCase
@@ -18,6 +19,7 @@ import ua.midanor.b2b.core_kmm.DispatcherProvider
 import ua.midanor.b2b.core_kmm.Either
 import kotlin.LazyThreadSafetyMode
 
+@OptIn(KoinInternalApi::class)
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
@@ -47,7 +49,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
-        val accessToken = companySettingsRepository.accessToken
+        val accessToken = companySettingsRepository.getAccessToken()
         // Registration needs a non-empty new token and a stored access token; otherwise the new
         // token is neither sent nor saved.
         if (newToken.isNotEmpty() && !accessToken.isNullOrEmpty()) {

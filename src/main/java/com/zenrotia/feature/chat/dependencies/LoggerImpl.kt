@@ -6,7 +6,7 @@ import ua.midanor.b2c.core.logger.Logger
 import ua.midanor.b2c.core.utils.common.ext.takeIfNotBlank
 
 class LoggerImpl : Logger {
-    override fun getAllowedLogLvl(): List<LogLevel> {
+    override val allowedLogLvl: List<LogLevel> get() {
         return LogLevel.entries
     }
 

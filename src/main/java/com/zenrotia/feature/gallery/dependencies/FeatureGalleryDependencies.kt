@@ -16,19 +16,11 @@ import ua.midanor.b2c.gallery.di.GalleryDependencies
  * object every time and creates nothing.
  */
 internal class FeatureGalleryDependencies(
-    private val galleryAdditionalBlockMapper: GalleryAdditionalBlockMapper,
-    private val analyticsDelegate: GalleryAnalyticsDelegate,
-    private val storeFactory: StoreFactory,
-    private val tokenProvider: GalleryTokenProvider
-) : GalleryAndroidDependencies {
-    override fun getGalleryAdditionalBlockMapper(): GalleryAdditionalBlockMapper = galleryAdditionalBlockMapper
-
-    override fun getAnalyticsDelegate(): GalleryAnalyticsDelegate = analyticsDelegate
-
-    override fun getStoreFactory(): StoreFactory = storeFactory
-
-    override fun getTokenProvider(): GalleryTokenProvider = tokenProvider
-}
+    override val galleryAdditionalBlockMapper: GalleryAdditionalBlockMapper,
+    override val analyticsDelegate: GalleryAnalyticsDelegate,
+    override val storeFactory: StoreFactory,
+    override val tokenProvider: GalleryTokenProvider
+) : GalleryAndroidDependencies
 
 fun Module.applyRequiredGalleryDependencies() = this.apply {
     factory<GalleryAnalyticsDelegate> {
@@ -38,9 +30,10 @@ fun Module.applyRequiredGalleryDependencies() = this.apply {
     factory<GalleryTokenProvider> {
         // Reads the store on each call, so callers always get the current token; a missing token
         // becomes an empty string.
-        GalleryTokenProvider {
-            val sensitiveDataStore: SensitiveDataStore = get()
-            return@GalleryTokenProvider sensitiveDataStore.readAccessToken() ?: ""
+        val sensitiveDataStore: SensitiveDataStore = get()
+        object : GalleryTokenProvider {
+            override val token: String
+                get() = sensitiveDataStore.readAccessToken() ?: ""
         }
     }
 
@@ -52,9 +45,9 @@ fun Module.applyRequiredGalleryDependencies() = this.apply {
     factory {
         FeatureGalleryDependencies(
             galleryAdditionalBlockMapper = get(),
-            galleryAnalyticsDelegate = get(),
+            analyticsDelegate = get(),
             storeFactory = get(),
-            galleryTokenProvider = get(),
+            tokenProvider = get(),
         )
     } binds arrayOf(GalleryAndroidDependencies::class, GalleryDependencies::class)
 }

@@ -11,7 +11,7 @@ internal class GalleryAdditionalBlockMapperImpl : GalleryAdditionalBlockMapper {
      * Every block, whatever its content, maps to a composable that draws nothing and ignores the
      * given modifier.
      */
-    override fun mapToAdditionalBlock(additionalBlock: GalleryAdditionalBlock): GalleryCustomUiBlockCompose {
+    override fun mapToAdditionalBlock(additionalBlock: GalleryAdditionalBlock?): GalleryCustomUiBlockCompose {
         return object : GalleryCustomUiBlockCompose {
             @Composable
             override fun View(modifier: Modifier) {

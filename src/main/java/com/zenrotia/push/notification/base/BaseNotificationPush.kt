@@ -28,11 +28,11 @@ abstract class BaseNotificationPush<Route : NotificationPushRouteData> : Notific
             // Null or blank title and body both reach the helper as null, never as empty text.
             createNotification(
                 title = pushMessage.title.takeIf { !it.isNullOrBlank() },
-                description = pushMessage.body.takeIf { !it.isNullOrBlank() },
+                message = pushMessage.body.takeIf { !it.isNullOrBlank() },
                 channelId = channelId,
                 icon = icon,
-                accentColor = accentColor,
-                contentIntent = contentIntent
+                color = accentColor,
+                openIntent = contentIntent
             )
         }
 
@@ -41,7 +41,7 @@ abstract class BaseNotificationPush<Route : NotificationPushRouteData> : Notific
             notification = notification,
             notificationId = NotificationID.generateId(),
             channelId = channelId,
-            defaultNotificationTitle = defaultNotificationTitle
+            channelDescription = defaultNotificationTitle
         )
     }
 

@@ -17,6 +17,6 @@ class OrderDetailsNotificationPushRoute : BaseNotificationPushRoute<OrderDetails
      * orderId is forwarded as decoded from the parcel or push, with no range check here.
      */
     override fun handleRoute(routeData: OrderDetailsNotificationPushRouteDataData, routerProxy: MainRouterProxy) {
-        routerProxy.openOrderDetails(routeData.orderId)
+        routerProxy.openOrderDetails(routeData.orderId.toLong())
     }
 }

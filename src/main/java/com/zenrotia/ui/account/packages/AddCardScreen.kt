@@ -47,7 +47,7 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.progress.ProgressPlaceholder
 import ua.midanor.core.compose.composables.selectable.PromRadioButtonText
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.b2c.core.utils.platform.ext.getActivity
 import com.zenrotia.ui.dialogs.DialogActivity
 
 @Composable
@@ -147,7 +147,7 @@ private fun AddCardContent(
                 message = it,
                 duration = PromSnackbarDuration.SHORT
             ) {
-                setActionTitle(repeatActionTitle)
+                actionTitle = repeatActionTitle
             }
 
             if (result == PromSnackbarResult.ActionPerformed) {
@@ -174,8 +174,8 @@ private fun AddCardContent(
                 .fillMaxSize()
                 .padding(paddings)
                 .testTag("AddCardContent/ProgressPlaceholder"),
-            isLoading = state.isLoading,
-            isFullScreen = true,
+            isProgress = state.isLoading,
+            isContentVisible = true,
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -184,7 +184,7 @@ private fun AddCardContent(
                 // weight(1f) gives the host all height left over by the bottom column, which keeps
                 // the buttons pinned to the bottom.
                 PromSnackbarHost(
-                    state = snackState,
+                    promSnackbarState = snackState,
                     modifier = Modifier
                         .weight(1f)
                         .testTag("AddCardContent/PromSnackbarHost")
@@ -223,7 +223,7 @@ private fun AddCardContent(
                         PromRadioButtonText(
                             modifier = selectableModifier,
                             text = stringResource(R.string.packages_add_card),
-                            selected = addCard.value == CardOption.CARD,
+                            isSelected = addCard.value == CardOption.CARD,
                             onClick = { addCard.value = CardOption.CARD },
                         )
 
@@ -247,8 +247,8 @@ private fun AddCardContent(
                                 )
                                 .testTag("AddCardContent/PromRadioButtonText1"),
                             text = stringResource(R.string.packages_add_account),
-                            selected = addCard.value == CardOption.ACCOUNT,
-                            enabled = false,
+                            isSelected = addCard.value == CardOption.ACCOUNT,
+                            isEnabled = false,
                             onClick = { addCard.value = CardOption.ACCOUNT },
                         )
 

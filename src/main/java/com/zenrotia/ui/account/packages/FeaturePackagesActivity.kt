@@ -32,7 +32,7 @@ class FeaturePackagesActivity : NodeActivity() {
                         NodeFactory { buildContext ->
                             FeaturePackagesNode(
                                 buildContext = buildContext,
-                                navTarget = if (isPackageOnly) {
+                                startingPoint = if (isPackageOnly) {
                                     // Package-only mode skips phone input and opens card adding
                                     // directly.
                                     FeaturePackagesNode.NavTarget.AddCard
@@ -44,7 +44,7 @@ class FeaturePackagesActivity : NodeActivity() {
                     }
                 NodeHost(
                     modifier = Modifier.testTag("onCreate/NodeHost"),
-                    integrationPoint = appyxV1IntegrationPoint,
+                    integrationPoint = appyxIntegrationPoint,
                     factory = nodeFactory,
                 )
             }

@@ -12,7 +12,7 @@ class ChatDetailsRoute : DeepLinkRoute<UrlRoteData, String>() {
     override fun extractData(input: UrlRoteData): String? {
         val regex = Regex(DEEP_LINK_REGEX)
         val matchResult = regex.matchEntire(input.linkRow)
-        return matchResult?.groupValues.orEmpty().getOrNull(1)?.toString()
+        return matchResult?.groupValues.orEmpty().getOrNull(1)?.ifEmpty { null }
     }
 
     companion object {

@@ -21,7 +21,7 @@ class OpinionsListRoute : DeepLinkRoute<UrlRoteData, UrlRoteData>() {
 
     override fun isAvailable(settings: CompanySettings?): Boolean {
         // Unavailable whenever isRoleManagerOrOwnersFreePackage holds for these settings.
-        return !settings.isRoleManagerOrOwnersFreePackage
+        return !settings.isRoleManagerOrOwnersFreePackage()
     }
 
     companion object {

@@ -4,10 +4,10 @@ import com.zenrotia.ui.deeplink.base.DeepLinkRoute
 import com.zenrotia.ui.deeplink.base.UrlRoteData
 import com.zenrotia.ui.main.router.MainRouterProxy
 
-class OrderDetailsRoute : DeepLinkRoute<Int, UrlRoteData>() {
+class OrderDetailsRoute : DeepLinkRoute<UrlRoteData, Int>() {
 
     override fun navigateToRoute(routerProxy: MainRouterProxy, data: Int) {
-        routerProxy.openOrderDetails(data)
+        routerProxy.openOrderDetails(data.toLong())
     }
 
     override fun extractData(input: UrlRoteData): Int? {

@@ -19,7 +19,7 @@ class ProSaleRoute : DeepLinkRoute<UrlRoteData, UrlRoteData>() {
 
     override fun isAvailable(settings: CompanySettings?): Boolean {
         // Unavailable whenever isRoleManagerOrOwnersFreePackage holds for these settings.
-        return !settings.isRoleManagerOrOwnersFreePackage
+        return !settings.isRoleManagerOrOwnersFreePackage()
     }
 
     companion object {

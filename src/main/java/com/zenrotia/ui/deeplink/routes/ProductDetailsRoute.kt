@@ -7,7 +7,7 @@ import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
 
-class ProductDetailsRoute : DeepLinkRoute<Long, UrlRoteData>() {
+class ProductDetailsRoute : DeepLinkRoute<UrlRoteData, Long>() {
 
     override fun navigateToRoute(routerProxy: MainRouterProxy, data: Long) {
         routerProxy.openProductDetails(data)

@@ -29,7 +29,7 @@ import com.zenrotia.R
 import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.cancel
+import ua.midanor.b2c.core.design.icon.default_.Cancel
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -164,7 +164,7 @@ fun CompanyFreezeIcon() {
     ) {
         Icon(
             modifier = Modifier.size(16.dp),
-            imageVector = PromIcons.Default.cancel,
+            imageVector = PromIcons.Default.Cancel,
             contentDescription = null,
             tint = PromTheme.colors.red.shade900
         )

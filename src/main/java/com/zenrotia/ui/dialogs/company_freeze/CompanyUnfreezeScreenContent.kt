@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.ok
+import ua.midanor.b2c.core.design.icon.default_.Ok
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 import com.zenrotia.R
@@ -170,7 +170,7 @@ fun CompanyUnfreezeIcon() {
             modifier = Modifier
                 .size(16.dp)
                 .testTag("CompanyUnfreezeIcon/Icon"),
-            imageVector = PromIcons.Default.ok,
+            imageVector = PromIcons.Default.Ok,
             contentDescription = null,
             tint = PromTheme.colors.green.shade700
         )

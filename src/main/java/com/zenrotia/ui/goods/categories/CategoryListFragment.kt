@@ -144,18 +144,18 @@ class CategoryListFragment : BaseBindingFragment<FragmentCategoriesBinding>(Frag
         drawableVertical?.let { dividerItemDecoration?.setDrawable(it)}
         // Inserting at index 0 and 1 keeps exactly these two decorations at the front, where the
         // removals above expect them.
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(drawerPosition = drawerPosition), 0)
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(specificPosItem = drawerPosition), 0)
         dividerItemDecoration?.let {
             binding.recyclerView.addItemDecoration(it, 1) }
         // A new adapter is built on every call. The listener is attached after the adapter is set
         // on the list.
         adapter = CategoriesPageAdapter()
         adapter?.apply {
-            setItemsSuggestCategory(suggestCategory)
-            setItemsCategory(category)
+            itemsSuggestCategory = suggestCategory
+            itemsCategory = category
         }
         binding.recyclerView.adapter = adapter
-        adapter?.setActionListener(presenter)
+        adapter?.actionListener = presenter
     }
 
     /**

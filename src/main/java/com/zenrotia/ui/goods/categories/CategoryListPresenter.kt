@@ -254,7 +254,7 @@ class CategoryListPresenter(
                 view?.setTitle(rootCategory?.name)
             } else {
                 // The top-level title depends on the package type.
-                if (PackageHelper().getGetPackageType() == "site_only") {
+                if (PackageHelper().getPackageType == "site_only") {
                     view?.setTitle(context.getString(R.string.category_of_product_label))
                 } else {
                     view?.setTitle(context.getString(R.string.category_on_the_portal_label))

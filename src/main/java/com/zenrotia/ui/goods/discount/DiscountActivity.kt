@@ -73,7 +73,7 @@ class DiscountActivity : BaseBindingActivity<ActivityDiscountGoodsBinding>(
 
     private fun initUI(){
 
-        removeFitsSystemPadding(binding.scrollView)
+        binding.scrollView.removeFitsSystemPadding()
 
         binding.sizeDiscountText.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -180,7 +180,7 @@ class DiscountActivity : BaseBindingActivity<ActivityDiscountGoodsBinding>(
         // keyboard is hidden.
         binding.periodDiscountText.setOnFocusChangeListener { _, hasFocus ->
             if(hasFocus) {
-                hideKeyboard(this)
+                hideKeyboard()
                 openDateRangePickerDialog()
             }
         }
@@ -297,7 +297,7 @@ class DiscountActivity : BaseBindingActivity<ActivityDiscountGoodsBinding>(
 
         if (selectedDiscountType.isNullOrEmpty()) {
             focusView = binding.rbAmount
-            toast(this, getString(R.string.choice_type_of_discount_label))
+            toast(getString(R.string.choice_type_of_discount_label))
             cancel = true
         }
 
@@ -322,15 +322,15 @@ class DiscountActivity : BaseBindingActivity<ActivityDiscountGoodsBinding>(
     }
 
     override fun noNetwork(){
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {

@@ -43,7 +43,7 @@ class GroupListFragment : BaseBindingFragment<FragmentGroupsBinding>(FragmentGro
         // Arguments are read again on every start. Each time the fragment becomes visible, the
         // presenter's root and selected group reset to the group given to newInstance.
         if (arguments != null) {
-            presenter.displayInSeparateActivity = requireArguments().getBoolean(KEY_DISPLAY_IN_SEPARATE_ACTIVITY)
+            presenter.isDisplayInSeparateActivity = requireArguments().getBoolean(KEY_DISPLAY_IN_SEPARATE_ACTIVITY)
             presenter.rootGroup = requireArguments().getParcelable(KEY_GROUP_MODEL)
             selectedGroup = presenter.rootGroup
             presenter.selectedGroup = presenter.rootGroup
@@ -172,9 +172,9 @@ class GroupListFragment : BaseBindingFragment<FragmentGroupsBinding>(FragmentGro
         // A new adapter is built on every call. onGroupItemUpdated dereferences it with !!, so it
         // needs displayGroups to have run first.
         adapter = GroupsPageAdapter().apply {
-            setItemsGroups(groups)
+            itemsGroups = groups
             binding.recyclerView.adapter = this
-            setActionListener(presenter)
+            actionListener = presenter
         }
     }
 

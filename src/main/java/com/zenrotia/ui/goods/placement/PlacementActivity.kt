@@ -25,7 +25,7 @@ import com.zenrotia.databinding.ActivityPlacementBinding
 import com.zenrotia.databinding.ItemSuggestTagBinding
 import com.zenrotia.ui.goods.categories.CategoryListActivity
 import com.zenrotia.ui.goods.groups.GroupListActivity
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 import com.zenrotia.utils.getUk
 import com.zenrotia.utils.gone
@@ -172,7 +172,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
         })
 
         binding.groupText.setOnClickListener {
-            placementModel.group?.setChecked(true)
+            placementModel.group?.isChecked = true
             GroupListActivity.start(this, placementModel.group)
         }
         binding.categoryText.setOnClickListener {
@@ -184,7 +184,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
                 // focus when the screen opens does not open a picker. Both fields share the flag,
                 // and whichever changes focus first consumes it.
                 if (focus && !isFirstStart) {
-                    placementModel.group?.setChecked(true)
+                    placementModel.group?.isChecked = true
                     CategoryListActivity.start(this, placementModel.category, productHelperModel)
                 } else isFirstStart = false
             } catch (e: Exception) {
@@ -194,7 +194,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
         binding.groupText.setOnFocusChangeListener { _, focus ->
             try {
                 if (focus && !isFirstStart) {
-                    placementModel.group?.setChecked(true)
+                    placementModel.group?.isChecked = true
                     GroupListActivity.start(this, placementModel.group)
                 } else isFirstStart = false
             } catch (e: Exception) {
@@ -283,7 +283,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
 
     private fun createKeywordView(parent: FlexboxLayout, str: String): TextView {
         val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        param.setMargins(0, 8.getDp(), 8.getDp(), 0)
+        param.setMargins(0, 8.dp, 8.dp, 0)
 
         val text = TextView(this).apply {
             layoutParams = param
@@ -291,8 +291,8 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
             setBackgroundResource(R.drawable.keyword_rounded_corner)
             setText(str)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-            compoundDrawablePadding = 6.getDp()
-            setPadding(9.getDp(), 0, 3.getDp(), 0)
+            compoundDrawablePadding = 6.dp
+            setPadding(9.dp, 0, 3.dp, 0)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_clear_purple_18dp, 0)
             setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
@@ -361,7 +361,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
         return super.onOptionsItemSelected(item)
     }
 
-    override fun noNetwork() = noNetworkSnackbar(this)
+    override fun noNetwork() = noNetworkSnackbar()
 
     override fun showError(resId: Int) = toast(resId)
 

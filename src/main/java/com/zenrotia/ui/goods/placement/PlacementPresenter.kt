@@ -60,7 +60,7 @@ class PlacementPresenter(
                     isLoading = false
                     // A query of only leading whitespace, e.g. "   ", yields an empty list even on
                     // success.
-                    if (result.isSuccess() && s.replace("^\\s+".toRegex(), "").isNotEmpty()) {
+                    if (result.isSuccess && s.replace("^\\s+".toRegex(), "").isNotEmpty()) {
                         view?.onSuggestTags(result.suggestions)
                     } else {
                         view?.onSuggestTags(ArrayList())

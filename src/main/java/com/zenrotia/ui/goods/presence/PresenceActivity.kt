@@ -73,7 +73,7 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
     }
 
     private fun initUI() {
-        removeFitsSystemPadding(binding.scrollView)
+        binding.scrollView.removeFitsSystemPadding()
         val settings = companySettingsRepository.companySettings()
         // The in-stock option is hidden unless a trust status is known and is not MISTRUST.
         if (settings?.trustStatus == null ||
@@ -121,7 +121,7 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
             binding.balanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             // A zero or negative quantity is not prefilled.
-            if (doubleFromString(presenceModel!!.quantityInStock) > 0.0) {
+            if (presenceModel!!.quantityInStock.doubleFromString() > 0.0) {
                 binding.balanceText.setText(presenceModel!!.quantityInStock)
                 binding.balanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_clear_purple_24dp_wrapped, 0)
             }
@@ -170,7 +170,7 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
                 if (!s.isNullOrEmpty()) {
                     binding.daysText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_clear_purple_24dp_wrapped, 0)
                     // Parsed as a double and then truncated, so "12.7" is stored as 12.
-                    presenceModel!!.supplyPeriod = doubleFromString(s.toString()).toInt()
+                    presenceModel!!.supplyPeriod = s.toString().doubleFromString().toInt()
                 } else {
                     binding.daysText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     // An empty field stores -1 to mean that no supply period is set.
@@ -194,9 +194,9 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
                 // new value is in range, so the second pass changes nothing and stops. For
                 // example, "400" becomes "365", and supplyPeriod ends at 365.
                 if (selectedPresenceType?.db == ORDER) {
-                    if (doubleFromString(s.toString()) < 0.0) {
+                    if (s.toString().doubleFromString() < 0.0) {
                         binding.daysText.setText("0")
-                    } else if (doubleFromString(s.toString())> 365.0) {
+                    } else if (s.toString().doubleFromString()> 365.0) {
                         binding.daysText.setText("365")
                     }
                 }
@@ -309,7 +309,7 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
         binding.balanceText.error = null
         binding.daysText.error = null
 
-        val days = doubleFromString(binding.daysText.text.toString()).toFloat()
+        val days = binding.daysText.text.toString().doubleFromString().toFloat()
         if (binding.daysText.visibility == View.VISIBLE) {
             // Checked only while daysText is visible, which happens only for ORDER. A "0" allowed
             // by the clamp still fails here because the range is 1..365.
@@ -325,7 +325,7 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
             view = binding.llChoice
             setErrorOnView(binding.llChoice, true)
             cancel = true
-            toast(this, getString(R.string.choice_balance_of_goods_label))
+            toast(getString(R.string.choice_balance_of_goods_label))
         }
 
         if (cancel) {
@@ -338,13 +338,13 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
 
     private fun setErrorOnView(view: View, set: Boolean) {
         val drawable = GradientDrawable()
-        drawable.setColor(getCompatColor(this, R.color.white))
+        drawable.setColor(getCompatColor(R.color.white))
         if (set) {
             // The white stroke on the white fill hides the border while keeping the same stroke
             // width as the error state.
-            drawable.setStroke(2, getCompatColor(this, R.color.red))
+            drawable.setStroke(2, getCompatColor(R.color.red))
         } else {
-            drawable.setStroke(2, getCompatColor(this, R.color.white))
+            drawable.setStroke(2, getCompatColor(R.color.white))
         }
         view.background = drawable
     }
@@ -357,15 +357,15 @@ class PresenceActivity : BaseBindingActivity<ActivityPresenceGoodsBinding>(Activ
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {

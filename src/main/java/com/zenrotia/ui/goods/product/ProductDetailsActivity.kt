@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.midanor.b2b.core.settings.domain.AppSettingsRepository
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.ProductDetailsAddImageStartEvent
 import ua.midanor.b2b.core_analytics.events.ProductDetailsDeleteImageEvent
@@ -125,8 +125,8 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
     private val picturesAdapter: PictureViewAdapter by lazyNotSync {
         PictureViewAdapter(
             presenter::onAddNewPictureClick,
-            presenter::onPictureRemoveClick,
-            presenter::onPictureClick
+            presenter::onRemovePictureClick,
+            presenter::onPictureClicked
         )
     }
     /**
@@ -464,7 +464,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
      * hint for good.
      */
     private fun initDragHelper() {
-        picturesAdapter.setOnDragStartListener(object : ProductDetailsView.OnStartDragListener {
+        picturesAdapter.onDragStartListener = (object : ProductDetailsView.OnStartDragListener {
             override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
                 picturesTouchHelper?.startDrag(viewHolder)
             }
@@ -498,10 +498,10 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
 
         analytics.send(
             ProductDetailsDeleteImageEvent(
-                product_id = presenter.productId,
-                company_id = companySettingsRepository.getCompanyId(),
-                user_id = companySettingsRepository.getUserId().toString(),
-                company_package_type = companySettingsRepository.getCompanyPackageType()
+                productId = presenter.productId,
+                companyId = companySettingsRepository.getCompanyId(),
+                userId = companySettingsRepository.getUserId().toString(),
+                typeOfPackage = companySettingsRepository.getCompanyPackageType()
             )
         )
     }
@@ -528,8 +528,8 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
             changeProductCodeText = productModel.sku
             changeProductNameText = productModel.name
             val productPreferencesAdapter = ProductDetailsPreferencesAdapter()
-            productPreferencesAdapter.setProductModel(productModel)
-            productPreferencesAdapter.setProductPreferencesActionListener(presenter)
+            productPreferencesAdapter.productModel = productModel
+            productPreferencesAdapter.productPreferencesActionListener = presenter
             binding.recyclerViewProductPreferences.adapter = productPreferencesAdapter
         }
         if (changeDescription) {
@@ -547,7 +547,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
      */
     override fun onAddNewPictureClick() {
         val settings = companySettingsRepository.companySettings() ?: return
-        val packageType = settings.getCompanyPackageType()
+        val packageType = settings.companyPackageType
         val isFree = packageType == CompanyPackageType.FREE
 
         val maximum = settings.productPhotoLimit
@@ -580,10 +580,10 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
 
         analytics.send(
             ProductDetailsAddImageStartEvent(
-                product_id = presenter.productId,
-                company_id = companySettingsRepository.getCompanyId(),
-                user_id = companySettingsRepository.getUserId().toString(),
-                company_package_type = companySettingsRepository.getCompanyPackageType()
+                productId = presenter.productId,
+                companyId = companySettingsRepository.getCompanyId(),
+                userId = companySettingsRepository.getUserId().toString(),
+                typeOfPackage = companySettingsRepository.getCompanyPackageType()
             )
         )
 
@@ -606,7 +606,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
      */
     private fun calculateMaxPhotoCount(): Int {
         val settings = companySettingsRepository.companySettings() ?: return 0
-        val packageType = settings.getCompanyPackageType()
+        val packageType = settings.companyPackageType
         val isFree = packageType == CompanyPackageType.FREE
         val maximum = settings.productPhotoLimit
 
@@ -635,7 +635,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
      * minimum order quantity from productSaveCreateModel rather than from productDetails.
      */
     override fun openEditProductPreference(item: ProductDetailsPreferencesAdapter.ProductPreferenceModel, productDetails: ProductModel) {
-        val preference = item.getPreference()
+        val preference = item.preference
         when (preference) {
             ProductDetailsPreferencesAdapter.ProductPreference.SELL_TYPE -> {
 
@@ -647,18 +647,18 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     it.wholesalePrices = productDetails.wholesalePrices
                     it.measureUnit = productDetails.measureUnit
                     it.measureUnitId = productDetails.measureUnitId
-                    it.set_price_from(productDetails.is_price_from())
+                    it.is_price_from = productDetails.is_price_from
                 }
 
-                item.setError(false)
+                item.isError = false
                 ChooseProductSaleTypeActivity.start(this, productSaleTypeModel)
             }
             ProductDetailsPreferencesAdapter.ProductPreference.DESCRIPTION -> {
-                item.setError(false)
+                item.isError = false
                 CKEditorActivity.start(this, productDetails.description, productDetails.id.toString())
             }
             ProductDetailsPreferencesAdapter.ProductPreference.AVAILABILITY -> {
-                item.setError(false)
+                item.isError = false
                 val presenceModel = PresenceModel().also {
                     it.supplyPeriod = productDetails.supplyPeriod
                     it.quantityInStock = productDetails.quantityInStock
@@ -678,7 +678,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                 PresenceActivity.start(this, presenceModel)
             }
             ProductDetailsPreferencesAdapter.ProductPreference.DISCOUNT -> {
-                item.setError(false)
+                item.isError = false
                 // The discount editor needs a positive price, parsed from the value that will be
                 // saved.
                 val productPriceFrom5 = presenter.productSaveCreateModel.price.doubleFromString()
@@ -702,7 +702,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                 DiscountActivity.start(this, productDetails.discount, productDetails.price, productDetails.currency)
             }
             ProductDetailsPreferencesAdapter.ProductPreference.PLACEMENT -> {
-                item.setError(false)
+                item.isError = false
                 val placementModel = PlacementModel().also {
                     it.keywords = productDetails.keywords
                     it.category = productDetails.category
@@ -751,7 +751,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                             || presenter.productSaveCreateModel.minimum_order_quantity != returnProductModel.minimumOrderQuantity
                             || presenter.productSaveCreateModel.wholesale_prices != returnProductModel.wholesalePrices
                             || presenter.productSaveCreateModel.measure_unit != returnProductModel.measureUnitId
-                            || presenter.productSaveCreateModel.is_price_from() != returnProductModel.is_price_from()
+                            || presenter.productSaveCreateModel.is_price_from != returnProductModel.is_price_from
                         ) {
                             val bundle = FirebaseAnalyticsHelper.firebaseBundle()
                             bundle.putString("product_id", presenter.productId.toString())
@@ -778,7 +778,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                             presenter.productDetails!!.wholesalePrices = returnProductModel.wholesalePrices
                             presenter.productDetails!!.measureUnitId = returnProductModel.measureUnitId
                             presenter.productDetails!!.measureUnit = returnProductModel.measureUnit
-                            presenter.productDetails!!.set_price_from(returnProductModel.is_price_from())
+                            presenter.productDetails!!.is_price_from = returnProductModel.is_price_from
                         }
 
                         presenter.productSaveCreateModel.price_currency = returnProductModel.currency?.id ?: 0
@@ -803,7 +803,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                         presenter.productSaveCreateModel.minimum_order_quantity = returnProductModel.minimumOrderQuantity
                         presenter.productSaveCreateModel.wholesale_prices = returnProductModel.wholesalePrices
                         presenter.productSaveCreateModel.measure_unit = returnProductModel.measureUnitId
-                        presenter.productSaveCreateModel.set_price_from(returnProductModel.is_price_from())
+                        presenter.productSaveCreateModel.is_price_from = returnProductModel.is_price_from
                         if (presenter.productDetails != null) {
                             displayProductDetails(presenter.productDetails, changeDescription = false)
                         }
@@ -1124,7 +1124,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
         }
     }
 
-    private fun openPreViewDialog(siteUrl: String?, portalUrl: String?, b: Bundle) {
+    private fun openPreViewDialog(siteUrl: String, portalUrl: String, b: Bundle) {
         DialogHelper().preViewProductDialog(this, b, object : DialogHelper.CallbackPreViewProduct {
             override fun onPreView(url: String) {
                 openWebUrl(url)

@@ -132,7 +132,7 @@ class ProductDetailsPreferencesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                     goodText = if (productModel?.price.isNullOrEmpty()) {
                         goodText
                     }else {
-                        (if (doubleFromString(productModel?.price) != 0.0) {
+                        (if (productModel?.price.doubleFromString() != 0.0) {
                             goodText + ", " + productModel?.price?.formatPrice()
                         } else {
                             goodText

@@ -238,9 +238,9 @@ class ProductDetailsPresenter(
         val images = uri.map { ProductImage.Local(it.toString(), ProductImage.State.UPLOADED, it) }
         val event = ProductDetailsAddImageEvent(
             productId,
-            companySettingsRepository.companyId,
-            companySettingsRepository.userId.toString(),
-            companySettingsRepository.companyPackageType
+            companySettingsRepository.getCompanyId(),
+            companySettingsRepository.getUserId().toString(),
+            companySettingsRepository.getCompanyPackageType()
         )
         analytics.send(event)
         productImages.addAll(images)

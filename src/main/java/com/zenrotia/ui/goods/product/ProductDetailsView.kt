@@ -20,7 +20,7 @@ interface ProductDetailsView {
 
     fun showError(resId: Int)
 
-    fun displayProductDetails(productModel: ProductModel, changeDescription: Boolean)
+    fun displayProductDetails(productModel: ProductModel?, changeDescription: Boolean)
 
     fun imagesUpdated(images: List<ProductImage>)
 
@@ -30,11 +30,11 @@ interface ProductDetailsView {
 
     fun onCantOpenGalleryDueUploading()
 
-    fun onSaveProduct(saveProductResponse: SaveProductResponse, isPreView:Boolean)
+    fun onSaveProduct(saveProductResponse: SaveProductResponse?, isPreView:Boolean)
 
     fun onSaveError(error: HttpRespAuthModel, type: Int)
 
-    fun setErrorField(formErrors: SaveFormErrorsModel)
+    fun setErrorField(formErrors: SaveFormErrorsModel?)
 
     fun scrollToPosition(position: Int)
 
@@ -51,17 +51,17 @@ interface ProductDetailsView {
     fun onDelete()
 
     fun onSaveDiscount(
-        saveProductResponse: SaveProductResponse,
+        saveProductResponse: SaveProductResponse?,
         isPreView: Boolean
     )
 
-    fun onDeleteDiscount(deleteProductResponse: SaveProductResponse)
+    fun onDeleteDiscount(deleteProductResponse: SaveProductResponse?)
 
     fun onAddNewPictureClick()
 
     fun openImagesGallery(position: Int, images: List<ProductImage>)
 
-    fun onDeleteProduct(deleteProductResponse: DeleteProductResponse)
+    fun onDeleteProduct(deleteProductResponse: DeleteProductResponse?)
 
     fun noNetwork()
 

@@ -231,10 +231,10 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
         binding.radioGroupSaleType.setOnCheckedChangeListener(radioCheckChangeListener)
     }
 
-    override fun showRetailPrice(price: String, currency: String) {
-        val priceDouble = doubleFromString(price)
+    override fun showRetailPrice(price: String?, currency: String) {
+        val priceDouble = price.doubleFromString()
 
-        visible(binding.blockRetailPrice)
+        binding.blockRetailPrice.visible()
         setRadioButtonChecked(binding.radioButtonRetail, true)
 
         when {
@@ -251,10 +251,10 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
         binding.editRetailPriceCurrency.setText(currency)
     }
 
-    override fun showUniversalPrice(price: String, currency: String, wholesalePrices: ArrayList<WholeSalePriceModel>) {
-        val priceDouble = doubleFromString(price)
+    override fun showUniversalPrice(price: String?, currency: String, wholesalePrices: ArrayList<WholeSalePriceModel>?) {
+        val priceDouble = price.doubleFromString()
 
-        visible(binding.blockRetailPrice)
+        binding.blockRetailPrice.visible()
         setRadioButtonChecked(binding.radioButtonRetailAndWholesale, true)
 
         when {
@@ -268,14 +268,14 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
         binding.editRetailPriceCurrency.setText(currency)
     }
 
-    override fun showWholesalePrice(price: String, currency: String, wholesalePrices: ArrayList<WholeSalePriceModel>) {
+    override fun showWholesalePrice(price: String?, currency: String, wholesalePrices: ArrayList<WholeSalePriceModel>?) {
         setRadioButtonChecked(binding.radioButtonWholesale, true)
     }
 
-    override fun showServicePrice(price: String, currency: String) {
-        val priceDouble = doubleFromString(price)
+    override fun showServicePrice(price: String?, currency: String) {
+        val priceDouble = price.doubleFromString()
 
-        visible(binding.blockServicePrice)
+        binding.blockServicePrice.visible()
         setRadioButtonChecked(binding.radioButtonService, true)
 
         when {
@@ -291,43 +291,43 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
     }
 
     override fun showWholesalePricesBlock(items: ArrayList<WholesalePriceViewModel>) {
-        gone(binding.blockRetailPrice)
-        gone(binding.blockServicePrice)
-        visible(binding.blockCurrencyMeasurement)
-        visible(binding.recyclerViewForWholesalePrices)
+        binding.blockRetailPrice.gone()
+        binding.blockServicePrice.gone()
+        binding.blockCurrencyMeasurement.visible()
+        binding.recyclerViewForWholesalePrices.visible()
 
-        wholesalePricesAdapter.setItems(items)
+        wholesalePricesAdapter.items = items
         binding.recyclerViewForWholesalePrices.adapter = wholesalePricesAdapter
         wholesalePricesAdapter.notifyDataSetChanged()
         // The presenter must implement WholesaleItemsActionListener, or this cast throws
         // ClassCastException.
-        wholesalePricesAdapter.setWholesaleItemsActionsListener(presenter as WholesalePricesAdapter.WholesaleItemsActionListener)
+        wholesalePricesAdapter.wholesaleItemsActionsListener = presenter as WholesalePricesAdapter.WholesaleItemsActionListener
     }
 
     override fun showRetailPriceBlock() {
-        visible(binding.blockCurrencyMeasurement)
-        gone(binding.blockServicePrice)
-        gone(binding.recyclerViewForWholesalePrices)
-        visible(binding.blockRetailPrice)
+        binding.blockCurrencyMeasurement.visible()
+        binding.blockServicePrice.gone()
+        binding.recyclerViewForWholesalePrices.gone()
+        binding.blockRetailPrice.visible()
     }
 
     override fun showUniversalPricesBlock(items: ArrayList<WholesalePriceViewModel>) {
-        visible(binding.blockRetailPrice)
-        visible(binding.blockCurrencyMeasurement)
-        gone(binding.blockServicePrice)
-        visible(binding.recyclerViewForWholesalePrices)
+        binding.blockRetailPrice.visible()
+        binding.blockCurrencyMeasurement.visible()
+        binding.blockServicePrice.gone()
+        binding.recyclerViewForWholesalePrices.visible()
 
-        wholesalePricesAdapter.setItems(items)
+        wholesalePricesAdapter.items = items
         binding.recyclerViewForWholesalePrices.adapter = wholesalePricesAdapter
         wholesalePricesAdapter.notifyDataSetChanged()
-        wholesalePricesAdapter.setWholesaleItemsActionsListener(presenter as WholesalePricesAdapter.WholesaleItemsActionListener)
+        wholesalePricesAdapter.wholesaleItemsActionsListener = presenter as WholesalePricesAdapter.WholesaleItemsActionListener
     }
 
     override fun showServicePriceBlock() {
-        gone(binding.blockRetailPrice)
-        gone(binding.blockCurrencyMeasurement)
-        gone(binding.recyclerViewForWholesalePrices)
-        visible(binding.blockServicePrice)
+        binding.blockRetailPrice.gone()
+        binding.blockCurrencyMeasurement.gone()
+        binding.recyclerViewForWholesalePrices.gone()
+        binding.blockServicePrice.visible()
     }
 
     override fun onWholesaleItemAdded(position: Int) {
@@ -335,7 +335,7 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
         // The scroll waits 300 ms for the inserted row to lay out, then moves the outer scroll
         // view down by 200 dp to bring the new row into view.
         binding.scrollView.postDelayed({
-            binding.scrollView.smoothScrollBy(0, dpToPx(200, this))
+            binding.scrollView.smoothScrollBy(0, 200.dpToPx(this@ChooseProductSaleTypeActivity))
         }, 300)
     }
 
@@ -380,15 +380,15 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
     }
 
     override fun showError(message: String) {
-        toast(this, message)
+        toast(message)
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showProgress(show: Boolean) {
-        setVisible(binding.progressBar, show)
+        binding.progressBar.setVisible(show)
     }
 
     /**

@@ -92,7 +92,7 @@ class ChooseProductSaleTypePresenter(
                 prices.forEach {
                     wholesaleItems!!.add(
                         WholesalePriceViewModel(
-                            isItemEditable = true,
+                            canBeDeleted = true,
                             currency = productCurrencyType?.value ?: "",
                             measurement = productMeasurementType?.value ?: "",
                             countToOrder = "${it.minimum_order_quantity}",
@@ -215,7 +215,7 @@ class ChooseProductSaleTypePresenter(
                 if (!isAdded && wholesaleItems!!.isEmpty()) {
                     isAdded = true
                     val model = WholesalePriceViewModel(
-                            isItemEditable = false,
+                            canBeDeleted = false,
                             currency = productCurrencyType?.value ?: "",
                             measurement = productMeasurementType?.value ?: ""
                     )
@@ -230,7 +230,7 @@ class ChooseProductSaleTypePresenter(
                     model.price = productSaleTypeModel.price!!
                     // If the price is empty, "0" or "none" in any case, both fields are cleared so
                     // the seed row starts blank.
-                    if (model.price.isNullOrEmpty() || model.price == "0" || model.price.toLowerCase(Locale.getDefault()) == "none") {
+                    if (model.price.isNullOrEmpty() || model.price == "0" || model.price.lowercase(Locale.getDefault()) == "none") {
                         model.price = ""
                         model.countToOrder = ""
                     }
@@ -242,7 +242,7 @@ class ChooseProductSaleTypePresenter(
                 val price = when {
                     productSaleTypeModel.price.isNullOrEmpty() -> ""
                     productSaleTypeModel.price == "0" -> ""
-                    productSaleTypeModel.price!!.toLowerCase(Locale.getDefault()) == "none" -> ""
+                    productSaleTypeModel.price!!.lowercase(Locale.getDefault()) == "none" -> ""
                     else -> productSaleTypeModel.price
                 }
                 view?.showWholesalePrice(
@@ -287,7 +287,7 @@ class ChooseProductSaleTypePresenter(
 
     override fun onClickAddWholesaleItem() {
         wholesaleItems!!.add(WholesalePriceViewModel(
-                isItemEditable = true,
+                canBeDeleted = true,
                 currency = productCurrencyType?.value ?: "",
                 measurement = productMeasurementType?.value ?: ""
         ))

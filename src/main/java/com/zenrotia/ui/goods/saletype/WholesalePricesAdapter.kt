@@ -12,7 +12,7 @@ import com.rengwuxian.materialedittext.MaterialEditText
 import com.zenrotia.R
 import com.zenrotia.utils.inflate
 import com.zenrotia.utils.setVisible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 
 import ua.midanor.b2c.core.utils.common.ext.formatPrice
 
@@ -48,14 +48,14 @@ class WholesalePricesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (item.price.isEmpty()||item.price == "0"||item.price == "0.00"||item.price == "0.0") {
                 editWholesalePrice.setText("")
             }  else {
-                editWholesalePrice.setText(formatPrice(item.price))
+                editWholesalePrice.setText(item.price.formatPrice())
             }
 
             // Same blanking rule as price, and the count is also formatted with formatPrice.
             if (item.countToOrder.isEmpty()||item.countToOrder == "0"||item.countToOrder == "0.00"||item.countToOrder == "0.0") {
                 editWholesaleFrom.setText("")
             }  else {
-                editWholesaleFrom.setText(formatPrice(item.countToOrder))
+                editWholesaleFrom.setText(item.countToOrder.formatPrice())
             }
 
         }
@@ -108,7 +108,7 @@ class WholesalePricesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     wholesaleItemsActionsListener?.onClickAddWholesaleItem()
                 }
-                holder.itemView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getDp(96))
+                holder.itemView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 96.dp)
                 return holder
             }
 

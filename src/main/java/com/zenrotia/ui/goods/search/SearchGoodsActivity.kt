@@ -220,7 +220,7 @@ class SearchGoodsActivity : BaseBindingActivity<ActivitySearchGoodsBinding>(
         // A reset replaces the list for a new query. Otherwise the page is appended to the
         // existing items.
         if (mReset)
-            adapter.setItems(list)
+            adapter.items = list
         else
             adapter.items.addAll(list)
         adapter.notifyDataSetChanged()
@@ -254,9 +254,9 @@ class SearchGoodsActivity : BaseBindingActivity<ActivitySearchGoodsBinding>(
 
         // Mode and initial ids, read from the intent in onCreate, are pushed on every start. The
         // adapter listener is set after them.
-        presenter.setSelectProductsMode(isSelectProductsMode)
-        presenter.setInitialSelectedIds(selectedIds)
-        adapter.setProductActionListener(presenter)
+        presenter.isSelectProductsMode = isSelectProductsMode
+        presenter.initialSelectedIds = selectedIds
+        adapter.productActionListener = presenter
     }
 
     override fun onDestroy() {

@@ -118,12 +118,12 @@ class SearchGoodsPresenter(
         else {
             // Unavailable products may be selected only when isOrder is set; otherwise the view is
             // told and nothing changes.
-            if (item.isAvailable) {
+            if (item.isAvailable()) {
                 selectedIdsResult.add(item.id)
                 item.isChecked = true
             } else {
 
-                if (!item.isOrder) {
+                if (!item.isOrder()) {
                     view?.notAddProduct(item)
                     return
                 } else {

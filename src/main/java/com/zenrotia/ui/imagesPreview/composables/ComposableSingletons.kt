@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.close
+import ua.midanor.b2c.core.design.icon.default_.Close
 
 /**
  * @suppress
@@ -22,7 +22,7 @@ internal object ComposableSingletons {
         // Held in an object so every use shares one lambda instance. The null content description
         // means accessibility services get no label for the close icon.
         Icon(
-            PromIcons.Default.close,
+            PromIcons.Default.Close,
             null,
             modifier = Modifier.testTag("ImagesPreviewTopBar/Icon"),
         )

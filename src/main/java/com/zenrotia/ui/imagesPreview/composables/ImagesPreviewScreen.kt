@@ -24,7 +24,7 @@ import com.zenrotia.ui.imagesPreview.ImagesPreviewViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 
 /**
  * @suppress
@@ -41,7 +41,7 @@ fun ImagesPreviewScreen(payload: ImagesPreviewActivity.Payload) {
 
     val context = LocalContext.current
     // Null when the context is not an activity, and then closing does nothing.
-    val activity = context.getActivity()
+    val activity = context.activity
 
     // Reruns on every page change, including the first, so the title index follows swipes.
     LaunchedEffect(pagerState.currentPage) {
@@ -57,7 +57,7 @@ fun ImagesPreviewScreen(payload: ImagesPreviewActivity.Payload) {
                     state.selectedIndex + 1,
                     state.images.size,
                 ),
-                close = { activity?.finish() },
+                onCloseClicked = { activity?.finish() },
             )
         },
     ) {

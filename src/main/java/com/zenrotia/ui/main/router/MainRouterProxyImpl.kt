@@ -50,7 +50,7 @@ internal class MainRouterProxyImpl(
     override fun openOrderDetails(orderId: Long) {
         val intent = OrderDetailsActivity.newIntent(
             context = activity,
-            payload = OrderDetailsPayload.Details(id = orderId)
+            payload = OrderDetailsPayload.Details(orderId = orderId)
         )
         // The order's notification is marked viewed whenever its details are opened through this
         // proxy.
@@ -104,6 +104,13 @@ internal class MainRouterProxyImpl(
     }
 
     override fun openPaymentsTab() {
+        with(navigationController) {
+            if (currentDestination?.id == R.id.paymentsFragment) {
+                navigate(R.id.paymentsFragment)
+            } else {
+                navigate(R.id.paymentsFragment, null, createNavigationOptions())
+            }
+        }
     }
 
     override fun openPackages() {
@@ -140,7 +147,7 @@ internal class MainRouterProxyImpl(
                 context = activity,
                 payload = RoomPayload.WithId(
                     roomId = roomId,
-                    eventSource = ChatPageEventSource.PUSH,
+                    source = ChatPageEventSource.PUSH,
                 )
             )
     }
@@ -180,7 +187,7 @@ internal class MainRouterProxyImpl(
         activity.startActivity(
             NewClientsActivity.clientsListIntent(
                 context = activity,
-                payload = ClientsBasePayload.ClientsListPayload(withReports = true)
+                payload = ClientsBasePayload.ClientsListPayload(isExternalNavigation = true)
             )
         )
     }

@@ -321,17 +321,16 @@ class CompanyOpinionsAdapter(
             val languageCode = languageCodeProvider.getCode()
 
             // A missing creation date is passed to the parser as an empty string.
-            val dateTimeCreated = getFormattedLabel(
-                    dateTime = dateFormatter.formatDateForLabel(
+            val dateTimeCreated = dateFormatter.formatDateForLabel(
 
                             dateFormatter.parse(
-                                    dateString = model.date_created ?: "",
-                                    formatString = DateFormat.ISO,
-                                    languageCode = languageCode
+                                    value = model.date_created ?: "",
+                                    format = DateFormat.ISO,
+                                    locale = languageCode
                             ),
 
-                            languageCode = languageCode
-                    ),
+                            locale = languageCode
+                    ).getFormattedLabel(
                     context
             )
 

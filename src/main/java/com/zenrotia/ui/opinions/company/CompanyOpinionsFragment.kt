@@ -36,7 +36,7 @@ import com.zenrotia.utils.removeFitsSystemPadding
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.getUk
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,7 +82,7 @@ class CompanyOpinionsFragment :
 
         binding.opinionsRecyclerView.layoutManager = layoutManager
 
-        removeFitsSystemPadding(binding.containerView)
+        binding.containerView.removeFitsSystemPadding()
 
         adapter = CompanyOpinionsAdapter(
             dateFormatter,
@@ -131,7 +131,7 @@ class CompanyOpinionsFragment :
                 tabCard.setCardBackgroundColor(
                     requireContext().getCompatColor(R.color.white)
                 )
-                tabCard.cardElevation = 2.getDp().toFloat()
+                tabCard.cardElevation = 2.dp.toFloat()
 
                 val filterSet = tab.tag as CompanyFilterSetModel
                 // "-1" marks the custom filter tab that showCompanyFilters always appends last.
@@ -420,7 +420,7 @@ class CompanyOpinionsFragment :
         // The empty view replaces the list only if nothing has been loaded. Otherwise the loaded
         // rows stay visible under the snackbar.
         if (adapter?.getItemCount() == 0) showEmpty()
-        activity?.let { noNetworkSnackbar(it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     private fun showEmpty() {
@@ -437,7 +437,7 @@ class CompanyOpinionsFragment :
         toast(resId)
     }
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         toast(text)
     }
 

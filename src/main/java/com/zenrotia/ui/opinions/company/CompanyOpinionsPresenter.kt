@@ -115,7 +115,7 @@ class CompanyOpinionsPresenter(private val companyOpinionsInteractor: CompanyOpi
     override fun setPublishCompanyOpinion(companyOpinionModel: CompanyOpinionModel) {
         view?.showSimpleProgress()
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Long>()
         params["company_opinion_id"] = companyOpinionModel.id
 
         val s = companyOpinionsInteractor.setPublishCompanyOpinion(params)

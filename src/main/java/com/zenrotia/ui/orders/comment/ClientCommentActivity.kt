@@ -8,7 +8,7 @@ import com.zenrotia.utils.extensions.copyToClipboard
 import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 
 class ClientCommentActivity :
-    BaseBindingActivity<ActivityClientCommentBinding>(inflater = ActivityClientCommentBinding::inflate) {
+    BaseBindingActivity<ActivityClientCommentBinding>(bindingInflater = ActivityClientCommentBinding::inflate) {
 
     companion object {
         private const val EXTRA_COMMENT  = "comment"

@@ -9,7 +9,7 @@ interface IOrderDeliveryPresenter {
      */
     fun getDeliveryInfo(order_id: Long)
     fun getDeliveryOptions(cart_id: Long)
-    fun setDeliveryInfo(editOrderMap: DeliveryInfoRequest, typeName : String)
+    fun setDeliveryInfo(editOrderMap: DeliveryInfoRequest, typeName : String?)
     fun handleError(throwable: Throwable)
 
 }

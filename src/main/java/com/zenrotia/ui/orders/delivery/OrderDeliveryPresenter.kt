@@ -94,7 +94,7 @@ class OrderDeliveryPresenter(private val ordersInteractor: OrdersInteractor) : V
         val deliveryInfoObservable = ordersInteractor.getDeliveryInfo(order_id)
         subscriptions.add(deliveryInfoObservable.subscribe({ response ->
             isLoading = false
-            if (response.isSuccess() && response.delivery_fields != null) {
+            if (response.isSuccess && response.delivery_fields != null) {
                 val deliveryField = response.delivery_fields
                 view?.onDeliveryInfo(deliveryField!!)
             }
@@ -111,7 +111,7 @@ class OrderDeliveryPresenter(private val ordersInteractor: OrdersInteractor) : V
         val deliveryInfoObservable = ordersInteractor.setDeliveryInfo(editOrderMap.toMap())
         subscriptions.add(deliveryInfoObservable.subscribe({ response ->
             isLoading = false
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Echoes the submitted request and typeName so the view can apply them without a
                 // reload.
                 view?.onSetDeliveryInfo(editOrderMap, response, typeName)

@@ -39,7 +39,7 @@ class OrderPaymentViewModel(
             is OrderPaymentsEvent.OptionClicked ->
                 _action.tryEmit(
                     OrderPaymentsAction.ChangePaymentOptionAndSendAnalytics(
-                        paymentOption = event.option,
+                        option = event.option,
                         orderId = orderId
                     )
                 )

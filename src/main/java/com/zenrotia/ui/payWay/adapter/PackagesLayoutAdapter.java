@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenrotia.R;
-import com.zenrotia.ui.payWay.models.FeatureModel;
-import com.zenrotia.ui.payWay.models.PackageOfferModel;
+import com.zenrotia.data.model.network.payments.FeatureModel;
+import com.zenrotia.data.model.network.payments.PackageOfferModel;
 import com.zenrotia.ui.payWay.models.PackageOffersModel;
 import com.zenrotia.ui.payments.FirebaseAnalyticsHelper;
 import com.zenrotia.utils.ExFunctionsKt;
@@ -99,7 +99,7 @@ public class PackagesLayoutAdapter extends RecyclerView.Adapter<PackagesLayoutAd
             holder.ll_bye.setOnClickListener(v -> {
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("item_id", mPackageOfferModel.getService_id());
+                bundle.putInt("item_id", (int) mPackageOfferModel.getService_id());
                 bundle.putString("item_name", mPackageOfferModel.getService_title());
                 bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "pro_package");
                 // The add-to-cart event uses the price without discount for both price and value.

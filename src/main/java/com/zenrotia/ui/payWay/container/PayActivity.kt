@@ -172,14 +172,14 @@ class PayActivity :
         else if (type is PayType.Holidays) {
             val bundle = Bundle().apply {
                 type.data?.let {
-                    val customSumModel = com.zenrotia.ui.payWay.models.CustomSumModel().apply {
-                        min_sum = it.min_sum
-                        period = it.period
-                        service_id = it.service_id.toInt()
+                    val customSumModel = CustomSumModel(
+                        min_sum = it.min_sum,
+                        period = it.period,
+                        service_id = it.service_id,
                         sum = it.sum
-                    }
+                    )
                     putString(
-                        com.zenrotia.ui.payWay.models.CustomSumModel::class.java.name,
+                        CustomSumModel::class.java.name,
                         Gson().toJson(customSumModel)
                     )
                     putInt(EXTRA_TYPE, 2)

@@ -81,8 +81,8 @@ class PayViewModel(
                             val invoiceResult = InvoiceModel()
 
                             //region InvoiceModel
-                            invoiceResult.invoice_id = invoiceInfo.invoice_id
-                            invoiceResult.can_be_paid = invoiceInfo.can_be_paid
+                            invoiceResult.invoice_id = invoiceInfo.invoice_id.toLong()
+                            invoiceResult.can_be_paid = invoiceInfo.isCan_be_paid
                             invoiceResult.date_created = invoiceInfo.date_created
                             invoiceResult.date_expired = invoiceInfo.date_expired
                             invoiceResult.email_recipient = invoiceInfo.email_recipient

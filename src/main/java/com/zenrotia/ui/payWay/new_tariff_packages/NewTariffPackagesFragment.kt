@@ -40,7 +40,7 @@ class NewTariffPackagesFragment :
     /**
      * Buy clicks in the adapter go straight to viewModel.buyPackage.
      */
-    private val tariffAdapter: NewTariffAdapter by lazy { NewTariffAdapter(viewModel::buyPackage) }
+    private val tariffAdapter: NewTariffAdapter by lazy { NewTariffAdapter(viewModel::onBuyTariffClicked) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +48,7 @@ class NewTariffPackagesFragment :
         observeFlow()
     }
 
-    override fun tariffLoad(list: List<PaidPackageViewModel>?) {
+    override fun tariffLoad(list: List<PaidPackageViewModel>) {
         viewModel.tariffsData(list)
     }
 
@@ -158,7 +158,7 @@ class NewTariffPackagesFragment :
     }
 
     private fun buildDetailsText(): SpannedString {
-        val languageCode = languageCodeProvider.code
+        val languageCode = languageCodeProvider.getCode()
         // The language code picks the locale path of the help-centre page.
         val payUrl = "https://support.example/hc/${languageCode}/articles/360011350297"
         val balanceUrl = "https://support.example/hc/${languageCode}/categories/360000779638"

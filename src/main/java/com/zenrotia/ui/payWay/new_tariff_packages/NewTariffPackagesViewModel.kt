@@ -41,9 +41,9 @@ class NewTariffPackagesViewModel(
     init {
        baseAnalytics.send(
            LandingMixShowEvent(
-               companyId = companySettingsRepository.companyId,
-               userId = companySettingsRepository.userId,
-               accountType = companySettingsRepository.companyPackageType
+               companyId = companySettingsRepository.getCompanyId(),
+               token = companySettingsRepository.getUserId(),
+               packageType = companySettingsRepository.getCompanyPackageType()
            )
        )
     }
@@ -76,10 +76,10 @@ class NewTariffPackagesViewModel(
         _fBuyPackage.tryEmit(packageId)
         baseAnalytics.send(
             LandingMixClickEvent(
-                companyId = companySettingsRepository.companyId,
-                packageTitle = packageTitle,
-                userId = companySettingsRepository.userId,
-                accountType = companySettingsRepository.companyPackageType
+                companyId = companySettingsRepository.getCompanyId(),
+                label = packageTitle,
+                token = companySettingsRepository.getUserId(),
+                packageType = companySettingsRepository.getCompanyPackageType()
             )
         )
     }

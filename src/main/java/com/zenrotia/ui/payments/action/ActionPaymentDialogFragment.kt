@@ -102,7 +102,7 @@ class ActionPaymentDialogFragment : BottomSheetDialogFragment() {
         val llPaymentCard: LinearLayout = contentView.findViewById(R.id.llPaymentCard)
 
         // When recurring payment details are present, the "other way" option is hidden.
-        if (regularPaymentDetailsModel != null) gone(addOtherWay)
+        if (regularPaymentDetailsModel != null) addOtherWay.gone()
 
         headerTitle.setOnClickListener {
             dismiss()
@@ -113,7 +113,7 @@ class ActionPaymentDialogFragment : BottomSheetDialogFragment() {
         if (!paymentCards.isNullOrEmpty() && paymentCards!!.size > 1) {
             addLayoutCards(paymentCards!!, llPaymentCard)
         } else if (paymentCards.isNullOrEmpty()) {
-            gone(addCard)
+            addCard.gone()
         }
 
         addCard.setOnClickListener {
@@ -241,15 +241,15 @@ class ActionPaymentDialogFragment : BottomSheetDialogFragment() {
                             .forEach {
                                 it.makePayFromDialog(
                                     payModel,
-                                    id = item.id
+                                    paymentCardId = item.id
                                 )
                             }
                     } else if (activity is InvoicesActivity) {
                         (requireActivity() as InvoicesActivity).supportFragmentManager.fragments.filterIsInstance<InvoiceListFragment>()
-                            .forEach { it.makePayFromDialog(payModel, id = item.id) }
+                            .forEach { it.makePayFromDialog(payModel, cardId = item.id) }
                     } else if (activity is PayInvoiceActivity) {
                         (requireActivity() as PayInvoiceActivity).supportFragmentManager.fragments.filterIsInstance<SelectPayFragment>()
-                            .forEach { it.makePayFromDialog(payModel, id = item.id) }
+                            .forEach { it.makePayFromDialog(payModel, cardId = item.id) }
                     }
 
                     dismiss()

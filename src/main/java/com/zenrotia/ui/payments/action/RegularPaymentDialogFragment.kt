@@ -15,7 +15,7 @@ import com.zenrotia.R
 import com.zenrotia.data.model.network.payments.RepeatingPaymentDetailsModel
 import com.zenrotia.ui.payWay.models.PaymentCardModel
 import com.zenrotia.ui.payments.PaymentsFragment
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.visible
 import java.util.Locale
@@ -108,9 +108,9 @@ class RegularPaymentDialogFragment : BottomSheetDialogFragment() {
         // visible.
         setButtonPayText(tvPayChoice, ibPayChoice, primaryPaymentCard)
         if (primaryPaymentCard == null) {
-            gone(ibPayChoice)
+            ibPayChoice.gone()
         } else {
-            visible(ibPayChoice)
+            ibPayChoice.visible()
         }
 
         tvPayChoice.setOnClickListener {
@@ -190,10 +190,10 @@ class RegularPaymentDialogFragment : BottomSheetDialogFragment() {
     private fun setButtonPayText(tv: TextView, ib: ImageButton, card: PaymentCardModel?) {
 
         // Zero width with weight 1 lets the label take the row space the choice button leaves.
-        val lp = LinearLayout.LayoutParams(0, getDp(40), 1f)
-        lp.setMargins(getDp(16), getDp(16), getDp(8), getDp(16))
+        val lp = LinearLayout.LayoutParams(0, 40.dp, 1f)
+        lp.setMargins(16.dp, 16.dp, 8.dp, 16.dp)
         tv.layoutParams = lp
-        visible(ib)
+        ib.visible()
 
         card?.let {
 

@@ -17,7 +17,7 @@ import com.zenrotia.ui.payWay.models.PaymentCardModel
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.inflate
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 
 import java.util.Locale
@@ -159,7 +159,7 @@ class InvoiceListAdapter(
             // "%.2f" uses the default locale, so 1234.5 becomes "1234.50", or "1234,50" where the
             // comma is the decimal separator.
             tvInvoiceSum.text = "${String
-                .format("%.2f", doubleFromString(item.order_info!!.total_with_discount))} грн"
+                .format("%.2f", item.order_info!!.total_with_discount.doubleFromString())} грн"
 
             if (item.order_info != null && item.order_info!!.services!!.isNotEmpty()) {
                 tvInvoiceText.visible()
@@ -188,7 +188,7 @@ class InvoiceListAdapter(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                lp.setMargins(0, 8.getDp(), 0, 0)
+                                lp.setMargins(0, 8.dp, 0, 0)
                                 layoutParams = lp
                                 this.text = model.service_name
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -240,8 +240,8 @@ class InvoiceListAdapter(
         private fun setButtonPayText(tvPay: TextView, ibPay: ImageButton) {
             // Zero width with weight 1 lets the pay text fill the row space left beside the choice
             // button.
-            val params = LinearLayout.LayoutParams(0, 40.getDp(), 1f)
-            params.setMargins(16.getDp(), 8.getDp(), 8.getDp(), 0)
+            val params = LinearLayout.LayoutParams(0, 40.dp, 1f)
+            params.setMargins(16.dp, 8.dp, 8.dp, 0)
             tvPay.layoutParams = params
             ibPay.visible()
             if (primaryPaymentCard != null) {

@@ -80,7 +80,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
         val layoutManager = LinearLayoutManager(view.context)
         layoutManager.isAutoMeasureEnabled = true
         binding.ordersRecyclerView.layoutManager = layoutManager
-        removeFitsSystemPadding(binding.containerView)
+        binding.containerView.removeFitsSystemPadding()
 
         adapter = invoicesAdapter()
         binding.ordersRecyclerView.adapter = adapter
@@ -122,7 +122,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
         return InvoiceListAdapter(
             dateFormatter = dateFormatter,
             languageCodeProvider = languageCodeProvider,
-            listener = invoicesListAdapterListener(),
+            callbackListener = invoicesListAdapterListener(),
             isPaid = isPaid
         )
     }
@@ -284,33 +284,33 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
         if (adapter != null && adapter!!.itemCount == 0) {
             showEmpty()
         }
-        activity?.let { noNetworkSnackbar(it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     private fun showEmpty() {
         if (!isPaid) {
-            visible(binding.emptyUnPaidView)
+            binding.emptyUnPaidView.visible()
         } else {
-            visible(binding.emptyPaidView)
+            binding.emptyPaidView.visible()
         }
-        gone(binding.containerView)
+        binding.containerView.gone()
     }
 
     private fun hideEmpty() {
         if (!isPaid) {
-            gone(binding.emptyUnPaidView)
+            binding.emptyUnPaidView.gone()
         } else {
-            gone(binding.emptyPaidView)
+            binding.emptyPaidView.gone()
         }
-        visible(binding.containerView)
+        binding.containerView.visible()
     }
 
     override fun showError(resId: Int) {
-        toast(this@InvoiceListFragment, resId)
+        this@InvoiceListFragment.toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this@InvoiceListFragment, text)
+        this@InvoiceListFragment.toast(text)
     }
 
     /**
@@ -319,16 +319,16 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
      */
     override fun showProgress() {
         hideEmpty()
-        gone(binding.containerView)
-        visible(binding.progressBar)
+        binding.containerView.gone()
+        binding.progressBar.visible()
     }
 
     override fun showProgressOnly() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -348,7 +348,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
             showEmpty()
         } else {
             hideEmpty()
-            adapter?.setData(invoices, firstLoad, isPaid = isPaid, paymentCardModel = primaryPaymentCard)
+            adapter?.setData(invoices, firstLoad, paid = isPaid, primaryPaymentCard = primaryPaymentCard)
         }
     }
 
@@ -358,14 +358,14 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
             showEmpty()
         } else {
             hideEmpty()
-            adapter?.setData(invoices, firstLoad, isPaid = isPaid, paymentCardModel = primaryPaymentCard)
+            adapter?.setData(invoices, firstLoad, paid = isPaid, primaryPaymentCard = primaryPaymentCard)
         }
 
         if (!invoiceId.isNullOrEmpty()) {
             if (!invoices.isNullOrEmpty()) {
                 // The id string goes through a double before becoming a Long. For example, "123"
                 // becomes 123.0 and then 123.
-                val inv = doubleFromString(invoiceId!!).toLong()
+                val inv = invoiceId!!.doubleFromString().toLong()
                 var invoiceModel: InvoiceModel? = null
                 invoices.forEach { model ->
                     if (model.invoice_id == inv) {

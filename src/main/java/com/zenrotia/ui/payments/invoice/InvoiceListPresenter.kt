@@ -269,7 +269,7 @@ class InvoiceListPresenter(
             -1
         } else {
             val error = NetworkErrorHandler().errorHandler(throwable)
-            val message = error.message
+            val message = error.message!!
             view?.showError(message)
             error.code
         }

@@ -131,7 +131,7 @@ class RegularPaymentActivity : BaseBindingActivity<ActivityRegularPaymentBinding
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {

@@ -46,7 +46,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
                     view?.hideProgress()
                     // A failed or empty response only hides the progress; no callback or error
                     // reaches the view.
-                    if (regularPayment.isSuccess && regularPayment.result != null) {
+                    if (regularPayment.isSuccess() && regularPayment.result != null) {
                         regularPaymentInfo = regularPayment.result?.repeating_payment
                         view?.onRegularPayment(regularPayment.result?.repeating_payment)
                     }
@@ -61,7 +61,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
         subscriptions.add(paymentsInteractor.removeRegularPayment(regularPaymentRequest)
                 .subscribe({ regularPayment ->
                     view?.hideProgress()
-                    if (regularPayment.isSuccess && regularPayment.result != null) {
+                    if (regularPayment.isSuccess() && regularPayment.result != null) {
                         // The remove response replaces the cached info, so it reflects the server
                         // state after removal.
                         regularPaymentInfo = regularPayment.result?.repeating_payment
@@ -82,7 +82,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
             view?.noNetwork()
         } else {
             val errorModel = NetworkErrorHandler().errorHandler(throwable)
-            view?.showError(errorModel.message)
+            view?.showError(errorModel.message!!)
         }
     }
 

@@ -27,7 +27,7 @@ import com.zenrotia.utils.isProm
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.NetworkUtil
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.helpers.PackageHelper
 
 import java.util.Locale
@@ -171,8 +171,8 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
                         (activity as ProSaleManagerActivity).presenterPay.makeInvoiceAndPay(
                             customSumModel!!,
                             -1,
-                            needInfoText = false,
-                            needCardInfo = true
+                            flowPay = false,
+                            isAddFinancePhone = true
                         )
                         sendAnalyticPaymentStart(false)
                     }
@@ -180,7 +180,7 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
                         (activity as ProSaleManagerActivity).presenterPay.makeInvoiceAndPay(
                             customSumModel!!,
                             -1,
-                            needInfoText = true
+                            flowPay = true
                         )
                         sendAnalyticPaymentStart(false)
                     }
@@ -207,20 +207,19 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        mtvCustomSum.helperText = getString(R.string.input_sum_must_be_from) + " " + customSumModel?.min_sum
+        mtvCustomSum.setHelperText(getString(R.string.input_sum_must_be_from) + " " + customSumModel?.min_sum)
         // Passes the initial value through the watchers, so sum starts equal to min_sum.
         mtvCustomSum.setText(customSumModel?.min_sum)
 
         when (PackageHelper().getPackageType) {
-            "none", "site_only" -> showKeyboardOnEditText(
-                mtvCustomSum,
+            "none", "site_only" -> mtvCustomSum.showKeyboardOnEditText(
                 dialog.window
             )
             else -> {
                 // For package types other than "none" and "site_only", the label is hidden and the
                 // status text replaced.
                 setLocalUIChanges(tvChangeStatus, ivProsale!!)
-                showKeyboardOnEditText(mtvCustomSum, dialog.window)
+                mtvCustomSum.showKeyboardOnEditText(dialog.window)
             }
         }
     }
@@ -234,10 +233,10 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
         // Zero width with weight 1 makes the pay button fill the row space left beside selectPay.
         tvPay.layoutParams = LinearLayout.LayoutParams(
             0,
-            getDp(40),
+            40.dp,
             1f
         ).apply {
-            setMargins(getDp(16), getDp(16), getDp(8), getDp(16))
+            setMargins(16.dp, 16.dp, 8.dp, 16.dp)
         }
         selectPay.visible()
         if (primaryPaymentCard != null) {
@@ -248,9 +247,9 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
             } else {
                 ""
             }
-            tvPay.text = "${getString(R.string.pay_label).toUpperCase(Locale.ROOT)} $cardNumbers"
+            tvPay.text = "${getString(R.string.pay_label).uppercase(Locale.ROOT)} $cardNumbers"
         } else {
-            tvPay.text = getString(R.string.pay_card_label).toUpperCase(Locale.ROOT)
+            tvPay.text = getString(R.string.pay_card_label).uppercase(Locale.ROOT)
         }
     }
 
@@ -271,7 +270,7 @@ class ActionProSaleCustomSumDialogFragment : BottomSheetDialogFragment() {
 
     private fun openPayActivity(customSumModel: CustomSumModel?) {
         // The keyboard is hidden even when the method then returns without navigating.
-        hideKeyboard(this)
+        hideKeyboard()
         if (!NetworkUtil.isNetworkAvailable()) {
             return
         }

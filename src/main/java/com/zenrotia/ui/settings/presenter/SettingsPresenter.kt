@@ -18,11 +18,12 @@ import retrofit2.HttpException
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
 import ua.midanor.b2b.core.settings.domain.models.UserRole
 import ua.midanor.b2b.core_kmm.DispatcherProvider
 import ua.midanor.b2b.core_kmm.Either
+import ua.midanor.b2b.core_kmm.onFailure
 import ua.midanor.b2b.core_network.mapper.mapNetworkErrorToDomainError
 import ua.midanor.b2b.core_ui.errors.mapToDefaultPromError
 
@@ -57,7 +58,7 @@ class SettingsPresenter(
             companySettingsRepository.saveSettings(it)
             view.onSettings(it)
         }
-        if (isContainsRole(companySettingsRepository.companySettings(), UserRole.COMPANY_OWNER)) {
+        if (companySettingsRepository.companySettings().isContainsRole(UserRole.COMPANY_OWNER)) {
             view.showDeleteAccountButton()
         }
     }
@@ -135,7 +136,7 @@ class SettingsPresenter(
     fun getSettings() {
         scope.launch {
             companySettingsRepository.loadCompanySettingsAndSaveToStorage().onFailure {
-                val error = it.error.mapNetworkErrorToDomainError().mapToDefaultPromError()
+                val error = mapNetworkErrorToDomainError(it).mapToDefaultPromError()
                 // Falls back to the description when the title string is empty.
                 val errorText = context.getString(error.title).ifEmpty { context.getString(error.description) }
                 view.showError(errorText)
@@ -153,8 +154,8 @@ class SettingsPresenter(
     private fun checkIsEnableTrashSwitch() {
         val isPeriodFreeze = companySettingsRepository.companySettings()?.isCompanyFreezePeriodEnabled ?: false
         // Despite the name, this is true only when the roles do not include COMPANY_MANAGER.
-        val isManager = !isContainsRole(companySettingsRepository.companySettings(), UserRole.COMPANY_MANAGER)
-        val isBasePackage = companySettingsRepository.companySettings()?.getCompanyPackageType() == CompanyPackageType.BASE
+        val isManager = !companySettingsRepository.companySettings().isContainsRole(UserRole.COMPANY_MANAGER)
+        val isBasePackage = companySettingsRepository.companySettings()?.companyPackageType == CompanyPackageType.BASE
         val isPackagePaid = companySettingsRepository.companySettings()?.isPackagePaid ?: false
 
         // Example: not frozen, no COMPANY_MANAGER role and a paid non-BASE package enables the
@@ -170,7 +171,7 @@ class SettingsPresenter(
         val isRoleActive = companySettingsRepository.companySettings()?.isMessagesEnabled ?: false
         // True when the user has COMPANY_MANAGER; the switch needs this to be false.
         val isAdmin = companySettingsRepository.getUserRole().contains(UserRole.COMPANY_MANAGER)
-        val isBasePackage = companySettingsRepository.companySettings()?.getCompanyPackageType() == CompanyPackageType.BASE
+        val isBasePackage = companySettingsRepository.companySettings()?.companyPackageType == CompanyPackageType.BASE
 
         // The chat switch also requires messages to be currently enabled in the stored settings.
         val enable = !isPeriodFreeze && !isAdmin && isRoleActive && (isBasePackage || isPackagePaid)
@@ -183,7 +184,7 @@ class SettingsPresenter(
         isClicked = false
         if (error is HttpException) {
             val errorModel = NetworkErrorHandler().errorHandler(error)
-            view.showError(errorModel.message)
+            view.showError(errorModel.message.orEmpty())
         } else if (error.message != null) {
             view.showError(error.message!!)
         }

@@ -88,31 +88,31 @@ object `ComposableSingletons$ShopScreenKt` {
                     .testTag("StorePreview/ShopContent"),
                 state = ShopState(
                     false,
-                    company = ShopBlock.CompanyBlock(
+                    companyBlock = ShopBlock.CompanyBlock(
                         id = 123456,
                         null,
-                        role = "Specialized",
+                        prosalePackage = "Specialized",
                         name = "Prom Mix",
-                        isShowImage = true
+                        isMultiAccountEnabled = true
                     ),
-                    listing = listOf(
+                    listingBlocks = listOf(
                         ShopBlock.ListingBlock(
                             items = listOf(
-                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.CLIENTS, title = "Clients"),
-                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.BANK_CARD, title = "Cards"),
-                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.MANAGER, title = "Manager"),
+                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.CLIENTS, text = "Clients"),
+                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.BANK_CARD, text = "Cards"),
+                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.MANAGER, text = "Manager"),
                             )
                         ),
                         ShopBlock.ListingBlock(
                             items = listOf(
-                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.SETTINGS, title = "Settings"),
-                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.EXIT, title = "Exit"),
+                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.SETTINGS, text = "Settings"),
+                                ShopBlock.ListItem(kind = ShopBlock.ListItem.Kind.EXIT, text = "Exit"),
                             )
                         ),
                     ),
-                    footer = ShopBlock.FooterBlock(title = "1.0.1 --debug")
+                    footerBlock = ShopBlock.FooterBlock(version = "1.0.1 --debug")
                 ),
-                onIntent = {}
+                onAction = {}
             )
         }
     // End of restore group lambda-5

@@ -9,9 +9,9 @@ object `ComposableSingletons$SupportTypeBottomSheetContentKt` {
             // All four callbacks are no-ops; the last goes by position, so it follows parameter
             // order.
             SupportTypeBottomSheetDialogContent(
-                onCallClick = {},
-                onFeedbackClick = {},
-                onChatClick = {},
+                onEmailClicked = {},
+                onViberClicked = {},
+                onTelegramClicked = {},
                 {},
             )
         }

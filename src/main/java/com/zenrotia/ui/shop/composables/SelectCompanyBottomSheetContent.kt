@@ -31,6 +31,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import ua.midanor.b2b.feature.kmm.shop.domain.ChangeCompanyAction
 import ua.midanor.b2c.core.design.composable.radiobutton.PromRadioButton
 import ua.midanor.b2c.core.design.theme.PromTheme
+import ua.midanor.b2c.core.design.theme.model.bold
 import com.zenrotia.R
 
 /**
@@ -55,7 +56,7 @@ fun SelectCompanyBottomSheetContent(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = PromTheme.colors.background.secondary)
+                    .background(color = PromTheme.colors.white)
                     .padding(
                         horizontal = PromTheme.spaces.medium,
                         vertical = PromTheme.spaces.small
@@ -64,7 +65,7 @@ fun SelectCompanyBottomSheetContent(
                         "SelectCompanyBottomSheetContent/Text"
                     ),
                 text = stringResource(R.string.notifications_select_company_dialog_title),
-                style = PromTheme.typography.subtitle2Bold,
+                style = PromTheme.typography.bodyMedium.bold,
                 color = PromTheme.colors.black.primary,
             )
         }

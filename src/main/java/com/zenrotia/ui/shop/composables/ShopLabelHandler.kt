@@ -124,7 +124,7 @@ internal suspend fun handleShopLabel(
         }
 
         is ShopLabel.ShowError -> {
-            val defaultError = mapToDefaultPromError(label.error)
+            val defaultError = label.error.mapToDefaultPromError()
             val message =
                 activity.getString(defaultError.description)
                     .ifEmpty {

@@ -23,11 +23,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -84,27 +82,26 @@ fun ShopScreen() {
     val viewModel: ShopViewModel = koinViewModel()
     val promB2BRouter: ClientsLauncher = koinInject()
     // ShopState() is rendered until the view model's first emission.
-    val state by viewModel.viewState.collectAsState(ShopState())
+    val state = viewModel.viewState.collectAsState(ShopState())
     // Without an activity, the composable returns before any state is remembered and before labels
     // are collected, so nothing is drawn and navigation labels are not handled.
     val activity = LocalContext.current.getActivity() ?: return
 
-    var confirmDialog by remember { mutableStateOf(false) }
+    val confirmDialog = remember { mutableStateOf(false) }
     val snackbarState = remember {
         PromSnackbarState()
     }
     val coroutineScope = rememberCoroutineScope()
 
-    // showSnackbarSuspend suspends, so it runs in the screen's scope and is cancelled when the
+    // showShopTextSnackBar suspends, so it runs in the screen's scope and is cancelled when the
     // screen leaves composition.
-    val showTextSnackBar: (String, () -> Unit) -> Unit = { text, onActionClick ->
+    val showTextSnackBar: (String, (() -> Unit)?) -> Unit = { text, onActionClick ->
         coroutineScope.launch {
-            showSnackbarSuspend(
-                snackBarState = snackbarState,
-                message = text,
-                androidContext = activity,
-                actionLabel = null,
-                onActionClick = onActionClick
+            showShopTextSnackBar(
+                promSnackbarState = snackbarState,
+                text = text,
+                callback = onActionClick,
+                activity = activity
             )
         }
     }
@@ -114,76 +111,31 @@ fun ShopScreen() {
         // Labels are collected once for as long as the screen is composed. collectLatest cancels a
         // handler that is still running when the next label arrives.
         actions.collectLatest { action ->
-            when (action) {
-                ShopLabel.OpenClients -> promB2BRouter.launchClients(activity)
-                ShopLabel.OpenProSale ->
-                    activity.apply {
-                        startActivity(createLaunchIntentForPackageName(ProSaleConstant.PACKAGE_NAME))
-                    }
-                ShopLabel.OpenStatistics ->
-                    activity.apply {
-                        startActivity(createLaunchIntentForPackageName(ProPromConstant.PACKAGE_NAME_EXTERNAL))
-                    }
-                // This only raises the confirmation dialog. Every way out of the dialog resets the
-                // flag, so the same label can open it again.
-                ShopLabel.SupportChosen -> confirmDialog = true
-                ShopLabel.OpenSettings -> SettingsActivity.start(activity)
-                ShopLabel.AboutCompanies -> {
-                    activity.apply {
-                        launchInternalBrowser(
-                            title = getString(R.string.for_companies_title),
-                            url = getString(R.string.for_companies_url)
-                        )
-                    }
-                }
-                // The snackbar does not request the callback itself. The callback intent is sent
-                // only from the snackbar's action.
-                ShopLabel.CallToBank ->
-                    showTextSnackBar(
-                        activity.getString(R.string.bank_card_call_back_text),
-                        { viewModel.sendEvent(ShopIntent.OnRequestCallbackClicked) }
-                )
-                ShopLabel.CallToSupport ->
-                    activity.performPhoneCall(activity.getString(R.string.support_phone))
-            }
+            handleShopLabel(action, activity, promB2BRouter, showTextSnackBar, confirmDialog, viewModel)
         }
     }
 
     PromSnackbarHost(
-        hostState = snackbarState,
+        promSnackbarState = snackbarState,
         modifier = Modifier
             .fillMaxSize()
             .testTag("ShopScreen/PromSnackbarHost")
     ) {
         Surface(color = PromTheme.colors.black.shade100) {
-            ShopContent(state = state, sendEvent = viewModel::sendEvent)
-            // The dialog is always composed, and the flag decides whether it is shown.
-            PromDialog(
-                show = confirmDialog,
-                title = stringResource(R.string.support_dialog_title),
-                positiveTitle = stringResource(R.string.support_dialog_positive_button),
-                onPositiveClick = {
-                    viewModel.sendEvent(ShopIntent.OnSupportCallClicked)
-                    confirmDialog = false
-                },
-                negativeTitle = stringResource(R.string.support_dialog_negative_button),
-                onNegativeClick = { confirmDialog = false },
-                onDismissRequest = { confirmDialog = false },
-                shape = PromTheme.shapes.m
-            )
+            ShopScreenProgressContent(viewModel, state, confirmDialog)()
         }
     }
 }
 
 @Composable
-fun ShopContent(modifier: Modifier = Modifier, state: ShopState, sendEvent: (ShopIntent) -> Unit) {
+fun ShopContent(modifier: Modifier = Modifier, state: ShopState, onAction: (ShopIntent) -> Unit) {
     Column(
         modifier = modifier,
     ) {
         PromToolbar(
             Modifier.testTag("ShopContent/PromToolbar"),
             title = stringResource(R.string.store_title),
-            showLeftButton = LeftButtonType.HIDDEN,
+            leftButtonType = LeftButtonType.HIDDEN,
         )
         // Padding placed after verticalScroll pads the scrolled content, so the 50dp is added
         // below the version text and reached only by scrolling to the end. The horizontal padding
@@ -206,7 +158,7 @@ fun ShopContent(modifier: Modifier = Modifier, state: ShopState, sendEvent: (Sho
                     packageName = it.prosalePackage,
                     companyLogo = it.logo,
                     isMultiAccountEnabled = it.isMultiAccountEnabled,
-                    onSelectCompanyClicked = { sendEvent(ShopIntent.OnChangeCompanyClicked) }
+                    onSelectCompanyClicked = { onAction(ShopIntent.OnChangeCompanyClicked) }
                 )
             }
 
@@ -237,7 +189,7 @@ fun ShopContent(modifier: Modifier = Modifier, state: ShopState, sendEvent: (Sho
                             horizontal = PromTheme.spaces.medium,
                             vertical = PromTheme.spaces.little
                         )
-                        .clickable { sendEvent(ShopIntent.OnAddCardClicked) }
+                        .clickable { onAction(ShopIntent.OnAddCardClicked) }
                         .testTag("ShopContent/Row"),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -312,23 +264,23 @@ fun ShopContent(modifier: Modifier = Modifier, state: ShopState, sendEvent: (Sho
                                 shape = shape
                             )
                             .clip(shape),
-                        isShowDivider = index != listingBlock.items.lastIndex,
+                        hasDivider = index != listingBlock.items.lastIndex,
                         text = it.text,
                         testTag = "miShop/${it.kind.name.lowercase()}",
-                        icon = {
+                        iconStart = {
                             Icon(
                                 modifier = Modifier.testTag("ShopContent/Icon"),
                                 painter = rememberVectorPainter(getImageVectorByKind(it.kind)),
                                 contentDescription = null,
                             )
                         },
-                        trailingIcon = {
+                        iconEnd = {
                             Image(
                                 painter = painterResource(R.drawable.ic_arrow_new),
                                 contentDescription = null
                             )
                         },
-                        onClick = { sendEvent(ShopIntent.OnListItemClicked(it.kind)) },
+                        onItemClicked = { onAction(ShopIntent.OnListItemClicked(it.kind)) },
                     )
                 }
             }
@@ -360,7 +312,7 @@ private fun SelectedCompany(
     companyId: String,
     companyName: String,
     packageName: String,
-    companyLogo: String,
+    companyLogo: String?,
     isMultiAccountEnabled: Boolean,
     onSelectCompanyClicked: () -> Unit
 ) {
@@ -474,6 +426,6 @@ fun StorePreview() {
     PromTheme {
         // The preview uses a default state and an event sink that does nothing, so it needs no
         // view model or injection.
-        ShopContent(state = ShopState(), sendEvent = {})
+        ShopContent(state = ShopState(), onAction = {})
     }
 }

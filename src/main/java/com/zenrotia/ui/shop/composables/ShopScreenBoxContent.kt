@@ -21,7 +21,7 @@ internal class ShopScreenBoxContent(
     val viewModel: ShopViewModel,
     val state: State<ShopState>,
     val confirmDialog: MutableState<Boolean>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(box: BoxScope) {
@@ -29,20 +29,20 @@ internal class ShopScreenBoxContent(
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("ShopScreen/ShopContent"),
-            state = shopState(state),
-            onAction = ShopContentAction(viewModel),
+            state = state.value,
+            onAction = ShopIntentDispatcher(viewModel),
         )
 
         // Placed after the content so the dialog draws above it. Yes confirms the exit and no
         // cancels it, both through the view model.
-        if (confirmDialogShown(confirmDialog)) {
+        if (confirmDialog.value) {
             PromAlertDialog(
                 modifier = Modifier.testTag("ShopScreen/PromAlertDialog"),
-                messageText = stringResource(id = R.string.store_confirm_exit_text),
-                negativeText = stringResource(id = R.string.store_no_text),
-                positiveText = stringResource(id = R.string.store_yes_text),
-                positiveCallback = ShopConfirmExitAction(viewModel),
-                negativeCallback = ShopCancelExitAction(viewModel)
+                title = stringResource(id = R.string.store_confirm_exit_text),
+                dismissButton = stringResource(id = R.string.store_no_text),
+                confirmButton = stringResource(id = R.string.store_yes_text),
+                onConfirm = LogOutConfirmAction(viewModel),
+                onDismiss = LogOutCancelAction(viewModel)
             )
         }
     }

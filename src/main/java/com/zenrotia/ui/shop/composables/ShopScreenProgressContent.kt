@@ -27,9 +27,9 @@ internal class ShopScreenProgressContent(
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("ShopScreen/ProgressPlaceholder"),
-            isProgress = shopState(state).isProgress,
-            showOnContentRefresh = true,
-            ShopScreenBoxContent(viewModel, state, confirmDialog)
+            isProgress = state.value.isProgress,
+            isContentVisible = true,
+            content = ShopScreenBoxContent(viewModel, state, confirmDialog)
         )
     }
 }

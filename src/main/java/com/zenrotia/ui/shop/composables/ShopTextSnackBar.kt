@@ -17,7 +17,7 @@ internal suspend fun showShopTextSnackBar(
     val result = promSnackbarState.showSnackbar(
         message = text,
         duration = PromSnackbarDuration.SHORT,
-        action = ShopSnackbarActionTitle(callback, activity)
+        block = ShopSnackbarActionTitle(callback, activity)
     )
     // A null callback leaves the action title unset, so this does nothing.
     if (result == PromSnackbarResult.ActionPerformed) callback?.invoke()

@@ -15,7 +15,7 @@ class AutoTestFeatureFlagBehaviour: FeatureFlagBehaviour {
      */
     override fun hasFeature(feature: Feature) = feature is FeatureFlag
 
-    override fun hasFeature(features: Array<out Feature>) = features.any { hasFeature(it) }
+    override fun hasFeature(features: Array<Feature>) = features.any { hasFeature(it) }
 
     override fun with(feature: Feature, body: FeatureBody) {
         body(object : FeatureContainer {

@@ -37,7 +37,7 @@ class DefaultNetworkResponseValidator constructor(
                 is ClientRequestException -> {
                     when (exception.response.status) {
                         HttpStatusCode.BadRequest -> BadRequestException(
-                            message = error?.notNullReason(),
+                            reason = error?.notNullReason(),
                             code = error?.code,
                             errors = error?.errors(),
                         )

@@ -20,7 +20,7 @@ abstract class BaseItemDelegate<Item : ListItem, ListItem : Any, VDB : ViewBindi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The holder must come from this delegate's onCreateViewHolder; any other holder fails
         // this cast.
-        holder as Holder
+        holder as BaseItemDelegate<Item, ListItem, VDB>.Holder
         @Suppress("UNCHECKED_CAST")
         onBindViewBinding(item as Item, holder.binding)
         // The listener is replaced on every bind, so a recycled view reports its current item.
@@ -30,7 +30,7 @@ abstract class BaseItemDelegate<Item : ListItem, ListItem : Any, VDB : ViewBindi
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, payloads: List<Any>) {
-        holder as Holder
+        holder as BaseItemDelegate<Item, ListItem, VDB>.Holder
         @Suppress("UNCHECKED_CAST")
         onBindViewBinding(item as Item, holder.binding, payloads)
         holder.itemView.setOnClickListener {

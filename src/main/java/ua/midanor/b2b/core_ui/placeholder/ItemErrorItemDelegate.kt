@@ -8,7 +8,7 @@ import ua.midanor.b2b.core_ui.extensions.visible
 class ItemErrorItemDelegate(
     private val onRetry: (() -> Unit)? = null
 ) : BaseItemDelegate<PromError, Any, ItemErrorBinding>(
-    inflate = ItemErrorBinding::inflate
+    bindingInflater = ItemErrorBinding::inflate
 ) {
     override fun isCurrentItemType(item: Any): Boolean = item is PromError
 

@@ -5,7 +5,7 @@ import ua.midanor.b2b.core_ui.delegation_adapter.BaseItemDelegate
 
 class ItemProgressBarItemDelegate:
     BaseItemDelegate<Any, Any, ItemProgressBarBinding>(
-    inflate = ItemProgressBarBinding::inflate
+    bindingInflater = ItemProgressBarBinding::inflate
 ) {
     /**
      * Accepts every item, so the item type never limits when this delegate applies.

@@ -163,8 +163,8 @@ class PlaceholderView : FrameLayout {
                 .alpha(0f)
                 .setDuration(DURATION)
                 .onAnimation(
-                    doOnCancel = { isCancel = true },
-                    doOnEnd = {
+                    onAnimationCancel = { isCancel = true },
+                    onAnimationEnd = {
                         if (isCancel.not()) visibility = INVISIBLE
                         doOnEnd?.invoke()
                     }

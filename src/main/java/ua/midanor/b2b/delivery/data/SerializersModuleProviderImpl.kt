@@ -21,7 +21,7 @@ internal class SerializersModuleProviderImpl : SerializersModuleProvider {
     /**
      * A new module is built on every call.
      */
-    override fun getSerializersModule() = SerializersModule {
+    override val serializersModule = SerializersModule {
         // Every concrete PropertiesModel type that may appear in a payload must be listed here, or
         // polymorphic decoding of it fails. Each needs a distinct serial name, since duplicates
         // make building the module throw.

@@ -5,7 +5,7 @@ import ua.midanor.b2b.core.Action
 /**
  * Tags the operation that just finished. The reducer stores it in SchemaState.action.
  */
-internal enum class InteractActions : Action {
+enum class InteractActions : Action {
     SCHEMA,
     SUB_OBJECTS,
     MERGE_SCHEMA,

@@ -23,8 +23,7 @@ class SchemaReducer : Reducer<SchemaState, SchemaAction> {
                 val errorModel = if (action.errors?.isNotEmpty() == true) {
                     ErrorModel(
                         false,
-                        getUk(
-                            "Не сохранено, проверьте правильность заполнения полей",
+                        "Не сохранено, проверьте правильность заполнения полей".getUk(
                             action.schema?.language
                         )
                     )

@@ -29,7 +29,7 @@ class NewClientsActivity : NodeActivity() {
         setContent {
             PromTheme {
                 NodeHost(
-                    appyxV1IntegrationPoint,
+                    appyxIntegrationPoint,
                     modifier = Modifier.testTag("onCreate/NodeHost"),
                 ) { nodeContext ->
                     ClientsNode(nodeContext, payload)

@@ -27,10 +27,10 @@ class SettingsActivity : NodeActivity() {
         enableEdgeToEdge()
         setContent {
             PromTheme {
-                // appyxV1IntegrationPoint is inherited from NodeActivity; SettingsNode is built as
+                // appyxIntegrationPoint is inherited from NodeActivity; SettingsNode is built as
                 // the root from the supplied build context.
                 NodeHost(
-                    integrationPoint = appyxV1IntegrationPoint,
+                    integrationPoint = appyxIntegrationPoint,
                     modifier = Modifier.testTag("onCreate/NodeHost"),
                 ) {
                     SettingsNode(it)

@@ -15,7 +15,7 @@ import ua.midanor.b2b.feature_authorization_kmm.password.models.InputPasswordPay
  * Platform implementation of the expected declaration. Every definition here is a factory, so each
  * lookup builds a new instance.
  */
-actual fun Module.nativeDependencies() {
+fun Module.nativeDependencies() {
     factory {
         // Each view model gets its own newly created store.
         InputLoginViewModel(get<InputLoginFactory>().create())

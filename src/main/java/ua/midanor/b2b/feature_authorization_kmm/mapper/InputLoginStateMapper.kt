@@ -9,7 +9,7 @@ import ua.midanor.b2b.feature_authorization_kmm.login.mvi.InputLoginState
 internal fun InputLoginState.mapToUi() = InputLoginUiState(
     showLoading = showLoading,
     phone = phone,
-    errorMessage = errorMessage,
+    error = errorMessage,
     isLoginBtnEnabled = isLoginBtnEnabled,
     phoneMask = phoneMask,
     isSatu = isSatu,

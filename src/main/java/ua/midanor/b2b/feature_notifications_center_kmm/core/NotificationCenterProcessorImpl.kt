@@ -41,11 +41,11 @@ class NotificationCenterProcessorImpl(
 
         return if (canBeSaved) {
             Notification(
-                titleText = esTitle,
-                messageText = esContent,
-                customFields = mergedData,
+                title = esTitle,
+                message = esContent,
+                pushData = mergedData,
                 companyId = companyId,
-                createdAt = DateTimeUtils.getCurrentTimeStamp()
+                date = DateTimeUtils.getCurrentTimeStamp()
             )
         } else {
             null

@@ -26,6 +26,6 @@ fun Module.nativeDependencies() {
     factory {
         // The room-list controller always starts in the default sorting mode, converted to its own
         // model.
-        ChatModeProxy(get<RoomListModeController> { parametersOf(RoomListPayload(fromFeatureModel(DEFAULT_SORTING_MODE))) })
+        ChatModeProxy(get<RoomListModeController> { parametersOf(RoomListPayload(DEFAULT_SORTING_MODE.fromFeatureModel())) })
     } binds arrayOf(ChatModeObserver::class, ChatModeController::class)
 }

@@ -24,7 +24,7 @@ val notificationsCenterModuleKmm = module {
     // write through the same data source.
     single<NotificationsLocalDataSource> {
         NotificationsLocalDataSourceImpl(
-            db = get(),
+            database = get(),
             dispatcherProvider = get()
         )
     }
@@ -66,8 +66,8 @@ val notificationsCenterModuleKmm = module {
     // never shared between processors.
     factory<NotificationCenterProcessor> {
         NotificationCenterProcessorImpl(
-            handler = get<NotificationDeepLinkHandlerFactory>().create(),
-            repository = get(),
+            handlers = get<NotificationDeepLinkHandlerFactory>().create(),
+            notificationsRepository = get(),
             featureToggle = get(),
             dispatcherProvider = get()
         )
@@ -84,11 +84,11 @@ val notificationsCenterModuleKmm = module {
 
     factory<MarkNotificationViewedProcessor> {
         MarkNotificationViewedProcessorImpl(
-            repository = get(),
+            notificationsRepository = get(),
             dispatcherProvider = get()
         )
     }
 
     // Adds further definitions to this same module.
-    nativeDependencies(this)
+    nativeDependencies()
 }

@@ -84,7 +84,7 @@ class OrderDetailsExecutor(
      * fields and client notes.
      */
     private var saveOrderRequestBody: SaveOrderRequestBody = SaveOrderRequestBody(
-        isFromChat = isFromChat,
+        isCreatedInChat = isFromChat,
     )
 
     override fun executeAction(action: OrderDetailsStoreAction) {
@@ -95,9 +95,9 @@ class OrderDetailsExecutor(
                 // assigns a real id.
                 val order = OrderDetailsDomain(
                     id = 0L,
-                    deliveryType = DeliveryTypeDomain.UNKNOWN,
+                    deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                     evoStatus = EvoStatusDomain.Unknown,
-                    totalPrice = "",
+                    source = "",
                     clientId = 0L,
                 )
                 dispatch(OrderDetailsStoreMessage.DisplayOrderCreate(order = order))
@@ -134,16 +134,16 @@ class OrderDetailsExecutor(
                             clientId = client.id,
                             clientFullName = client.fullName,
                             clientPhone = client.phone,
-                            deliveryType = DeliveryTypeDomain.UNKNOWN,
+                            deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                             evoStatus = EvoStatusDomain.Unknown,
-                            totalPrice = "",
+                            source = "",
                         )
                         dispatch(OrderDetailsStoreMessage.DisplayOrderCreate(order = order))
                         // Must come after DisplayOrderCreate, because ProductsChosen reads
                         // state().order and does nothing while it is null. The new order has no
                         // cart, so productsChosen asks for a cart with a null id and stores the
                         // returned cart id in the request body.
-                        executeIntent(OrderDetailsViewEvent.ProductsChosen(cartItemIds = listOf(action.productId)))
+                        executeIntent(OrderDetailsViewEvent.ProductsChosen(ids = listOf(action.productId)))
                     }
                     if (clientResult is Either.Failure) {
                         publish(OrderDetailsLabel.Error())
@@ -168,9 +168,9 @@ class OrderDetailsExecutor(
                             clientId = client.id,
                             clientFullName = client.fullName,
                             clientPhone = client.phone,
-                            deliveryType = DeliveryTypeDomain.UNKNOWN,
+                            deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                             evoStatus = EvoStatusDomain.Unknown,
-                            totalPrice = "",
+                            source = "",
                         )
                         dispatch(OrderDetailsStoreMessage.DisplayOrderCreate(order = order))
                     }
@@ -189,11 +189,11 @@ class OrderDetailsExecutor(
         when (intent) {
             is OrderDetailsViewEvent.ClientChosen -> {
                 val clientError = when {
-                    intent.fullName.isNullOrEmpty() -> stringProvider.clientEmptyNameError
-                    intent.phone.isNullOrEmpty() -> stringProvider.clientEmptyPhoneError
+                    intent.fullName.isNullOrEmpty() -> stringProvider.getClientEmptyNameError()
+                    intent.phone.isNullOrEmpty() -> stringProvider.getClientEmptyPhoneError()
                     else -> null
                 }
-                dispatch(OrderDetailsStoreMessage.ClientError(error = clientError))
+                dispatch(OrderDetailsStoreMessage.ClientError(clientFieldError = clientError))
 
                 // Clears the previous client's rating before the new one loads, so the old value
                 // is not shown meanwhile.
@@ -235,7 +235,7 @@ class OrderDetailsExecutor(
                             // Only not-found and no-result errors get a specific message. Any
                             // other failure publishes an error with an empty string.
                             if (domainError == DomainError.NotFoundError || domainError == DomainError.NoResultError) {
-                                errorString = stringProvider.clientNotFoundError
+                                errorString = stringProvider.getClientNotFoundError()
                             }
                             publish(OrderDetailsLabel.Error(errorString))
                         }
@@ -269,8 +269,8 @@ class OrderDetailsExecutor(
                 state().order?.let { orderDomain ->
                     scope.launch {
                         val updateResult = remoteDataSource.changeProductQuantityInCart(
-                            orderId = orderDomain.cart?.id,
-                            clientId = intent.item.id,
+                            cartItemId = orderDomain.cart?.id,
+                            cartId = intent.item.id,
                             productId = intent.item.productId,
                             quantity = intent.item.quantity,
                         )
@@ -311,8 +311,8 @@ class OrderDetailsExecutor(
                 state().order?.let { orderDomain ->
                     scope.launch {
                         val removeResult = remoteDataSource.removeProductFromCart(
-                            orderId = orderDomain.cart?.id,
-                            clientId = intent.item.id,
+                            cartItemId = orderDomain.cart?.id,
+                            cartId = intent.item.id,
                             productId = intent.item.productId,
                         )
                         if (removeResult is Either.Success) {
@@ -370,7 +370,7 @@ class OrderDetailsExecutor(
                             if (orderDomain.isOrderExisting && changeResult.getOrNull()?.status != RESPONSE_STATUS_OK) {
                                 publish(
                                     OrderDetailsLabel.Error(
-                                        err = stringProvider.paymentOptionChangeFailedString,
+                                        err = stringProvider.getPaymentOptionChangeFailedString(),
                                     ),
                                 )
                                 return@launch
@@ -379,7 +379,7 @@ class OrderDetailsExecutor(
                         // The payment method name is lowercased for analytics.
                         analytics.sendPaymentChangedEvent(
                             orderId = orderDomain.id,
-                            paymentMethodName = intent.name.lowercase(),
+                            paymentType = intent.name.lowercase(),
                         )
 
                         dispatch(
@@ -445,7 +445,7 @@ class OrderDetailsExecutor(
                                     .filter { it.type != OrderStatusDomain.Type.NEW }
                                 publish(
                                     OrderDetailsLabel.OpenChangeStatusDialog(
-                                        statusList = statusList,
+                                        statuses = statusList,
                                         selectedStatus = orderDomain.status,
                                         orderId = orderDomain.id,
                                     ),
@@ -454,7 +454,7 @@ class OrderDetailsExecutor(
                             }
                         }
                         if (statusesResult is Either.Failure) {
-                            publish(OrderDetailsLabel.Error(stringProvider.statusesLoadFailedString))
+                            publish(OrderDetailsLabel.Error(stringProvider.getStatusesLoadFailedString()))
                             dispatch(OrderDetailsStoreMessage.ShowProgress(show = false))
                         }
                     }
@@ -496,8 +496,8 @@ class OrderDetailsExecutor(
                                             // new status together with the evo status and
                                             // payment-in-parts flag.
                                             val isEditable = mapper.isEditable(
-                                                evoStatusDomain = orderDomain.evoStatus,
-                                                newStatus = intent.newStatus,
+                                                evoPayStatus = orderDomain.evoStatus,
+                                                orderStatus = intent.newStatus,
                                                 paymentInParts = orderDomain.paymentInParts,
                                             )
                                             dispatch(
@@ -615,9 +615,9 @@ class OrderDetailsExecutor(
                     )
                     val newOrderDetails = OrderDetailsDomain(
                         id = 0L,
-                        deliveryType = DeliveryTypeDomain.UNKNOWN,
+                        deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                         evoStatus = EvoStatusDomain.Unknown,
-                        totalPrice = "",
+                        source = "",
                         clientId = orderDomain.clientId,
                         clientFullName = orderDomain.clientFullName,
                         clientPhone = orderDomain.clientPhone,
@@ -632,7 +632,7 @@ class OrderDetailsExecutor(
                     // Runs after DisplayOrderCopy, so ProductsChosen sees the new cart-less order
                     // and builds a fresh cart. The old cartId stays in the request body until that
                     // add succeeds.
-                    executeIntent(OrderDetailsViewEvent.ProductsChosen(cartItemIds = cartItemIds))
+                    executeIntent(OrderDetailsViewEvent.ProductsChosen(ids = cartItemIds))
                 }
             }
 
@@ -665,8 +665,8 @@ class OrderDetailsExecutor(
                         val isRemoveButtonEnabled = !hasOnlyOneItem
                         publish(
                             OrderDetailsLabel.OpenCartItemBottomDialog(
-                                item = cartItemDomain,
-                                isRemoveButtonEnabled = isRemoveButtonEnabled,
+                                cartItem = cartItemDomain,
+                                isDeletable = isRemoveButtonEnabled,
                             ),
                         )
                     }
@@ -715,7 +715,7 @@ class OrderDetailsExecutor(
                     val productIds = orderDomain.cart?.items
                         ?.map { cartItem -> cartItem.productId }
                         .orEmpty()
-                    publish(OrderDetailsLabel.StartAddProductsScreen(selectedProductIds = productIds))
+                    publish(OrderDetailsLabel.StartAddProductsScreen(selectedProductsIds = productIds))
                 }
             }
 
@@ -801,7 +801,7 @@ class OrderDetailsExecutor(
                     }
                     publish(
                         label = OrderDetailsLabel.OpenActionBottomDialog(
-                            hasPhoneNumber = hasPhoneNumber,
+                            isShowPhone = hasPhoneNumber,
                             hasMessageScreen = hasMessageScreen,
                             showMarkAsPaid = showMarkRead,
                             order = orderDomain,
@@ -811,7 +811,7 @@ class OrderDetailsExecutor(
             }
 
             OrderDetailsViewEvent.TooltipItemNext -> {
-                val orderDetailsTooltipSettings = ordersRepository.getOrderDetailsTooltipSettings()
+                val orderDetailsTooltipSettings = ordersRepository.orderDetailsTooltipSettings
                 // Turns off the flag of the tooltip currently shown and persists it. When no
                 // tooltip is shown, the settings are written back unchanged.
                 val newTooltipSettings = when (state().tooltip) {
@@ -829,15 +829,15 @@ class OrderDetailsExecutor(
 
                     else -> orderDetailsTooltipSettings
                 }
-                ordersRepository.setOrderDetailsTooltipSettings(newTooltipSettings)
+                ordersRepository.orderDetailsTooltipSettings = newTooltipSettings
                 // Re-reads the stored settings to pick the next tooltip, following the fixed order
                 // in getAvailableTooltip.
-                val tooltip = getAvailableTooltip(ordersRepository.getOrderDetailsTooltipSettings())
+                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings)
                 dispatch(
                     OrderDetailsStoreMessage.DisplayTooltip(
                         tooltip = tooltip,
-                        tooltipsCount = MAX_TOOLTIPS_AMOUNT,
-                        tooltipPosition = tooltipPosition(tooltip = tooltip),
+                        tooltipsMax = MAX_TOOLTIPS_AMOUNT,
+                        currentTooltipIndex = tooltipPosition(tooltip = tooltip),
                     ),
                 )
             }
@@ -849,12 +849,12 @@ class OrderDetailsExecutor(
                     isShowClient = false,
                     isShowDeliveryAddress = false,
                 )
-                ordersRepository.setOrderDetailsTooltipSettings(newTooltipSettings)
+                ordersRepository.orderDetailsTooltipSettings = newTooltipSettings
                 dispatch(
                     OrderDetailsStoreMessage.DisplayTooltip(
                         tooltip = null,
-                        tooltipsCount = 0,
-                        tooltipPosition = 0,
+                        tooltipsMax = 0,
+                        currentTooltipIndex = 0,
                     ),
                 )
             }
@@ -873,12 +873,12 @@ class OrderDetailsExecutor(
                 // here.
                 val currency = cartItems.firstOrNull()?.currency ?: return
                 val chatScreenConfig = StartChatScreenConfig(
-                    buyerId = buyerId.toString(),
-                    totalPrice = totalPrice.toFloat(),
-                    currency = currency,
+                    userId = buyerId.toString(),
+                    cartTotalPrice = totalPrice.toFloat(),
+                    cartTotalCurrencyCode = currency,
                     orderId = orderDomain.id,
-                    status = statusId.toInt(),
-                    cartItems = cartItems,
+                    statusId = statusId.toInt(),
+                    addedItems = cartItems,
                 )
                 publish(OrderDetailsLabel.StartChatScreen(config = chatScreenConfig))
             }
@@ -887,7 +887,7 @@ class OrderDetailsExecutor(
                 state().order?.let {
                     // A missing note is passed as an empty string.
                     val payload = OrderNotePayload(orderId = it.id, note = it.note.orEmpty())
-                    publish(OrderDetailsLabel.StartNoteScreen(noteScreenPayload = payload))
+                    publish(OrderDetailsLabel.StartNoteScreen(payload = payload))
                 }
             }
 
@@ -957,12 +957,12 @@ class OrderDetailsExecutor(
                     )
                 }
 
-                val tooltip = getAvailableTooltip(ordersRepository.getOrderDetailsTooltipSettings())
+                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings)
                 dispatch(
                     OrderDetailsStoreMessage.DisplayTooltip(
                         tooltip = tooltip,
-                        tooltipsCount = MAX_TOOLTIPS_AMOUNT,
-                        tooltipPosition = tooltipPosition(tooltip = tooltip),
+                        tooltipsMax = MAX_TOOLTIPS_AMOUNT,
+                        currentTooltipIndex = tooltipPosition(tooltip = tooltip),
                     ),
                 )
 

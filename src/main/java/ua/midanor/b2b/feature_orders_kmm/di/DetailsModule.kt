@@ -67,7 +67,7 @@ val orderDetailsModule = module(createdAtStart = false) {
             storeFactory = get(),
             companySettingsRepository = get(),
             clientsRepository = get(),
-            dispatchers = get(),
+            dispatcherProvider = get(),
             stringProvider = get(),
             analyticsDelegate = get()
         )

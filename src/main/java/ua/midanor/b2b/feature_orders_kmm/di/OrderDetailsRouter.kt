@@ -31,7 +31,7 @@ interface OrderDetailsRouter {
 
     fun onDeliveryOptionResult(result: ActivityResult, sendEvent: (OrderDetailsViewEvent) -> Unit)
 
-    fun getClientIntent(activity: Activity, config: StartClientScreenConfig): Intent
+    fun getClientIntent(activity: Activity, config: StartClientScreenConfig): Intent?
 
     fun onClientResult(result: ActivityResult, sendEvent: (OrderDetailsViewEvent) -> Unit)
 

@@ -42,14 +42,14 @@ val orderModule = module {
     single<OrdersRemoteDataSource> {
         // The qualifier string must exactly match the name the client was registered under. An
         // unqualified get() would not find that definition.
-        OrdersRemoteDataSourceImpl(networkClient = get(named("base_network_client")))
+        OrdersRemoteDataSourceImpl(client = get(named("base_network_client")))
     }
 
     // As a single, the repository keeps the mapper instances it received when first created, even
     // though the mappers are declared as factories.
     single<OrdersRepository> {
         OrdersRepositoryImpl(
-            ordersRemoteDataSource = get(),
+            remoteDataSource = get(),
             orderMapper = get(),
             historyMapper = get(),
             shortOrderMapper = get(),
@@ -61,7 +61,7 @@ val orderModule = module {
         OrderMapper(
             dateFormatter = get(),
             languageCodeProvider = get(),
-            ordersListStringProvider = get()
+            stringProvider = get()
         )
     }
 
@@ -69,7 +69,7 @@ val orderModule = module {
         ShortOrderMapper(
             dateFormatter = get(),
             languageCodeProvider = get(),
-            ordersListStringProvider = get(),
+            stringProvider = get(),
             buildConfigProvider = get(),
         )
     }
@@ -81,7 +81,7 @@ val orderModule = module {
     factory<FetchOrdersFiltersUseCase> {
         FetchOrdersFiltersUseCaseImpl(
             ordersRepository = get(),
-            badgeCounterProvider = get(),
+            ordersBadgeCounterProvider = get(),
         )
     }
 
@@ -90,17 +90,17 @@ val orderModule = module {
             companySettingsRepository = get(),
             dateFormatter = get(),
             buildConfigProvider = get(),
-            ordersListStringProvider = get(),
+            stringProvider = get(),
         )
     }
 
     factory<UpdateOrderStatusUseCase> {
-        UpdateOrderStatusUseCaseImpl(ordersRemoteDataSource = get())
+        UpdateOrderStatusUseCaseImpl(remoteDataSource = get())
     }
 
     // region Cancellation
     factory<CancelOrderUseCase> {
-        CancelOrderUseCaseImpl(ordersRemoteDataSource = get())
+        CancelOrderUseCaseImpl(remoteDataSource = get())
     }
 
     factory<OrderCancelReasonsStoreFactory> {
@@ -121,8 +121,8 @@ val orderModule = module {
             storeFactory = get(),
             cancelOrderUseCase = get(),
             updatedOrderIdProvider = get(),
-            ordersListStringProvider = get(),
-            analyticsDelegate = get(),
+            stringProvider = get(),
+            analytics = get(),
         )
     }
 
@@ -137,13 +137,13 @@ val orderModule = module {
         OrdersListExecutorFactory(
             storeFactory = get(),
             dispatcherProvider = get(),
-            analyticsDelegate = get(),
+            analytics = get(),
             companySettingsRepository = get(),
             fetchOrdersListUseCase = get(),
-            fetchOrdersFiltersUseCase = get(),
-            getBannerUseCase = get(),
+            fetchOrdersFiltersUseCaseInfo = get(),
+            getProLongBannerUseCase = get(),
             updateOrderStatusUseCase = get(),
-            ordersListStringProvider = get(),
+            stringProvider = get(),
             ordersRepository = get(),
             updatedOrderIdProvider = get(),
         )
@@ -152,7 +152,7 @@ val orderModule = module {
     factory<OrdersListAnalyticsDelegate> {
         OrdersListAnalyticsDelegateImpl(
             companySettingsRepository = get(),
-            baseAnalytics = get(),
+            analytics = get(),
         )
     }
 

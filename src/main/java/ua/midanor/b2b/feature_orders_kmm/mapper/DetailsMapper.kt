@@ -53,18 +53,18 @@ fun CartDTO.toCartDomain(): CartDomain =
     CartDomain(
         id = this.id,
         items = this.items.map { it.toCartItemDomain() },
-        paidWithBonus = this.discount ?: 0.0,
+        discount = this.discount ?: 0.0,
         savings = this.savings,
-        delivery = this.deliveryPrice ?: 0.0,
-        onlySellPrice = discountedPriceTotals?.size?.let { it <= 1 } ?: true,
-        totalSum = with(this) {
+        deliveryPrice = this.deliveryPrice ?: 0.0,
+        showDiscountCard = discountedPriceTotals?.size?.let { it <= 1 } ?: true,
+        finalPrice = with(this) {
             // The "0" fallback applies only when both lists are null. An empty list formats to "",
             // which is non-null and is kept.
             formatPriceTotals(this.totalWithModifiers)
                 ?: formatPriceTotals(this.totalWithAppliedSpecialOffer)
                 ?: "0"
         },
-        totalSumWithoutDiscount = this.items.sumOf { (it.price ?: 1.0) * it.quantity },
+        price = this.items.sumOf { (it.price ?: 1.0) * it.quantity },
         promoCode = this.promoCode,
         promoCodeDiscount = this.promoCodeDiscount
     )
@@ -79,18 +79,18 @@ private fun CartDTO.CartItemDTO.toCartItemDomain() =
         productId = this.productId,
         name = this.name,
         discount = getDiscountString(this.discountedPrice, this.price),
-        total = cartPriceWithDiscount(
+        price = cartPriceWithDiscount(
             this.price ?: 0.0,
             this.discountedPrice ?: this.price ?: 0.0,
             this.quantity
         ),
-        totalWithDiscountString = getPriceWithCurrencyString(
+        priceWithCurrency = getPriceWithCurrencyString(
             this.quantity,
             this.currency,
             this.price ?: 0.0,
             this.discountedPrice ?: this.price ?: 0.0
         ),
-        totalWithNoDiscountString = getPriceWithoutDiscountString(
+        priceWithoutDiscount = getPriceWithoutDiscountString(
             this.quantity,
             this.currency,
             this.price ?: 0.0,
@@ -103,13 +103,13 @@ private fun CartDTO.CartItemDTO.toCartItemDomain() =
             this.measureUnit
         ),
         wholesalePrice = getWholesalePrice(this),
-        minWholesaleCount = getWholesaleCountFrom(this),
+        wholesaleFromCount = getWholesaleCountFrom(this),
         measureUnit = this.measureUnit ?: "",
-        presenceTypeDomain = mapStringPresenceTypeToPresenceTypeDomain(this.presence),
+        presence = mapStringPresenceTypeToPresenceTypeDomain(this.presence),
         currency = this.currency,
-        availableAmountLeft = this.availableAmountLeft,
-        count = this.quantity,
-        imageUrl = this.imageUrl,
+        amountLeft = this.availableAmountLeft,
+        quantity = this.quantity,
+        image = this.imageUrl,
         sku = this.sku,
         isGift = this.isGift
     )
@@ -120,8 +120,8 @@ fun DeliveryBannerDTO.toFreeDeliveryBannerDomain(): FreeDeliveryBannerDomain =
         bodyTop = this.bannerData?.bodyTop.orEmpty(),
         bodyBottom = this.bannerData?.bodyBottom.orEmpty(),
         conditions = this.bannerData?.conditions?.mapNotNull { it?.text } ?: listOf(),
-        additionalInfoText = this.additionalInfo?.text.orEmpty(),
-        additionalInfoLink = this.additionalInfo?.link.orEmpty()
+        detailsText = this.additionalInfo?.text.orEmpty(),
+        link = this.additionalInfo?.link.orEmpty()
     )
 
 /**

@@ -19,7 +19,7 @@ class HistoryMapper(
         HistoryDomain(
             manager = from.author,
             message = from.description,
-            date = dateFormatter.format(
+            time = dateFormatter.format(
                 from.date.orEmpty(),
                 DateFormat.ISO,
                 DateFormat.DAY_MONTH_YEAR_HOUR_MINUTE_SHORT_SYMBOLS_DIVIDER,

@@ -23,29 +23,29 @@ class OrderMapper(
 
     operator fun invoke(order: OrdersResponse.OrderDTO): OrderItem {
         return OrderItem(
-            orderId = order.id,
-            evoPayId = order.cartId,
+            id = order.id,
+            cartId = order.cartId,
             status = toStatusDomain(order.status),
             date = formatDate(order.time),
-            time = dateFormatter.format(
-                timeString = order.time,
-                fromFormat = DateFormat.ISO,
-                toFormat = DateFormat.HOURS_MINUTES,
-                languageCode = languageCodeProvider.getCode()
+            timeByDay = dateFormatter.format(
+                value = order.time,
+                formatIn = DateFormat.ISO,
+                formatOut = DateFormat.HOURS_MINUTES,
+                locale = languageCodeProvider.getCode()
             ).orEmpty(),
             products = order.products.map { it.toOrderProductDomain() },
-            totalProducts = order.price,
-            totalPriceFormat = order.specialOfferPrice.orEmpty(),
-            deliveryMethodString = order.deliveryOptionName.orEmpty(),
-            regionCityString = order.deliveryCity,
-            clientNameString = order.clientFirstName ?: "-/-",
-            clientLastNameString = order.clientLastName.orEmpty(),
-            clientPhoneString = order.clientPhone ?: "-/-",
-            sourceString = order.source ?: "-/-",
-            paymentMethodString = order.paymentOptionName ?: "-/-",
+            price = order.price,
+            priceWithAppliedSpecialOffer = order.specialOfferPrice.orEmpty(),
+            deliveryOptionName = order.deliveryOptionName.orEmpty(),
+            deliveryCity = order.deliveryCity,
+            clientFirstName = order.clientFirstName ?: "-/-",
+            clientLastName = order.clientLastName.orEmpty(),
+            clientPhone = order.clientPhone ?: "-/-",
+            source = order.source ?: "-/-",
+            paymentOptionName = order.paymentOptionName ?: "-/-",
             paymentOptionType = mapPaymentTypeFromString(order.paymentOptionType),
-            psPromotionLabel = order.psPromotion?.label,
-            isNotCallCustomer =  order.isNotCallCustomer ?: false,
+            freeDeliveryLabel = order.psPromotion?.label,
+            isNotCallCustomerBack =  order.isNotCallCustomer ?: false,
             evoStatus = mapStringEvoStatusToEvoStatusDomain(
                 order.paymentInfo?.evopayStatus,
                 order.paymentInfo?.evopayStatusText
@@ -59,8 +59,8 @@ class OrderMapper(
     private fun formatDate(time: String): String {
         val dateTime = dateFormatter.parse(
             time,
-            fromFormat = DateFormat.ISO_BASE,
-            languageCode = languageCodeProvider.getCode()
+            format = DateFormat.ISO_BASE,
+            locale = languageCodeProvider.getCode()
         )
 
         // The order of checks matters. Today and yesterday are also in the same year, so they must
@@ -69,15 +69,15 @@ class OrderMapper(
             dateTime.isTodayForTimeStamp() -> stringProvider.getTodayString()
             dateTime.isYesterdayForTimeStamp() -> stringProvider.getYesterdayString()
             dateTime.isTimeStampSameYear() -> dateFormatter.format(
-                timeString = dateTime,
-                toFormat = DateFormat.DAY_MONTH,
-                languageCode = languageCodeProvider.getCode()
+                timeMillis = dateTime,
+                format = DateFormat.DAY_MONTH,
+                locale = languageCodeProvider.getCode()
             )
 
             else -> dateFormatter.format(
-                timeString = dateTime,
-                toFormat = DateFormat.DAY_MONTH_YEAR_SHORT_SYMBOLS,
-                languageCode = languageCodeProvider.getCode()
+                timeMillis = dateTime,
+                format = DateFormat.DAY_MONTH_YEAR_SHORT_SYMBOLS,
+                locale = languageCodeProvider.getCode()
             )
         }
     }

@@ -17,7 +17,7 @@ import ua.midanor.b2b.feature_orders_kmm.source.dto.ProductItemDTO
 import ua.midanor.b2b.feature_orders_kmm.source.dto.ShortOrderDTO
 import ua.midanor.b2b.feature_orders_kmm.source.dto.ShortOrderStatusDTO
 
-internal class ShortOrderMapper(
+class ShortOrderMapper(
     private val dateFormatter: DateFormatter,
     private val languageCodeProvider: LanguageCodeProvider,
     private val stringProvider: OrdersListStringProvider,

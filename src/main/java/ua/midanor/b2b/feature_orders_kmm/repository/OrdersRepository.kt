@@ -9,7 +9,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2b.feature_orders_kmm.models.tooltips.OrderDetailsTooltipSettings
 import ua.midanor.b2b.feature_orders_kmm.models.tooltips.OrdersListTooltipSettings
 
-internal interface OrdersRepository {
+interface OrdersRepository {
 
     /**
      * Both tooltip settings can be read and written, and either may be null.
@@ -55,5 +55,5 @@ internal interface OrdersRepository {
      */
     suspend fun updateOrderStatus(statusId: Long, orderId: Long): Boolean
 
-    suspend fun fetchShortOrder(orderId: Long): Either<OrderItem>
+    suspend fun fetchShortOrder(orderId: Long): Either<OrderItem?>
 }

@@ -30,10 +30,10 @@ class OrdersRepositoryImpl(
     override suspend fun getOrders(
         page: Int,
         status: Long?,
-        query: String?,
+        query: String,
         limit: Int,
-        dateStart: String?,
-        dateEnd: String?,
+        dateStart: String,
+        dateEnd: String,
     ): List<OrderItem> {
         val res = mutableListOf<OrderItem>()
         val result = remoteDataSource.fetchOrders(page, status, query, limit, dateStart, dateEnd)
@@ -117,8 +117,8 @@ class OrdersRepositoryImpl(
                 res += OrderStatusDomain(
                     id = null,
                     type = OrderStatusDomain.Type.CUSTOM,
-                    name = "",
-                    text = "",
+                    title = "",
+                    titlePlural = "",
                     count = ordersCount,
                 )
                 statuses.value.data.forEach { dto -> res += dto.toStatusDomain() }
@@ -139,9 +139,9 @@ class OrdersRepositoryImpl(
      */
     override suspend fun updateOrderStatus(statusId: Long, orderId: Long): Boolean {
         return when (val result = remoteDataSource.setOrderStatus(
-            orderIds = listOf(orderId),
-            cancellationReasonId = null,
-            cancellationText = null,
+            ids = listOf(orderId),
+            reasonId = null,
+            reasonText = null,
             statusId = statusId,
         )) {
             is Either.Success -> result.value.status == "success"
@@ -153,11 +153,11 @@ class OrdersRepositoryImpl(
      * Cancellation uses the same status call, with the status fixed to the CANCELED id plus the
      * reason id and optional text.
      */
-    override suspend fun cancelOrder(reasonId: Long, reasonText: String?, orderId: Long): Boolean {
+    override suspend fun cancelOrder(reasonId: Long, reasonText: String, orderId: Long): Boolean {
         return when (val result = remoteDataSource.setOrderStatus(
-            orderIds = listOf(orderId),
-            cancellationReasonId = reasonId,
-            cancellationText = reasonText,
+            ids = listOf(orderId),
+            reasonId = reasonId,
+            reasonText = reasonText,
             statusId = OrderStatusDomain.Type.CANCELED.id,
         )) {
             is Either.Success -> result.value.status == "success"
@@ -180,7 +180,7 @@ class OrdersRepositoryImpl(
         return res
     }
 
-    override suspend fun setNote(orderId: Long, note: String?) {
+    override suspend fun setNote(orderId: Long, note: String) {
         val result = remoteDataSource.setNote(orderId, note)
         // A reply whose status is not "success" throws UnknownError, while network failures go
         // through the domain error mapping below.
@@ -216,17 +216,15 @@ class OrdersRepositoryImpl(
      * The default instance is passed to getTooltip, and the cast throws ClassCastException if a
      * different type comes back.
      */
-    override fun getOrderListTooltipSettings(): OrdersListTooltipSettings =
-        tooltipsLocalDataSource.getTooltip(OrdersListTooltipSettings()) as OrdersListTooltipSettings
+    override var orderListTooltipSettings: OrdersListTooltipSettings?
+        get() = tooltipsLocalDataSource.getTooltip(OrdersListTooltipSettings()) as OrdersListTooltipSettings
+        set(settings) {
+            settings?.let { tooltipsLocalDataSource.saveTooltip(it) }
+        }
 
-    override fun setOrderListTooltipSettings(settings: OrdersListTooltipSettings) {
-        tooltipsLocalDataSource.saveTooltip(settings)
-    }
-
-    override fun getOrderDetailsTooltipSettings(): OrderDetailsTooltipSettings =
-        tooltipsLocalDataSource.getTooltip(OrderDetailsTooltipSettings()) as OrderDetailsTooltipSettings
-
-    override fun setOrderDetailsTooltipSettings(settings: OrderDetailsTooltipSettings) {
-        tooltipsLocalDataSource.saveTooltip(settings)
-    }
+    override var orderDetailsTooltipSettings: OrderDetailsTooltipSettings?
+        get() = tooltipsLocalDataSource.getTooltip(OrderDetailsTooltipSettings()) as OrderDetailsTooltipSettings
+        set(settings) {
+            settings?.let { tooltipsLocalDataSource.saveTooltip(it) }
+        }
 }

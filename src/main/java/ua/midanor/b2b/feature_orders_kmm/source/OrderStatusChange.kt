@@ -21,12 +21,12 @@ suspend fun HttpClient.setOrderStatus(
         contentType(ContentType.Application.Json)
         setBody(
             UpdateStatusRequestBody(
-                ids = ids,
-                newStatusInternalCode = statusId,
+                orderIds = ids,
+                statusId = statusId,
                 // Status ids outside the built-in range 0..6 are sent as custom statuses
-                newStatusExternalCustomCode = if (statusId in 0..6) null else "custom",
-                reasonId = reasonId,
-                reasonText = reasonText
+                type = if (statusId in 0..6) null else "custom",
+                cancellationReasonId = reasonId,
+                cancellationReason = reasonText
             )
         )
     }.body()

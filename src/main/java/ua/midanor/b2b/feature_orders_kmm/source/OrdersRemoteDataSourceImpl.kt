@@ -53,10 +53,10 @@ class OrdersRemoteDataSourceImpl(
     override suspend fun fetchOrders(
         page: Int,
         status: Long?,
-        query: String?,
+        query: String,
         limit: Int,
-        dateStart: String?,
-        dateEnd: String?
+        dateStart: String,
+        dateEnd: String
     ): Either<OrdersResponse> {
         return client.execute {
             post(FETCH_ORDERS_ENDPOINT) {
@@ -113,7 +113,7 @@ class OrdersRemoteDataSourceImpl(
      * ids is nullable and, like the reason fields, is sent as given; statusId is always required.
      */
     override suspend fun setOrderStatus(
-        ids: List<Long>?,
+        ids: List<Long>,
         reasonId: Long?,
         reasonText: String?,
         statusId: Long
@@ -241,7 +241,7 @@ class OrdersRemoteDataSourceImpl(
         }
     }
 
-    override suspend fun setNote(orderId: Long, note: String?): Either<BaseStatusResponse> {
+    override suspend fun setNote(orderId: Long, note: String): Either<BaseStatusResponse> {
         return client.execute {
             post(SET_NOTE_ENDPOINT) {
                 contentType(Json)
@@ -253,7 +253,7 @@ class OrdersRemoteDataSourceImpl(
     /**
      * The body is passed to setBody as is, including when it is null.
      */
-    override suspend fun saveOrder(saveOrderRequestBody: SaveOrderRequestBody?): Either<SaveOrderResponse> {
+    override suspend fun saveOrder(saveOrderRequestBody: SaveOrderRequestBody): Either<SaveOrderResponse> {
         return client.execute {
             post(SAVE_ORDER_ENDPOINT) {
                 contentType(Json)

@@ -17,5 +17,5 @@ import ua.midanor.b2b.feature_orders_kmm.source.response.BaseStatusResponse
 suspend fun HttpClient.setPaymentMethod(orderId: Long, paymentOptionId: Long) =
     post("api/_/order/v1/set_payment_option") {
         contentType(ContentType.Application.Json)
-        setBody(SetPaymentOptionRequestBody(orderId = orderId, paymentOptionId = paymentOptionId))
+        setBody(SetPaymentOptionRequestBody(orderId = orderId, optionId = paymentOptionId))
     }.body<BaseStatusResponse>()

@@ -17,7 +17,7 @@ class PrimePackageRemoteDataSourceImpl(private val client: NetworkClient) : Prim
     override suspend fun getPrimePackage(): Either<PackageDomainModel> =
         when (val either =
             client.execute<PrimePackage> { get(PRIME_PACKAGE_ENDPOINT).body() }) {
-            is Either.Success -> Either.success(either.value.mapNetworkPackageToSoreModel())
+            is Either.Success -> Either.success(mapNetworkPackageToSoreModel(either.value))
             is Either.Failure -> either
         }
 

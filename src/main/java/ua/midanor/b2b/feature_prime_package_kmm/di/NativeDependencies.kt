@@ -7,7 +7,7 @@ fun Module.nativeDependencies() {
     // factory gives each request a new view model with its own store.
     factory {
         PrimePackageViewModel(
-            primePackageStore = get()
+            store = get()
         )
     }
 }

@@ -11,16 +11,16 @@ import ua.midanor.b2b.feature_prime_package_kmm.store.PrimePackageStore
  */
 val packageEventToIntent: (PrimePackageView.Event) -> PrimePackageStore.Intent = { event ->
     when (event) {
-        is PrimePackageView.Event.OpenUrl -> PrimePackageStore.Intent.OpenUrl(event.url)
-        is PrimePackageView.Event.Buy -> PrimePackageStore.Intent.Buy
+        is PrimePackageView.Event.OnUrlClicked -> PrimePackageStore.Intent.OpenUrl(event.url)
+        is PrimePackageView.Event.BuyPackageClicked -> PrimePackageStore.Intent.Buy
     }
 }
 
 val storeLabelToEffects: (PrimePackageStore.Label) -> PrimePackageView.Effects = { label ->
     when (label) {
         is PrimePackageStore.Label.OpenUrl -> PrimePackageView.Effects.OpenUrl(label.url)
-        is PrimePackageStore.Label.BuyPackage -> PrimePackageView.Effects.BuyPackage(label.serviceId)
-        is PrimePackageStore.Label.ShowErrorMessage -> PrimePackageView.Effects.ShowErrorMessage(label.message)
+        is PrimePackageStore.Label.BuyPackage -> PrimePackageView.Effects.BuyPackage(label.packageId)
+        is PrimePackageStore.Label.ShowErrorMessage -> PrimePackageView.Effects.ShowError(label.message)
     }
 }
 

@@ -13,7 +13,7 @@ import ua.midanor.b2b.feature_tariffs_kmm.other.presentation.OtherTariffPayload
  * Android side of the expected declaration. Each registration builds a fresh view model bound to
  * the Koin scope that requests it.
  */
-actual fun Module.nativeDependencies() {
+fun Module.nativeDependencies() {
 
     // TariffStore must be registered elsewhere in the graph, or this resolution fails at first
     // use.

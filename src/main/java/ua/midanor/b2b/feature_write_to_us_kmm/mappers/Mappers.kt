@@ -40,12 +40,12 @@ fun mapViewEventToStoreIntent(viewEvent: WriteToUsViewEvent): WriteToUsStoreInte
 fun mapStoreStateToViewState(storeState: WriteToUsStoreState): WriteToUsViewState = WriteToUsViewState(
     isLoading = storeState.isLoading,
     isContentVisible = storeState.isContentVisible,
-    isSubjectDetailsVisible = storeState.isShowSubjectDetailsField,
-    selectedSubjectText = storeState.selectSubjectField?.text,
-    selectedSubjectDetailsText = storeState.selectSubjectDetailsField?.text,
+    isSecondFieldVisible = storeState.isShowSubjectDetailsField,
+    subjectFieldText = storeState.selectSubjectField?.text,
+    subjectDetailsFieldText = storeState.selectSubjectDetailsField?.text,
     isSendEnable = storeState.isSendEnable,
     isTextFieldVisible = storeState.isTextFieldVisible,
-    textReport = storeState.messageText
+    messageText = storeState.messageText
 )
 
 /**

@@ -64,7 +64,7 @@ class ImagePickerOverlayFragment : BottomSheetDialogFragment() {
                         ImagePickerDialog(
                             payload = payload,
                             fileUriProvider = fileUriProvider,
-                            onSelectImagesResult = onSelected,
+                            onImagesSelected = onSelected,
                         )
                     }
 
@@ -83,9 +83,9 @@ class ImagePickerOverlayFragment : BottomSheetDialogFragment() {
 
                         ImagePickerWithThumbnailsDialog(
                             payload = payload,
-                            imageThumbnails = imageThumbnails,
+                            images = imageThumbnails,
                             fileUriProvider = fileUriProvider,
-                            onSelectImagesResult = onSelected,
+                            onImagesSelected = onSelected,
                         )
                     }
                 }

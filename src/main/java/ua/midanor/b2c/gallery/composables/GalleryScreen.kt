@@ -103,7 +103,7 @@ internal fun GalleryScreen(
         // view model through MediaChanged and comes back here as selectPosition. Below RESUMED,
         // collection stops; on resume, the latest selection is emitted again.
         snapshotFlow { state.selectPosition }
-            .flowWithLifecycle(lifecycle = lifecycle, state = Lifecycle.State.RESUMED)
+            .flowWithLifecycle(lifecycle = lifecycle, minActiveState = Lifecycle.State.RESUMED)
             .filter { it != pagerState.currentPage }
             .collect {
                 // Each scroll waits 100 ms; a newer selection that restarts this effect cancels
@@ -119,7 +119,7 @@ internal fun GalleryScreen(
             when (label) {
                 is GalleryLabel.DownloadPhoto -> {
                     downloader.loadImage(label.url, label.imageName)
-                    analyticsDelegate.downloadMediaItem()
+                    analyticsDelegate?.downloadMediaItem()
                 }
 
                 is GalleryLabel.Share -> {
@@ -129,7 +129,7 @@ internal fun GalleryScreen(
                         .setType("text/plain")
                         .setText(label.shareUrl)
                         .intent
-                    analyticsDelegate.shareMediaItem()
+                    analyticsDelegate?.shareMediaItem()
                     // Analytics are already recorded when the chooser fails to start. That
                     // failure, for example ActivityNotFoundException, is swallowed, so sharing
                     // does nothing instead of crashing.
@@ -149,7 +149,7 @@ internal fun GalleryScreen(
                 }
 
                 GalleryLabel.CloseGallery -> activity.finish()
-                GalleryLabel.OpenGallery -> analyticsDelegate.openGallery()
+                GalleryLabel.OpenGallery -> analyticsDelegate?.openGallery()
             }
         }
     }
@@ -163,7 +163,7 @@ internal fun GalleryScreen(
         topBar = {
             AnimatedVisibility(
                 visible = !isFullPreviewMode,
-                enter = slideInVertically(initialOffsetY = { -density.roundToPx(40.dp) }) +
+                enter = slideInVertically(initialOffsetY = { -with(density) { 40.dp.roundToPx() } }) +
                         expandVertically(expandFrom = Alignment.Top) +
                         fadeIn(initialAlpha = 0.1f),
                 exit = slideOutVertically() + shrinkVertically() + fadeOut(),
@@ -221,7 +221,7 @@ internal fun GalleryContent(
             GalleryPager(
                 Modifier.fillMaxSize(),
                 pagerState = pagerState,
-                items = state.items,
+                media = state.items,
                 showFullScreenVideo = showFullScreenVideo,
                 closeFullScreenVideo = closeFullScreenVideo,
                 changePreviewMode = changePreviewMode,
@@ -270,7 +270,7 @@ internal fun GalleryContent(
                 state.bottomBlock?.let {
                     galleryAdditionalBlockMapper
                         .mapToAdditionalBlock(it)
-                        .View(Modifier.fillMaxWidth())
+                        ?.View(Modifier.fillMaxWidth())
                 }
             }
         }

@@ -22,7 +22,7 @@ internal fun Module.nativeDependencies() {
     factory<ImageDownloader> {
         ImageDownloader(
             context = androidContext(),
-            getToken = get<GalleryAndroidDependencies>().tokenProvider
+            tokenProvider = get<GalleryAndroidDependencies>().tokenProvider
         )
     }
 }

@@ -34,12 +34,12 @@ internal fun GalleryPayload.toGalleryState(): GalleryState {
             }
         else isSetMainPhotoFeatureEnable
     return GalleryState(
-        name = "",
+        title = "",
         items = items.toImmutableList(),
         selectPosition = initialPosition,
-        additionalBlock = additionalBlock,
-        isFromEditProduct = isFromEditProduct,
-        isShowThumbnails = items.size > 1,
+        bottomBlock = additionalBlock,
+        isVisibleFloatingButton = isFromEditProduct,
+        isVisibleThumbnails = items.size > 1,
         topBarActions = actions.toImmutableList(),
         shareUrl = shareUrl,
         isFavorite = isFavorite,

@@ -16,13 +16,13 @@ class GalleryReducer : Reducer<GalleryState, GalleryMessage> {
         // The when has no else branch, so a new GalleryMessage type fails to compile until it is
         // handled here.
         return when (msg) {
-            is GalleryMessage.ChangeSelectedIndex -> copy(selectedIndex = msg.index)
+            is GalleryMessage.ChangeSelectedIndex -> copy(selectPosition = msg.index)
             is GalleryMessage.ChangeTopBarTitle -> copy(title = msg.title)
-            is GalleryMessage.ChangeThumbnailsVisibility -> copy(isThumbnailsVisible = msg.isVisible)
+            is GalleryMessage.ChangeThumbnailsVisibility -> copy(isVisibleThumbnails = msg.isVisible)
             is GalleryMessage.ChangeFavorite -> copy(isFavorite = msg.isFavorite)
-            is GalleryMessage.ChangeMainPhoto -> copy(newMainPhotoPosition = msg.index)
-            is GalleryMessage.EnableSetMainPhotoBtn -> copy(isNeedEnableSetMainPhotoBtn = msg.isEnable)
-            is GalleryMessage.ChangeActions -> copy(actions = msg.actions)
+            is GalleryMessage.ChangeMainPhoto -> copy(productMainPhotoIndex = msg.index)
+            is GalleryMessage.EnableSetMainPhotoBtn -> copy(isSetMainPhotoBtnEnable = msg.isEnable)
+            is GalleryMessage.ChangeActions -> copy(topBarActions = msg.actions)
         }
     }
 }

@@ -3,7 +3,7 @@ package ua.midanor.b2c.gallery.utils
 /**
  * Carries no payload or error, so callers can only branch on the outcome.
  */
-internal sealed class GalleryResult {
+sealed class GalleryResult {
 
     data object Success : GalleryResult()
 

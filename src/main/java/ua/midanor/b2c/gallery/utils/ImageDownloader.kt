@@ -23,7 +23,7 @@ internal class ImageDownloader(
         val request: DownloadManager.Request = DownloadManager.Request(Uri.parse(url))
             .setMimeType("image/jpeg")
             .setTitle(imageName)
-            .addRequestHeader("Authorization", "Bearer ${tokenProvider.getToken()}")
+            .addRequestHeader("Authorization", "Bearer ${tokenProvider.token}")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, imageName)
         downloadManager.enqueue(request)

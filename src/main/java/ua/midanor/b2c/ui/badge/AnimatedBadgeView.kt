@@ -18,7 +18,6 @@ import androidx.core.view.isVisible
 import ua.midanor.b2c.ui.R
 import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.noGetter
-import ua.midanor.b2c.ui.extensions.setImageResource
 
 class AnimatedBadgeView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 
 import ua.midanor.b2c.ui.R
-import ua.midanor.b2c.ui.extensions.setImageResource
 import ua.midanor.b2c.ui.imageView.Badge
 import ua.midanor.b2c.ui.imageView.BadgeImageView
 

@@ -36,7 +36,7 @@ class FixedAllCapsTransformationMethod constructor(context: Context) : Transform
     private fun getUpperCase(source: CharSequence): CharSequence {
         return if (source is Spanned) {
             val spans = source.getSpans(0, source.length, Any::class.java)
-            val spanStrings = source.toString().toUpperCase(locale) as CharSequence
+            val spanStrings = source.toString().uppercase(locale) as CharSequence
             val buffer = SpannableString(spanStrings)
             for (span in spans) {
                 buffer.setSpan(
@@ -46,7 +46,7 @@ class FixedAllCapsTransformationMethod constructor(context: Context) : Transform
             }
             buffer
         } else {
-            (source.toString().toUpperCase(locale))
+            (source.toString().uppercase(locale))
         }
     }
 }

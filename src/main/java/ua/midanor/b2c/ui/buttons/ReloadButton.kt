@@ -56,11 +56,11 @@ constructor(
         isClickable = true
         drawable.setArrowEnabled(showArrow)
         drawable.setArrowDimensions(
-            dip(DEFAULT_ARROW_WIDTH),
-            dip(DEFAULT_ARROW_HEIGHT)
+            dip(DEFAULT_ARROW_WIDTH).toFloat(),
+            dip(DEFAULT_ARROW_HEIGHT).toFloat()
         )
-        drawable.strokeWidth = dip(DEFAULT_STROKE_WIDTH)
-        drawable.centerRadius = dip(DEFAULT_CENTER_RADIUS)
+        drawable.strokeWidth = dip(DEFAULT_STROKE_WIDTH).toFloat()
+        drawable.centerRadius = dip(DEFAULT_CENTER_RADIUS).toFloat()
         drawable.progressRotation = DEFAULT_PROGRESS_ROTATION
         drawable.setStartEndTrim(DEFAULT_START_TRIM, DEFAULT_END_TRIM)
     }

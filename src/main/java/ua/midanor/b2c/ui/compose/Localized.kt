@@ -35,11 +35,11 @@ fun LocalizedPreviewContainer(
     // Previews skip app startup, so localisation is set up here on every recomposition, before
     // anything reads it. It uses Ukrainian and plain String.format.
     GlobalLocalisation.init(
-        languageProvider = object : LocalisationLanguageProvider {
+        localisationLanguageProvider = object : LocalisationLanguageProvider {
             override val language: LocalisationLanguage = LocalisationLanguage.UK
         },
-        formatter = object : LocalisationStringFormatter {
-            override fun format(text: String, vararg args: Any?): String {
+        localisationStringFormatter = object : LocalisationStringFormatter {
+            override fun format(text: String, vararg args: Any): String {
                 return String.format(text, *args)
             }
         },
@@ -54,7 +54,7 @@ fun LocalizedPreviewContainer(
 @Composable
 fun stringResource(
     resource: StringResource,
-    vararg args: Any?,
+    vararg args: Any,
 ): String = LocalLocalisation.current.resource(resource, *args)
 
 @Composable
@@ -66,7 +66,7 @@ fun arrayResource(
 fun pluralsResource(
     resource: PluralsResource,
     quantity: Int,
-    vararg args: Any?,
+    vararg args: Any,
 ): String = LocalLocalisation.current.plurals(resource, quantity, *args)
 
 /**

@@ -28,9 +28,9 @@ class PromAlertDialog(context: Context, themeResId: Int) {
     var itemAdapter: ItemAdapter? = null
     var listAdapter: SingleChoiceItem? = null
     var customTitle: View? = null
-    internal var positiveButton: Button? = null
-    internal var negativeButton: Button? = null
-    internal var item: Item? = null
+    @PublishedApi internal var positiveButton: Button? = null
+    @PublishedApi internal var negativeButton: Button? = null
+    @PublishedApi internal var item: Item? = null
     var onCancelListener: (PromAlertDialog.() -> Unit)? = null
     var onDismissListener: (PromAlertDialog.() -> Unit)? = null
 

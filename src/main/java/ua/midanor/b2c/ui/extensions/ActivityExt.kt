@@ -139,7 +139,7 @@ fun Activity.hideSoftKeyboard(view: View? = this.currentFocus) {
 @JvmOverloads
 fun Activity.showSoftKeyboardWithDelay(view: View?, delay: Long = 250L) {
     // Only posts when there is a view to post on.
-    view?.postDelayed({ showSoftKeyboard(view) }, delay)
+    view?.postDelayed({ showSoftKeyboard(view as View?) }, delay)
 }
 
 @JvmOverloads

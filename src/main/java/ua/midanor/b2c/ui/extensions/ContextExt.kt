@@ -68,9 +68,9 @@ fun Context.createLocalizedContext(): Context {
 }
 
 
-fun Context.showSoftKeyboard(view: View) = currentActivity?.showSoftKeyboard(view)
+fun Context.showSoftKeyboard(view: View) = currentActivity?.showSoftKeyboard(view as View?)
 
-fun Context.hideSoftKeyboard(view: View) = currentActivity?.hideSoftKeyboard(view)
+fun Context.hideSoftKeyboard(view: View) = currentActivity?.hideSoftKeyboard(view as View?)
 
 @Deprecated("Use Context.findActivity() instead")
 val Context.currentActivity: Activity?

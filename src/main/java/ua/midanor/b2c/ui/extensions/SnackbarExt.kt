@@ -18,8 +18,8 @@ fun View.snackbarNoNetwork(onRetry: (() -> Unit)? = null) {
     promSnackbar(R.string.no_network_connection) {
         if (onRetry != null) {
             addActionButton(
-                buttonTextId = R.string.no_connection_button_text,
-                onClickListener = { onClick { onRetry() } },
+                textRes = R.string.no_connection_button_text,
+                body = { onClick = { onRetry() } },
             )
         }
     }
@@ -44,8 +44,8 @@ fun View.snackbarUnknownError(onRetry: (() -> Unit)? = null) {
     promSnackbar(R.string.internal_error_title) {
         if (onRetry != null) {
             addActionButton(
-                buttonTextId = R.string.internal_error_button_text,
-                onClickListener = { onClick { onRetry() } },
+                textRes = R.string.internal_error_button_text,
+                body = { onClick = { onRetry() } },
             )
         }
     }

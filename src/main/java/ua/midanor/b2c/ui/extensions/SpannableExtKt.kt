@@ -87,7 +87,7 @@ fun formatPriceOnListing(prefix: String, price: String, postfix: String): CharSe
     // A dot becomes a comma, so "12.5" is shown as "12,5".
     val priceWithComa = price.replace('.', ',')
     return SpannableString.valueOf(prefix + priceWithComa + " " + postfix)
-        .findAndSpan(priceWithComa, AbsoluteSizeSpan(sp(16)))
+        .findAndSpan(priceWithComa, AbsoluteSizeSpan(16.sp()))
 }
 
 fun Spannable.findAndSpan(textToFind: String, vararg spans: CharacterStyle): Spannable {

@@ -52,17 +52,17 @@ class HintTextView @JvmOverloads constructor(
     init {
         // With inside = false the 10 dp triangle points outward from the bottom edge, forming the
         // hint's tail.
-        val edgeTreatment = TriangleEdgeTreatment(10.dp, false)
+        val edgeTreatment = TriangleEdgeTreatment(10.dp.toFloat(), false)
 
         background =
             MaterialShapeDrawable(
                 ShapeAppearanceModel.Builder()
                     .setBottomEdge(edgeTreatment)
-                    .setAllCornerSizes(2.dp)
+                    .setAllCornerSizes(2.dp.toFloat())
                     .build()
             ).apply { setTint(context.color(R.color.master_white)) }
 
-        elevation = 2f.dp
+        elevation = 2f.dp.toFloat()
     }
 
     /**

@@ -119,12 +119,12 @@ class PlaceholderViewCompose @JvmOverloads constructor(
         LocalizedPromTheme {
             ScreenPlaceholder(
                 modifier = Modifier.fillMaxSize(),
-                image = painterResource(id = imageRes),
+                imagePainter = painterResource(id = imageRes),
                 title = titleText,
                 description = descriptionText,
-                button = buttonText?.let {
+                primaryButton = buttonText?.let {
                     // The button exists only while buttonText is non-null.
-                    PrimaryActionButton(text = it, clickListener = clickListener)
+                    PrimaryActionButton(text = it, actionClick = clickListener)
                 }
             )
         }

@@ -15,7 +15,7 @@ import ua.midanor.b2c.ui.databinding.ViewPromSnackbarBinding
 import ua.midanor.b2c.ui.extensions.SnackbarLength
 import ua.midanor.b2c.ui.extensions.dp
 import ua.midanor.b2c.ui.extensions.loadWithGreyPlaceholder
-import ua.midanor.b2c.ui.extensions.setTextResource
+import ua.midanor.b2c.ui.extensions.textResource
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ class PromSnackbar(
     private val contentBinding: ViewPromSnackbarBinding,
     private val text: String,
     private val customDuration: SnackbarLength,
-    contentViewCallback: ContentViewCallback
+    contentViewCallback: com.google.android.material.snackbar.ContentViewCallback
 ) : BaseTransientBottomBar<PromSnackbar>(parent.context, parent, contentBinding.root, contentViewCallback) {
 
     /**
@@ -85,7 +85,7 @@ class PromSnackbar(
             countDown?.takeIf { imageUrl == null }?.let { countDown ->
                 shouldDismissAfterBaseDuration = false
                 countDownView.count = countDown.count
-                countDownView.setOnCountDownFinishedListener {
+                countDownView.onCountDownFinishedListener = {
                     // The bar is dismissed before the caller's callback runs.
                     dismiss()
                     countDown.onCountFinished?.let { it() }
@@ -116,7 +116,7 @@ class PromSnackbar(
         val actionButton = actionButton ?: return
         contentBinding.actionButton.apply {
             // A string resource takes precedence over the plain text.
-            actionButton.textRes?.let { setTextResource(it) } ?: run {
+            actionButton.textRes?.let { textResource = it } ?: run {
                 text = actionButton.text
             }
             setOnClickListener {
@@ -126,7 +126,7 @@ class PromSnackbar(
                     Button.ClickAction.DISMISS -> dismiss()
                     Button.ClickAction.SHOW_PROGRESS -> {
                         // The bar stays in loading state until someone calls dismiss().
-                        setLoading(true)
+                        isLoading = true
                         shouldDismissAfterBaseDuration = false
                     }
                     Button.ClickAction.NONE -> Unit
@@ -185,13 +185,13 @@ private fun promSnackbarLocal(
     }
     return PromSnackbar(
         parent = group,
-        binding = ViewPromSnackbarBinding.inflate(
+        contentBinding = ViewPromSnackbarBinding.inflate(
             /* inflater = */ LayoutInflater.from(group.context),
             /* parent = */ group,
             /* attachToParent = */ false,
         ),
         text = text,
-        duration = duration,
+        customDuration = duration,
         contentViewCallback = CustomSnackbarContentViewCallback(),
     ).apply(body)
 }

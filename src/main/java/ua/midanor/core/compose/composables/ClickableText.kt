@@ -52,6 +52,6 @@ fun ClickableText(
 @Composable
 fun Preview_ClickableText() {
     PromTheme {
-        ClickableText(text = "Something", style = TextStyle.Default.text12.semiBold, tintColor = ColorRole.Accent, onClick = { })
+        ClickableText(text = "Something", style = PromTheme.typography.captionSmall, tintColor = PromTheme.colors.violet, onClick = { })
     }
 }

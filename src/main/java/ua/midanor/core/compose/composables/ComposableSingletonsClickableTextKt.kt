@@ -17,7 +17,7 @@ object `ComposableSingletons$ClickableTextKt` {
             modifier = Modifier.testTag("Preview_ClickableText/ClickableText"),
             text = "Clickable!",
             style = PromTheme.typography.bodyLarge,
-            color = PromTheme.colors.violet,
+            tintColor = PromTheme.colors.violet,
             onClick = {},
         )
     }

@@ -41,7 +41,7 @@ object `ComposableSingletons$ClientRatingLabelKt` {
             // A fixed percent keeps the preview output the same on every render.
             ClientRatingLabel(
                 modifier = Modifier.testTag("ClientRatingLabels_Preview/ClientRatingLabel"),
-                percent = 95,
+                rating = 95,
             )
             Spacer(
                 modifier = Modifier
@@ -50,7 +50,7 @@ object `ComposableSingletons$ClientRatingLabelKt` {
             )
             NewClientRatingLabel(
                 modifier = Modifier.testTag("ClientRatingLabels_Preview/NewClientRatingLabel1"),
-                isLabelSmall = false,
+                isShorLabel = false,
             )
             Spacer(
                 modifier = Modifier
@@ -59,8 +59,8 @@ object `ComposableSingletons$ClientRatingLabelKt` {
             )
             ClientRatingLabel(
                 modifier = Modifier.testTag("ClientRatingLabels_Preview/ClientRatingLabel1"),
-                isLabelSmall = false,
-                percent = 95,
+                isShorLabel = false,
+                rating = 95,
             )
         }
     }

@@ -183,7 +183,7 @@ public fun MenuItem(
                 onDismiss = {
                     isContextMenuVisible = false
                 },
-                copyableStrings = copyableStrings,
+                strings = copyableStrings,
             )
         }
     }

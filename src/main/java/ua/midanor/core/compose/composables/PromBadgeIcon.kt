@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.ColorPalette
 
@@ -38,7 +39,7 @@ fun PromBadgeIcon(
 }
 
 @Composable
-@ThemePreviews
+@ThemedPreviews
 fun Preview_PromBadgeIcon() {
     PromTheme {
     }

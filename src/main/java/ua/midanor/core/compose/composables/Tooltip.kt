@@ -138,10 +138,10 @@ fun Tooltip(
                 top = rect.top - clipPadding.toPx(),
                 right = rect.right + clipPadding.toPx(),
                 bottom = rect.bottom + clipPadding.toPx(),
-                topLeft = topStartCorner,
-                topRight = topEndCorner,
-                bottomRight = bottomEndCorner,
-                bottomLeft = bottomStartCorner
+                topLeftCornerRadius = topStartCorner,
+                topRightCornerRadius = topEndCorner,
+                bottomRightCornerRadius = bottomEndCorner,
+                bottomLeftCornerRadius = bottomStartCorner
             )
         )
         // Difference clip paints the dim overlay everywhere except the rounded rect, so the target

@@ -19,7 +19,7 @@ import ua.midanor.b2c.core.design.composable.button.ButtonSize
 import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.core.design.theme.model.getBold
+import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.core_compose.R
 
 @Composable
@@ -64,7 +64,7 @@ fun TooltipDialog(
 
         Text(
             text = title,
-            style = PromTheme.typography.bodyMedium.getBold(),
+            style = PromTheme.typography.bodyMedium.bold,
             color = PromTheme.colors.black.primary,
             modifier = Modifier.testTag("titleTooltipDialogText"),
         )
@@ -102,23 +102,23 @@ fun TooltipDialog(
             if (steps != null && onDismiss != null && steps.first < steps.second) {
                 PromButton(
                     modifier = Modifier.testTag("dismissTooltipDialogButton"),
-                    title = stringResource(R.string.btn_skip),
+                    text = stringResource(R.string.btn_skip),
                     type = ButtonType.TEXT_VIOLET,
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     onClick = onDismiss,
                 )
             }
 
             PromButton(
                 modifier = Modifier.testTag("confirmTooltipDialogButton"),
-                title = stringResource(
+                text = stringResource(
                     if (steps != null && steps.first < steps.second) {
                         R.string.btn_next
                     } else {
                         R.string.btn_done
                     }
                 ),
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 onClick = onConfirm,
             )
         }

@@ -27,8 +27,13 @@ fun <T> rememberFlow(
  * Unwraps ContextWrapper layers through baseContext. Returns null if the chain ends without an
  * AppCompatActivity.
  */
-internal fun Context.getActivity(): AppCompatActivity? = when (this) {
+fun Context.getActivity(): AppCompatActivity? = when (this) {
     is AppCompatActivity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
 }
+
+/** Property form of getActivity(), for callers that read it as `context.activity`. */
+@get:JvmName("activityOrNull")
+val Context.activity: AppCompatActivity?
+    get() = getActivity()

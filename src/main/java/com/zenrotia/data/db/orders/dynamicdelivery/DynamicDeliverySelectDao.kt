@@ -25,8 +25,11 @@ abstract class DynamicDeliverySelectDao : BaseDao<DynamicDeliverySelectModelEnti
         Single.fromCallable { getAllByDataKey(dataKey) }
 
     /**
-     * Fails with NoSuchElementException when no item has this key.
+     * Fails with NoSuchElementException ("Query returned empty result set") when no item has
+     * this key, like Room's RxJava queries.
      */
     fun getByKeyValue(keyValue: String): Single<DynamicDeliverySelectModelEntity> =
-        Single.fromCallable { findByKeyValue(keyValue) ?: throw NoSuchElementException(keyValue) }
+        Single.fromCallable {
+            findByKeyValue(keyValue) ?: throw NoSuchElementException("Query returned empty result set: $keyValue")
+        }
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.zenrotia.data.db.orders.entity.DynamicDeliverySelectModelEntity
 
 fun mapSelectToDao(
-    dataModel: HashMap<String, Any?>,
+    dataModel: Map<String, Any?>,
     dataKey: String
 ): DynamicDeliverySelectModelEntity {
     return DynamicDeliverySelectModelEntity(
@@ -16,19 +16,19 @@ fun mapSelectToDao(
     )
 }
 
-fun List<HashMap<String, Any?>>.mapSelectToDao(
+fun List<Map<String, Any?>>.mapSelectToDao(
     dataKey: String
 ): List<DynamicDeliverySelectModelEntity> {
     return map { mapSelectToDao(it, dataKey) }
 }
 
-fun DynamicDeliverySelectModelEntity.mapSelectToNetwork(): HashMap<String, Any?> {
+fun DynamicDeliverySelectModelEntity.mapSelectToNetwork(): HashMap<String, Any> {
     // Gson reads numbers back as Double, so a stored 5 returns as 5.0.
-    val type = object : TypeToken<HashMap<String, Any?>>() {}.type
+    val type = object : TypeToken<HashMap<String, Any>>() {}.type
     return Gson().fromJson(mapJson, type)
 }
 
 fun List<DynamicDeliverySelectModelEntity>.mapSelectToNetwork(
-): List<HashMap<String, Any?>> {
+): List<HashMap<String, Any>> {
     return map { it.mapSelectToNetwork() }
 }

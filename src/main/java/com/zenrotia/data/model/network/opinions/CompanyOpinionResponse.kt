@@ -7,7 +7,6 @@ class CompanyOpinionResponse {
     /**
      * Reflects status alone, which stays true when nothing sets it.
      */
-    fun isSuccess(): Boolean {
-        return status
-    }
+    val isSuccess: Boolean
+        get() = status
 }

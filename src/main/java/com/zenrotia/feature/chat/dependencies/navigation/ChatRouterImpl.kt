@@ -50,14 +50,14 @@ class ChatRouterImpl(
         activity.startActivity(
             OrderDetailsActivity.newIntent(
                 activity,
-                OrderDetailsPayload.Details(orderId)
+                OrderDetailsPayload.Details(orderId.toLong())
             )
         )
     }
 
     override fun openBuyerOrCompanyDetails(activity: Activity, id: Int) {
         activity.startActivity(
-            clientsLauncher.getClientDetailsIntentForChat(activity, id)
+            clientsLauncher.getClientDetailsIntentForChat(activity, id.toLong())
         )
     }
 
@@ -71,8 +71,8 @@ class ChatRouterImpl(
         val index = imgUrls.indexOf(selectedImageUrl)
         GalleryLauncher().launchGallery(
             activity, GalleryPayload.Default(
-                imageItems = imgUrls.toGalleryImageItems(),
-                selectedImagePosition = if (index == -1) 0 else index
+                items = imgUrls.toGalleryImageItems(),
+                initialPosition = if (index == -1) 0 else index
             )
         )
     }

@@ -1,12 +1,13 @@
 package com.zenrotia.feature.chat.dependencies.providers
 
+import com.zenrotia.BuildConfig
 import ua.midanor.b2c.feature.chat.besida.data.BesidaUrlProvider
 
 /**
- * Fixed endpoints: a WebSocket base for chat and an HTTPS base for Komora.
+ * A WebSocket base for chat and an HTTPS base for Komora: fixed hosts, unless BuildConfig.SERVER_URL is set.
  */
 class BesidaUrlProviderImpl : BesidaUrlProvider {
-    override fun getChatBaseUrl(): String = "wss://chat.example/ws"
+    override val chatBaseUrl: String get() = BuildConfig.SERVER_URL?.replaceFirst("http", "ws")?.plus("/ws") ?: "wss://chat.example/ws"
 
-    override fun getKomoraBaseUrl(): String = "https://files.example"
+    override val komoraBaseUrl: String get() = BuildConfig.SERVER_URL ?: "https://files.example"
 }

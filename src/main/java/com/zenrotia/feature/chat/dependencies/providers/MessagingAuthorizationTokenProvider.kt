@@ -10,5 +10,5 @@ class MessagingAuthorizationTokenProvider(
     /**
      * The token is fetched from the repository on each call, and nothing is cached here.
      */
-    override suspend fun getToken(): String = companySettingsRepository.getAccessToken()
+    override suspend fun getToken(): String = companySettingsRepository.getAccessToken().orEmpty()
 }

@@ -19,7 +19,7 @@ abstract class BaseNotificationPushRoute<Data : NotificationPushRouteData> : Not
         doOnNavigate.invoke(
             NotificationPushResultData(
                 companyId = companyId,
-                type = trackingType,
+                pushType = trackingType,
                 esInteractionId = esInteractionId
             )
         )

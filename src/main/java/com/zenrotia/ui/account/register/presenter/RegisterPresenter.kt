@@ -64,7 +64,7 @@ class RegisterPresenter(
         scope.launch {
             when (val result = companySettingsRepository.loadCompanySettingsAndSaveToStorage()) {
                 is Either.Failure -> {
-                    val error = result.error.mapNetworkErrorToDomainError()
+                    val error = mapNetworkErrorToDomainError(result.error)
                     val promError = error.mapToDefaultPromError()
 
                     var errorMessage: String = context.getString(promError.title)

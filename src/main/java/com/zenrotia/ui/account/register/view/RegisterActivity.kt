@@ -294,11 +294,11 @@ class RegisterActivity : BaseView(), ActivityCallback {
 
         // The bars are made transparent, so content draws under them and relies on the insets
         // padding below.
-        setTransparentSystemBars(this)
+        this.setTransparentSystemBars()
 
         applyWindowsInsets()
 
-        te_email?.let { setInputTypeForXiaomi(it) }
+        te_email?.let { it.setInputTypeForXiaomi() }
         te_email?.setFloatingLabelText(getString(R.string.register_email_label))
         te_email?.setHint(getString(R.string.register_email_label))
         te_phone?.setFloatingLabelText(getString(R.string.register_phone_label))
@@ -455,7 +455,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
     private fun send() {
         isClick = true
 
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
         if (!NetworkUtil.isNetworkAvailable()) {
             return
@@ -514,7 +514,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
             val clickableSpan1 = object : ClickableSpan() {
                 override fun onClick(textView: View) {
 
-                    hideKeyboard(this@RegisterActivity)
+                    this@RegisterActivity.hideKeyboard()
                     webViewDialog("https://midanor.ua/terms-of-use", false)
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@RegisterActivity)
                     mFirebaseAnalytics.logEvent("registration_agreement", null)
@@ -532,7 +532,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
             val clickableSpan2 = object : ClickableSpan() {
                 override fun onClick(textView: View) {
 
-                    hideKeyboard(this@RegisterActivity)
+                    this@RegisterActivity.hideKeyboard()
                     webViewDialog("https://midanor.ua/privacy-policy", false)
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@RegisterActivity)
                     mFirebaseAnalytics.logEvent("registration_policy_page", null)
@@ -612,7 +612,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
 
     public override fun onBackPressed() {
         try {
-            hideKeyboard(this@RegisterActivity)
+            this@RegisterActivity.hideKeyboard()
         } catch (e: Exception) {
             Log.e(TAG, "onBackPressed >>> ${e.message}")
         }

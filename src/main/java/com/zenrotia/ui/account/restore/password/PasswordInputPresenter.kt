@@ -28,11 +28,11 @@ class PasswordInputPresenter(
      * and mLogin is passed to showProfile on success.
      */
     @JvmField
-    var mAuthCode = ""
+    var mAuthCode: String? = ""
     @JvmField
     var mUserId = 0
     @JvmField
-    var mLogin = ""
+    var mLogin: String? = ""
 
     fun bindView(view: PasswordInputView) {
         this.view = view

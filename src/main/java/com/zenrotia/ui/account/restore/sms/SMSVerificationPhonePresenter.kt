@@ -111,7 +111,7 @@ class SMSVerificationPhonePresenter(
         }
         // observeOn comes before onErrorReturn so that handleNetworkError reaches the view on the
         // main thread.
-        accountInteractor.powerPrefix
+        accountInteractor.getPowerPrefix()
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { throwable ->
                 val powerPrefixResponse = PowerPrefixResponse()
@@ -233,7 +233,7 @@ class SMSVerificationPhonePresenter(
             } else {
                 val networkErrorHandlerModel =
                     NetworkErrorHandler().errorHandler(throwable)
-                return networkErrorHandlerModel.message
+                return networkErrorHandlerModel.message.orEmpty()
             }
         } catch (e: Exception) {
             Log.e("InputSmsCodePresenter", "handleError >>> ${e.message}")

@@ -6,12 +6,12 @@ import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 
 abstract class BaseView : BaseBindingActivity<ActivitySignInBinding>(ActivitySignInBinding::inflate) {
 
-    protected abstract val presenter: BasePresenter?
+    protected abstract fun getPresenter(): BasePresenter?
 
     override fun onStop() {
         super.onStop()
         // Subscriptions are dropped on every stop. A null presenter is skipped.
-        presenter?.onStop()
+        getPresenter()?.onStop()
     }
 
 }

@@ -85,7 +85,7 @@ class SignInActivity : BaseView(), SignInModelV3.SignInObserver {
         // subscribed to the model.
         mSignInModel?.registerObserver(this)
 
-        binding.teUsername.setText(appSettingsRepository.lastLogin)
+        binding.teUsername.setText(appSettingsRepository.getLastLogin())
         binding.teUsername.setInputTypeForXiaomi()
 
         binding.tvGoTo.text = getString(R.string.want_buy_on_label) + " Prom.ua"
@@ -119,7 +119,7 @@ class SignInActivity : BaseView(), SignInModelV3.SignInObserver {
 
         binding.teUsername?.floatingLabelText = activity?.getString(R.string.prompt_email)
         binding.teUsername?.hint = activity?.getString(R.string.prompt_email)
-        binding.teUsername?.floatingLabel = 2
+        binding.teUsername?.setFloatingLabel(2)
 
         binding.svMain.setPadding(0, 0, 0, 50.dp)
         binding.llGoTo.visibility = View.VISIBLE
@@ -440,7 +440,7 @@ class SignInActivity : BaseView(), SignInModelV3.SignInObserver {
         lifecycleScope.launch {
             when (val result = companySettingsRepository.loadCompanySettingsAndSaveToStorage()) {
                 is Either.Failure -> {
-                    val error = result.error.mapNetworkErrorToDomainError()
+                    val error = mapNetworkErrorToDomainError(result.error)
                         .mapToDefaultPromError()
                     var errorMessage: String = getString(error.title)
                     // Falls back to the error description when the title string resolves to empty.

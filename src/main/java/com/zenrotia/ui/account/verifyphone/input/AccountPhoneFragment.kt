@@ -291,7 +291,7 @@ class AccountPhoneFragment :
 
     override fun noNetwork() {
         // activity is null once the fragment is detached, and then no snackbar is shown.
-        activity?.let { noNetworkSnackbar(activity = it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     companion object {

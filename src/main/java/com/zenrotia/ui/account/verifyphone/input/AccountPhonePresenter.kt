@@ -53,7 +53,7 @@ class AccountPhonePresenter(private val accountInteractor: AccountInteractor) : 
                 ""
             } else {
                 val errorModel = NetworkErrorHandler().errorHandler(throwable)
-                errorModel.message
+                errorModel.message.orEmpty()
             }
             isLoading = false
             message
@@ -102,7 +102,7 @@ class AccountPhonePresenter(private val accountInteractor: AccountInteractor) : 
 
     override fun validate(phone: String): Boolean {
         var result = false
-        PhoneValidator().validatePhone(phone = phone, callback = { valid: Boolean, message: Int ->
+        PhoneValidator().validatePhone(phone = phone, validateResult = { valid: Boolean, message: Int ->
             if (valid) {
                 view?.hidePhoneError()
             } else {

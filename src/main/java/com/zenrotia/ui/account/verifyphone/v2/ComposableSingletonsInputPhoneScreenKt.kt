@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.logout
+import ua.midanor.b2c.core.design.icon.default_.Logout
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 internal object ComposableSingletonsInputPhoneScreenKt {
@@ -16,7 +16,7 @@ internal object ComposableSingletonsInputPhoneScreenKt {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.logout),
+            painter = rememberVectorPainter(PromIcons.Default.Logout),
             contentDescription = null,
             modifier = Modifier.testTag("InputPhoneContent/Icon"),
             tint = PromTheme.colors.black.shade900,

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.bumble.appyx.navmodel.backstack.operation.push
 import com.zenrotia.R
 import com.zenrotia.ui.account.packages.navigation.FeaturePackagesNode
-import com.zenrotia.ui.account.packages.navigation.localBackStackProvider
+import com.zenrotia.ui.account.packages.navigation.LocalBackStackProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ private fun InputPhoneContent(
 ) {
     val activity = getActivity(LocalContext.current) ?: return
     val focusRequester = remember { FocusRequester() }
-    val stack = localBackStackProvider.current
+    val stack = LocalBackStackProvider.current
     val coroutineScope = rememberCoroutineScope()
     val snackbarState = remember { PromSnackbarState() }
     // The snackbar runs in its own coroutine because showSnackbar suspends until it is dismissed.
@@ -169,11 +169,11 @@ private fun InputPhoneContent(
     Surface(modifier = Modifier.fillMaxSize()) {
         ProgressPlaceholder(
             modifier = Modifier.testTag("InputPhoneContent/ProgressPlaceholder"),
-            active = state.isLoading,
-            isScreenSize = true,
+            isProgress = state.isLoading,
+            isContentVisible = true,
         ) {
             PromSnackbarHost(
-                state = snackbarState,
+                promSnackbarState = snackbarState,
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("InputPhoneContent/PromSnackbarHost"),
@@ -188,7 +188,7 @@ private fun InputPhoneContent(
                         modifier = Modifier.testTag("InputPhoneContent/PromToolbar"),
                         title = stringResource(R.string.verify_phone_title),
                         leftButtonType = LeftButtonType.HIDDEN,
-                        rightComposableButton = {
+                        actions = {
                             IconButton(
                                 modifier = Modifier.testTag("InputPhoneContent/IconButton"),
                                 onClick = {
@@ -240,8 +240,8 @@ private fun InputPhoneContent(
                                     onEvent.invoke(VerifyPhoneIntent.OnPhoneChanged(it.text))
                                 }
                             },
-                            errorMessage = state.errorMessage,
-                            isSingleLine = true,
+                            error = state.errorMessage,
+                            singleLine = true,
                             visualTransformation = VisualTransformation {
                                 // The lambda's own argument is ignored and state.phone is
                                 // formatted instead. This only matches because the field's text is

@@ -128,7 +128,7 @@ class SearchGroupActivity : BaseBindingActivity<ActivitySearchGroupBinding>(Acti
 
     override fun showSearchResults(list: ArrayList<GroupModel>) {
         if(binding.recyclerView.visibility != View.VISIBLE) binding.recyclerView.visible()
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 
@@ -148,7 +148,7 @@ class SearchGroupActivity : BaseBindingActivity<ActivitySearchGroupBinding>(Acti
         super.onStart()
         presenter.bindView(this)
         // Row taps on the adapter go straight to the presenter.
-        adapter.setGroupActionListener(presenter)
+        adapter.groupActionListener = presenter
         // Posting waits until the field is attached before taking focus.
         binding.editSearch.post {
             binding.editSearch.requestFocus()

@@ -30,7 +30,7 @@ import com.zenrotia.databinding.ActivityUkrProductDetailsBinding
 import com.zenrotia.databinding.ItemSuggestTagBinding
 import com.zenrotia.ui.goods.ckeditor.CKEditorActivity
 import com.zenrotia.utils.extensions.doAfterTextChangedFlow
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.helpers.StringHelper
@@ -127,9 +127,9 @@ class UkrProductDetailsActivity :
             // save.
             ukrTranslateModel.product_id = productId
             val event = ProductDetailsTranslationStartEvent(productId,
-                companySettingsRepository.companyId,
-                companySettingsRepository.userId.toString(),
-                companySettingsRepository.companyPackageType)
+                companySettingsRepository.getCompanyId(),
+                companySettingsRepository.getUserId().toString(),
+                companySettingsRepository.getCompanyPackageType())
             analytics.send(event)
         }
 
@@ -265,15 +265,15 @@ class UkrProductDetailsActivity :
         if (isUkraineLang) {
             event = ProductDetailsTranslationUrkNameEvent(
                 productId,
-                companySettingsRepository.companyId,
-                companySettingsRepository.userId.toString(),
-                companySettingsRepository.companyPackageType)
+                companySettingsRepository.getCompanyId(),
+                companySettingsRepository.getUserId().toString(),
+                companySettingsRepository.getCompanyPackageType())
         } else {
             event = ProductDetailsTranslationRuNameEvent(
                 productId,
-                companySettingsRepository.companyId,
-                companySettingsRepository.userId.toString(),
-                companySettingsRepository.companyPackageType)
+                companySettingsRepository.getCompanyId(),
+                companySettingsRepository.getUserId().toString(),
+                companySettingsRepository.getCompanyPackageType())
         }
         analytics.send(event)
     }
@@ -283,15 +283,15 @@ class UkrProductDetailsActivity :
         if (isUkraineLang) {
             event = ProductDetailsTranslationUkrDescriptionEvent(
                 productId,
-                companySettingsRepository.companyId,
-                companySettingsRepository.userId.toString(),
-                companySettingsRepository.companyPackageType)
+                companySettingsRepository.getCompanyId(),
+                companySettingsRepository.getUserId().toString(),
+                companySettingsRepository.getCompanyPackageType())
         } else {
             event = ProductDetailsTranslationRuDescriptionEvent(
                 productId,
-                companySettingsRepository.companyId,
-                companySettingsRepository.userId.toString(),
-                companySettingsRepository.companyPackageType)
+                companySettingsRepository.getCompanyId(),
+                companySettingsRepository.getUserId().toString(),
+                companySettingsRepository.getCompanyPackageType())
         }
         analytics.send(event)
     }
@@ -323,9 +323,9 @@ class UkrProductDetailsActivity :
                 setIconDescription(rusTranslateModel)
                 val event = ProductDetailsTranslationRuDescriptionEvent(
                     productId,
-                    companySettingsRepository.companyId,
-                    companySettingsRepository.userId.toString(),
-                    companySettingsRepository.companyPackageType)
+                    companySettingsRepository.getCompanyId(),
+                    companySettingsRepository.getUserId().toString(),
+                    companySettingsRepository.getCompanyPackageType())
                 analytics.send(event)
             }
             else {
@@ -339,9 +339,9 @@ class UkrProductDetailsActivity :
                 setIconDescription(ukrTranslateModel)
                 val event = ProductDetailsTranslationUkrDescriptionEvent(
                     productId,
-                    companySettingsRepository.companyId,
-                    companySettingsRepository.userId.toString(),
-                    companySettingsRepository.companyPackageType)
+                    companySettingsRepository.getCompanyId(),
+                    companySettingsRepository.getUserId().toString(),
+                    companySettingsRepository.getCompanyPackageType())
                 analytics.send(event)
             }
         }
@@ -364,9 +364,9 @@ class UkrProductDetailsActivity :
     override fun onSaveTranslation(translateModel: TranslateModel) {
         val event = ProductDetailsTranslationFinishEvent(
             productId,
-            companySettingsRepository.companyId,
-            companySettingsRepository.userId.toString(),
-            companySettingsRepository.companyPackageType)
+            companySettingsRepository.getCompanyId(),
+            companySettingsRepository.getUserId().toString(),
+            companySettingsRepository.getCompanyPackageType())
         analytics.send(event)
         onFinish()
     }
@@ -505,14 +505,14 @@ class UkrProductDetailsActivity :
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, 8.getDp(), 8.getDp(), 0)
+        layoutParams.setMargins(0, 8.dp, 8.dp, 0)
         textView.layoutParams = layoutParams
         textView.gravity = Gravity.CENTER
         textView.setBackgroundResource(R.drawable.keyword_rounded_corner)
         textView.text = str
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-        textView.compoundDrawablePadding = 6.getDp()
-        textView.setPadding(9.getDp(), 0, 3.getDp(), 0)
+        textView.compoundDrawablePadding = 6.dp
+        textView.setPadding(9.dp, 0, 3.dp, 0)
         textView.setCompoundDrawablesWithIntrinsicBounds(0,
             0,
             R.drawable.ic_clear_purple_18dp,
@@ -556,7 +556,7 @@ class UkrProductDetailsActivity :
             }
         }
         for (text in keyWordsList) {
-            keywords += text!!.text + ", "
+            keywords += text!!.text.toString() + ", "
         }
         return StringHelper.removeLastCh(keywords.trim { it <= ' ' })
     }

@@ -21,7 +21,7 @@ import com.zenrotia.utils.gone
 import com.zenrotia.utils.noNetworkSnackbar
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,15 +136,15 @@ class CompanyCustomFilterActivity : BaseBindingActivity<ActivityCompanyCustomFil
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(res: Int) {
-        toast(this, res)
+        toast(res)
     }
 
-    override fun showError(text: String) {
-        toast(this, text)
+    override fun showError(text: String?) {
+        toast(text)
     }
 
     override fun showProgress() {
@@ -177,7 +177,7 @@ class CompanyCustomFilterActivity : BaseBindingActivity<ActivityCompanyCustomFil
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                radioBox.setPaddingRelative(0, 10.getDp(), 0, 10.getDp())
+                radioBox.setPaddingRelative(0, 10.dp, 0, 10.dp)
                 radioBox.layoutParams = params
                 radioBox.setOnClickListener {
                     // A click stores this value under the card's type and then re-evaluates the

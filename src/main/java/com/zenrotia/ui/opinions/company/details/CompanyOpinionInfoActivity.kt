@@ -129,13 +129,13 @@ class CompanyOpinionInfoActivity :
 
         //date
         val date = dateFormatter.parse(
-            date = model.date_created ?: "",
-            from = DateFormat.ISO,
-            languageCode = languageCodeProvider.code
+            value = model.date_created ?: "",
+            format = DateFormat.ISO,
+            locale = languageCodeProvider.getCode()
         )
         binding.tvTime.text = dateFormatter.formatDateForLabel(
             date,
-            languageCodeProvider.code
+            languageCodeProvider.getCode()
         ).getFormattedLabel(this)
 
         binding.tvName.text = model.author_name
@@ -265,9 +265,9 @@ class CompanyOpinionInfoActivity :
                     var maxTime: Long? = null
                     for (opinionIssue in opinion!!.opinion_issues!!) {
                         val date = dateFormatter.parse(
-                            date = opinionIssue.date_created ?: "",
-                            from = DateFormat.ISO,
-                            languageCode = languageCodeProvider.code
+                            value = opinionIssue.date_created ?: "",
+                            format = DateFormat.ISO,
+                            locale = languageCodeProvider.getCode()
                         )
                         if (maxTime == null || date > maxTime) {
                             maxTime = date
@@ -283,9 +283,9 @@ class CompanyOpinionInfoActivity :
                     // creation date. The same number picks the plural form and is shown, so a
                     // difference of 0 shows 3 days.
                     val days = dateFormatter.parse(
-                        date = latestIssue.date_created ?: "",
-                        from = DateFormat.ISO,
-                        languageCode = languageCodeProvider.code
+                        value = latestIssue.date_created ?: "",
+                        format = DateFormat.ISO,
+                        locale = languageCodeProvider.getCode()
                     )
                         .differenceInDaysFromNowTimeStamp() + 3
 
@@ -368,10 +368,10 @@ class CompanyOpinionInfoActivity :
                 build.append("${getString(R.string.request_to_hide_review_sent_text)} ${
                     dateFormatter.formatDateForLabel(
                         dateFormatter.parse(
-                            date = model.company_opinion_block_request_data!!.date_blocked ?: "",
-                            from = DateFormat.YEAR_MONTH_DAY_HOUR_MINUTE,
-                            languageCode = languageCodeProvider.code
-                        ), languageCodeProvider.code
+                            value = model.company_opinion_block_request_data!!.date_blocked ?: "",
+                            format = DateFormat.YEAR_MONTH_DAY_HOUR_MINUTE,
+                            locale = languageCodeProvider.getCode()
+                        ), languageCodeProvider.getCode()
                     ).getFormattedLabel(this)
                 } ${getString(R.string.because_of_text)} ${model.company_opinion_block_request_data!!.reason!!.title_for_company}")
                 binding.tvDescription2.text = build.toString()
@@ -635,7 +635,7 @@ class CompanyOpinionInfoActivity :
         toast(resId)
     }
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         toast(text)
     }
 
@@ -710,7 +710,7 @@ class CompanyOpinionInfoActivity :
     }
 
     override fun onCommentAdded(company_opinion_id: Long, comment_text: String) {
-        binding.root.snackbar(getString(R.string.opinion_will_be_published_label))
+        snackbar(binding.root, getString(R.string.opinion_will_be_published_label))
         binding.etMessage.setText("")
         // The input is cleared and the opinion and its comments are reloaded so the new comment
         // shows up.

@@ -33,7 +33,7 @@ import com.zenrotia.utils.isVisible
 import com.zenrotia.utils.noNetworkSnackbar
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 import java.util.Locale
 import org.koin.android.ext.android.inject
@@ -236,7 +236,7 @@ class DisputeOpinionActivity: BaseBindingActivity<ActivityDisputeOpinionBinding>
                     rb.isChecked = false
                     rb.setFont(R.font.roboto_regular)
                 }
-                rb.setPaddingRelative(getDp(16), getDp(10), 0, getDp(10))
+                rb.setPaddingRelative(16.dp, 10.dp, 0, 10.dp)
                 rb.layoutParams = params
                 rb.setOnClickListener { _ ->
                     selectedIssueStatus = it
@@ -317,7 +317,7 @@ class DisputeOpinionActivity: BaseBindingActivity<ActivityDisputeOpinionBinding>
 
     private fun isValidate(id: Int): Boolean {
         if (id == 17 && fileOpinionModel == null ) {
-            toast(this, getString(R.string.upload_file_label))
+            toast(getString(R.string.upload_file_label))
             return false
         } else {
             return true
@@ -380,24 +380,24 @@ class DisputeOpinionActivity: BaseBindingActivity<ActivityDisputeOpinionBinding>
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
-    override fun showError(text: String) {
-        toast(this, text)
+    override fun showError(text: String?) {
+        toast(text)
     }
 
     override fun showError(result: HttpRespAuthModel) {
         // A 400 response is explained in the dispute dialog. Any other code only shows a toast.
         if (result.code == 400) {
             val helper = DialogHelper()
-            helper.clickDispute(this,result.message)
+            helper.clickDispute(this,result.message.orEmpty())
         } else {
-            toast(this, result.message)
+            toast(result.message)
         }
     }
 

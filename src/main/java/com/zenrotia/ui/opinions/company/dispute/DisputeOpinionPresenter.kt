@@ -116,11 +116,11 @@ class DisputeOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
                     isLoading = false
                     view?.hideProgress()
                     view?.showFileAttachButton()
-                    if (response.getSuccess() == true) {
+                    if (response.success == true) {
                         val fileSize = getFileSize(file)
                         // The id is taken from the first item of the upload result.
-                        val fileModel = FileOpinionModel(response.getResult().first().getId(), file.path, file.name, fileSize)
-                        view?.onPictureUploated(response.getResult(), fileModel)
+                        val fileModel = FileOpinionModel(response.result.first().id, file.path, file.name, fileSize)
+                        view?.onPictureUploated(response.result, fileModel)
                     } else {
                         view?.showError(R.string.error_title)
                     }

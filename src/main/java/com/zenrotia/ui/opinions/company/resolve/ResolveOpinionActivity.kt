@@ -17,7 +17,7 @@ import com.zenrotia.utils.hideKeyboard
 import com.zenrotia.utils.isVisible
 import com.zenrotia.utils.noNetworkSnackbar
 import com.zenrotia.utils.toast
-import com.zenrotia.utils.uk
+import com.zenrotia.utils.getUk
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
@@ -123,7 +123,7 @@ class ResolveOpinionActivity : BaseBindingActivity<ActivityResolveOpinionBinding
         list.forEach {
 
             val bookshelfRadioButton = layoutInflater.inflate(R.layout.radio_button_item, null) as RadioButton
-            bookshelfRadioButton.text = "%s".format(it.title.uk)
+            bookshelfRadioButton.text = "%s".format(it.title.getUk())
             bookshelfRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -207,7 +207,7 @@ class ResolveOpinionActivity : BaseBindingActivity<ActivityResolveOpinionBinding
         toast(resId)
     }
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         toast(text)
     }
 

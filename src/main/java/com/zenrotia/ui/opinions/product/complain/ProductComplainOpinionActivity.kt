@@ -118,14 +118,14 @@ class ProductComplainOpinionActivity :
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
         toast(resId)
     }
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         toast(text)
     }
 

@@ -77,8 +77,7 @@ class ProductOpinionInfoActivity :
         val languageCode = languageCodeProvider.getCode()
         // A null creation date is passed on as an empty string rather than skipped.
         val date = dateFormatter.parse(model.getDate_created() ?: "", DateFormat.YEAR_MONTH_DAY_HOUR_MINUTE, languageCode)
-        binding.tvTime.text = getFormattedLabel(
-            dateFormatter.formatDateForLabel(date, languageCode),
+        binding.tvTime.text = dateFormatter.formatDateForLabel(date, languageCode).getFormattedLabel(
             this
         )
 
@@ -311,15 +310,15 @@ class ProductOpinionInfoActivity :
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
-    override fun showError(text: String) {
-        toast(this, text)
+    override fun showError(text: String?) {
+        toast(text)
     }
 
     override fun showProgress() {

@@ -58,7 +58,7 @@ class DeliveryInfoFragment : BaseBindingFragment<FragmentDeliveryInfoBinding>(Fr
             delivery_info = it.getParcelable("delivery_info")
         }
 
-        binding.freeDelivery.setController(presenter.freeDeliveryController)
+        binding.freeDelivery.controller = presenter.freeDeliveryController
         // orderId must be numeric when non-empty, since toLong throws on anything else. An empty
         // id skips the banner request.
         orderId?.takeIf { it.isNotEmpty() }?.toLong()?.let { orderId ->

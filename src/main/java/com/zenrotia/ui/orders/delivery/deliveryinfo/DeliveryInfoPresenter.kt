@@ -77,7 +77,7 @@ class DeliveryInfoPresenter(private val deliveryInteractor: DeliveryInteractor, 
         view?.showProgress()
         compositeSubscription.add(ordersInteractor.getDeliveryInfo(order_id)
                 .subscribe({ response ->
-                    if (response.isSuccess() && response.delivery_fields != null) {
+                    if (response.isSuccess && response.delivery_fields != null) {
                         view?.onDeliveryInfo(response.delivery_fields!!)
                     }
                     view?.hideProgress()
@@ -140,13 +140,13 @@ class DeliveryInfoPresenter(private val deliveryInteractor: DeliveryInteractor, 
 
         // banners are kept until the order info arrives to know the delivery option
         var deliveryBannersRes : DeliveryBannersResponse? = null
-        val disposable = applySchedulers(ordersInteractor.getDeliveryBanners(orderId.toInt())
+        val disposable = ordersInteractor.getDeliveryBanners(orderId.toInt())
             .flatMap {
                 deliveryBannersRes = it
                 ordersInteractor.getOrderInfoWithoutCompose(orderId)
-            })
+            }.applySchedulers()
             .subscribe({response ->
-                if(response.isSuccess()) {
+                if(response.isSuccess) {
                     view?.hideProgress()
                     handleDeliveryBannersResponse(response.order.delivery_option_type, deliveryBannersRes)
                 }
@@ -186,8 +186,8 @@ class DeliveryInfoPresenter(private val deliveryInteractor: DeliveryInteractor, 
             // Header and conditions are required; the other texts fall back to "".
             if(header != null && conditions != null){
                 freeDeliveryController.setNewState(FreeDeliveryViewState(
-                    isShown = true, mainHeader = header, description = bodyTopText ?: "",
-                    conditions = conditions, detailsHeader = detailsText ?: "", fullDetailsHref =  detailsHref ?: ""))
+                    isVisible = true, title = header, description = bodyTopText ?: "",
+                    fields = conditions, detailsText = detailsText ?: "", link =  detailsHref ?: ""))
             }else{
                 freeDeliveryController.setVisibility(false)
             }

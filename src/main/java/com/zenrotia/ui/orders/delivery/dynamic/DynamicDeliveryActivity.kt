@@ -100,7 +100,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
         presenter.bindView(this)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.freeDelivery.setController(presenter.getFreeDeliveryController())
+        binding.freeDelivery.controller = presenter.freeDeliveryController
 
         // start() writes the id as a Long, so it must be read with getLongExtra. A mismatched type
         // or a missing extra yields the default of -1.
@@ -124,10 +124,10 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
                     return@setOnClickListener
                 }
                 DeliveryNovaPoshtaGenEnSaveEvent(
-                    orderID = orderID,
+                    orderId = orderID,
                     userId = companySettingsRepository.getUserId(),
                     companyId = companySettingsRepository.getCompanyId(),
-                    plan = companySettingsRepository.getCompanyPackageType()
+                    typeOfPackage = companySettingsRepository.getCompanyPackageType()
                 ).also(analytics::send)
 
 
@@ -188,10 +188,10 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
                     schemeMainViewLl.visible()
                     generateOrSaveENLl.visible()
                     DeliveryNovaPoshtaGenEnEvent(
-                        orderID = orderID,
+                        orderId = orderID,
                         userId = companySettingsRepository.getUserId(),
                         companyId = companySettingsRepository.getCompanyId(),
-                        plan = companySettingsRepository.getCompanyPackageType()
+                        typeOfPackage = companySettingsRepository.getCompanyPackageType()
                     ).also(analytics::send)
 
                 }
@@ -200,9 +200,9 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
             // Orders with the free-delivery promo open on the generate tab, and all others on the
             // tab for adding an existing number.
             if (this@DynamicDeliveryActivity.orderInfoModel?.has_order_prom_pay_promo_free_delivery as Boolean) {
-                switchAddOrGenerateTtnNpSv.selectedTab = 1
+                switchAddOrGenerateTtnNpSv.setSelectedTab(1)
             } else {
-                switchAddOrGenerateTtnNpSv.selectedTab = 0
+                switchAddOrGenerateTtnNpSv.setSelectedTab(0)
             }
 
             // the declaration number field unlocks the add button at 14 characters
@@ -362,7 +362,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
 
                 // check change delivery
                 if (this.orderInfoModel != null
-                    && orderInfoModel!!.delivery_option_id == this.deliveryOptionID
+                    && orderInfoModel!!.delivery_option_id == this.deliveryOptionID.toLong()
                 ) {
                     onSetDeliveryInfo(null, isGenerate, isOnlySave)
                 } else {
@@ -408,7 +408,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
         } else {
             presenter.createDelivery(
                 orderID = orderID,
-                delivery_option_id = deliveryOptionID,
+                deliveryOptionID = deliveryOptionID,
                 isOnlySave
             )
         }
@@ -417,19 +417,19 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
         // event below belongs only to a real generation, not a plain save.
         if (!isGenerate && !isOnlySave) {
             DeliveryNovaPoshtaAddEnSuccessEvent(
-                orderID = orderID,
+                orderId = orderID,
                 userId = companySettingsRepository.getUserId(),
                 companyId = companySettingsRepository.getCompanyId(),
-                plan = companySettingsRepository.getCompanyPackageType()
+                typeOfPackage = companySettingsRepository.getCompanyPackageType()
             ).also(analytics::send)
         }
 
         if (isGenerate && !isOnlySave) {
             DeliveryNovaPoshtaGenEnSuccessEvent(
-                orderID = orderID,
+                orderId = orderID,
                 userId = companySettingsRepository.getUserId(),
                 companyId = companySettingsRepository.getCompanyId(),
-                plan = companySettingsRepository.getCompanyPackageType()
+                typeOfPackage = companySettingsRepository.getCompanyPackageType()
             ).also(analytics::send)
         }
     }
@@ -498,7 +498,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
 
     override fun showItemByIdFromDataSource(
         fieldKey: String,
-        model: HashMap<String, Any>?,
+        model: Map<String, Any?>?,
         dataModelString: String?, updateUI: Boolean
     ) {
         model?.let { item ->
@@ -508,7 +508,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
             }
             // The value and text are copied into the matching field in every section, and
             // isValidate reads these copies.
-            presenter.getGlobal_sections()?.forEach { section ->
+            presenter.global_sections?.forEach { section ->
                 section.fields?.forEach { field ->
                     if (field.key == fieldKey) {
                         item["value"]?.let { field.value = it.toString() }
@@ -520,7 +520,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
 
         if (!updateUI) {
             try {
-                presenter.getSchema()?.let { schema ->
+                presenter.schema?.let { schema ->
                     var isSuggester = false
                     // With no model this is treated as a suggester update. The toString calls on
                     // the missing values then give the text "null".
@@ -598,7 +598,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
         var cancel = false
         var focusView: View? = null
 
-        presenter.getGlobal_sections()?.let {
+        presenter.global_sections?.let {
             it.forEach { section ->
                 section.fields?.forEach { field ->
                     if (field?.required == true) {
@@ -767,7 +767,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
             // updateUI is true here, so showItemByIdFromDataSource skips its own schema update.
             // The schema is updated just below with the flag set to true instead.
             showItemByIdFromDataSource(fieldKey, item,dataModel,true)
-            presenter.getSchema()?.let { schema ->
+            presenter.schema?.let { schema ->
                 presenter.upDateSchema(
                     schema,
                     PairModel(item?.get("text").toString(), fieldKey, item?.get("value").toString()),

@@ -181,7 +181,7 @@ class DynamicDeliveryPresenter(
         store.acceptAction(SchemaAction.FetchSchema(orderID, deliveryOptionID))
     }
 
-    override fun setDeliveryInfo(editOrderMap: HashMap<String, Any?>, isGenerate: Boolean, isOnlySave: Boolean) {
+    override fun setDeliveryInfo(editOrderMap: Map<String, Any?>, isGenerate: Boolean, isOnlySave: Boolean) {
         view?.showProgress()
         subscriptions.add(
             ordersInteractor.setDeliveryInfo(editOrderMap)
@@ -424,13 +424,13 @@ class DynamicDeliveryPresenter(
             subscriptions.add(
                 it
                     .subscribe({ data ->
-                        val list = arrayListOf<HashMap<String, Any?>>()
+                        val list = arrayListOf<HashMap<String, Any>>()
                         // All lists under data are merged into one, in map order.
                         data.data?.values?.forEach {item->
                             list.addAll(item)
                         }
                         
-                        var hashMap: HashMap<String, Any?>? = null
+                        var hashMap: HashMap<String, Any>? = null
                         // The last item holding the field's value among its values is kept. A null
                         // field value never matches.
                         list.forEach {
@@ -508,14 +508,14 @@ class DynamicDeliveryPresenter(
 
         val state = FreeDeliveryViewState(
             isVisible = true,
-            header = header,
-            bodyTop = bodyTop,
-            conditions = conditions,
-            infoText = infoText,
-            infoLink = infoLink,
+            title = header,
+            description = bodyTop,
+            fields = conditions,
+            detailsText = infoText,
+            link = infoLink,
         )
 
-        freeDeliveryController.newState = state
+        freeDeliveryController.setNewState(state)
     }
 
     private fun handleDeliveryBannersError(throwable: Throwable) {

@@ -65,7 +65,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         stringEt.setText(field.value ?: "")
         stringEt.hint = field.title ?: ""
         stringEt.floatingLabelText = field.title ?: ""
-        stringEt.helperText = field.hint ?: ""
+        stringEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             stringEt.setHelperTextAlwaysShown(true)
         }
@@ -86,7 +86,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         numberEt.setText(field.value ?: "")
         numberEt.hint = field.title ?: ""
         numberEt.floatingLabelText = field.title ?: ""
-        numberEt.helperText = field.hint ?: ""
+        numberEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             numberEt.setHelperTextAlwaysShown(true)
         }
@@ -131,7 +131,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         }
         dateEt.hint = field.title ?: ""
         dateEt.floatingLabelText = field.title ?: ""
-        dateEt.helperText = field.hint ?: ""
+        dateEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             dateEt.setHelperTextAlwaysShown(true)
         }
@@ -199,7 +199,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         dataSourceEt.setText(field.text ?: "")
         dataSourceEt.hint = field.title ?: ""
         dataSourceEt.floatingLabelText = field.title ?: ""
-        dataSourceEt.helperText = field.hint ?: ""
+        dataSourceEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             dataSourceEt.setHelperTextAlwaysShown(true)
         }
@@ -225,10 +225,10 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
             }
             DynamicDeliverySelectActivity.start(
                 context = context,
-                title = field.title!!,
+                nameOfScreen = field.title!!,
                 dataSource = field.dataSource!!,
-                params = clickDataMap,
-                requestKey = field.key
+                parameters = clickDataMap,
+                fieldKey = field.key
             )
         }
         rootView.addView(item)
@@ -251,7 +251,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         suggesterEt.setText(field.text ?: "")
         suggesterEt.hint = field.title ?: ""
         suggesterEt.floatingLabelText = field.title ?: ""
-        suggesterEt.helperText = field.hint ?: ""
+        suggesterEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             suggesterEt.setHelperTextAlwaysShown(true)
         }
@@ -273,10 +273,10 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
             }
             DynamicDeliverySuggesterActivity.start(
                 context = context,
-                title = field.title!!,
+                nameOfScreen = field.title!!,
                 dataSource = field.dataSource!!,
-                params = clickDataMap,
-                requestKey = field.key
+                parameters = clickDataMap,
+                fieldKey = field.key
             )
         }
         rootView.addView(item)
@@ -304,7 +304,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         boxItemsEt.setText(field.value ?: "")
         boxItemsEt.hint = field.title ?: ""
         boxItemsEt.floatingLabelText = field.title ?: ""
-        boxItemsEt.helperText = field.hint ?: ""
+        boxItemsEt.setHelperText(field.hint ?: "")
         if (field.hint?.isNotEmpty() == true) {
             boxItemsEt.setHelperTextAlwaysShown(true)
         }
@@ -324,7 +324,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
                 if (presenter.schema != null && field.key != null) {
                     NPBoxItemsActivity.start(
                         context = context,
-                        requestKey = field.key!!,
+                        fieldKey = field.key!!,
                         title = field.title,
                     )
                 }
@@ -332,7 +332,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
                 if (presenter.schema != null && field.key != null) {
                     SubObjectActivity.start(
                         context = context,
-                        requestKey = field.key!!,
+                        fieldKey = field.key!!,
                         title = field.title,
                     )
                 }

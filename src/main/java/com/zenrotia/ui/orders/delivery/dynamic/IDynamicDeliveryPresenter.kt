@@ -11,13 +11,13 @@ import ua.midanor.b2b.delivery.schema.presentation.viewmodels.DeliveryFieldViewM
  */
 interface IDynamicDeliveryPresenter {
     fun fetchSchema(orderID: Long, deliveryOptionID: Int, lang: String)
-    fun setDeliveryInfo(editOrderMap: HashMap<String, Any>, isGenerate: Boolean, isOnlySave: Boolean)
+    fun setDeliveryInfo(editOrderMap: Map<String, Any?>, isGenerate: Boolean, isOnlySave: Boolean)
     fun saveDeclarationID(orderID: Long, deliveryOptionID: Int, declarationID: String, phone: String)
     fun getDeliveryInfo(orderID: Long)
     fun getBanners(orderId: Long)
-    fun fetchNPBoxItems(key: String)
+    fun fetchNPBoxItems(key: String?)
     fun createDelivery(orderID: Long, deliveryOptionID: Int, saveOnly: Boolean)
     fun getItemByIdFromDataSource(fieldKey: String, keyValue: String)
-    fun loadData(dataSource: DataSource, parameters: HashMap<String, String>, fieldKey: DeliveryFieldViewModel)
+    fun loadData(dataSource: DataSource, parameters: HashMap<String, String>?, fieldKey: DeliveryFieldViewModel)
     fun handleError(throwable: Throwable)
 }

@@ -31,7 +31,7 @@ class DialogHelper {
                 .positiveColorRes(R.color.colorPrimary)
                 .negativeColorRes(R.color.grey)
                 .onPositive { dialogAttention, which ->
-                    callback.setAccess()
+                    callback.onAccess()
                     dialogAttention.dismiss()
                 }
                 .onNegative { dialog, which -> dialog.dismiss() }
@@ -42,8 +42,8 @@ class DialogHelper {
         }
     }
 
-    interface CallbackAccess {
-        fun setAccess()
+    fun interface CallbackAccess {
+        fun onAccess()
     }
 
 }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +44,7 @@ class NewTariffPackagesV2Fragment: BaseBindingFragment<FragmentNewTariffPackages
     private val viewModel: NewTariffPackagesV2ViewModel by viewModel<NewTariffPackagesV2ViewModel>()
     private val languageCodeProvider by inject<LanguageCodeProvider>()
 
-    private val tariffAdapter: NewTariffAdapterV2 by lazy { NewTariffAdapterV2(viewModel::onBuyPackageClick) }
+    private val tariffAdapter: NewTariffAdapterV2 by lazy { NewTariffAdapterV2(viewModel::onBuyTariffClicked) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +132,7 @@ class NewTariffPackagesV2Fragment: BaseBindingFragment<FragmentNewTariffPackages
 
     private fun buildAboutBalanceText(): SpannedString {
         // The language code selects the localized support article.
-        val moreInfoUrl = "https://support.marketplace.example/hc/${languageCodeProvider.code}/articles/" +
+        val moreInfoUrl = "https://support.marketplace.example/hc/${languageCodeProvider.getCode()}/articles/" +
                 "360011698498-%D0%A7%D1%82%D0%BE-%D1%82%D0%B0%D0%BA%D0%BE%D0%B5-" +
                 "%D0%B1%D0%B0%D0%BB%D0%B0%D0%BD%D1%81-"
         val moreString = requireContext().getString(R.string.new_tariff_packages_more_balance_text)
@@ -154,13 +154,13 @@ class NewTariffPackagesV2Fragment: BaseBindingFragment<FragmentNewTariffPackages
                 append(moreString)
                 // Only the "more" part is clickable; the preceding balance text stays plain.
                 setSpan(moreSpan, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            }.toSpannedString()
+            }.toSpanned()
         return SpannableStringBuilder()
             .apply {
                 append(aboutBalanceString)
                 append(" ")
                 append(more)
-            }.toSpannedString()
+            }.let(::SpannedString)
     }
 
     companion object {

@@ -45,9 +45,9 @@ class NewTariffPackagesV2ViewModel constructor(
 
     init {
         val event = LandingMixShowEvent(
-            companySettingsRepository.companyId,
-            companySettingsRepository.userId,
-            companySettingsRepository.companyPackageType
+            companySettingsRepository.getCompanyId(),
+            companySettingsRepository.getUserId(),
+            companySettingsRepository.getCompanyPackageType()
         )
         // The show event is sent once per ViewModel instance, when it is created.
         baseAnalytics.send(event)
@@ -72,8 +72,8 @@ class NewTariffPackagesV2ViewModel constructor(
             _fTabs.tryEmit(tabs)
 
             val screenState = TariffPackagesScreenState(
-                selectedTab = tabs.firstOrNull() ?: 0,
-                packagesData = data
+                goodsCount = tabs.firstOrNull() ?: 0,
+                packages = data
             )
             _fScreenState.value = screenState
         }
@@ -83,10 +83,10 @@ class NewTariffPackagesV2ViewModel constructor(
         _fBuyPackage.tryEmit(packageId)
 
         val event = LandingMixClickEvent(
-            companySettingsRepository.companyId,
+            companySettingsRepository.getCompanyId(),
             packageTitle,
-            companySettingsRepository.userId,
-            companySettingsRepository.companyPackageType
+            companySettingsRepository.getUserId(),
+            companySettingsRepository.getCompanyPackageType()
         )
         baseAnalytics.send(event)
     }

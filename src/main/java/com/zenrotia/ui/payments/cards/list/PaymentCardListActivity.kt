@@ -206,11 +206,11 @@ class PaymentCardListActivity : BaseBindingActivity<ActivityPaymentCardListBindi
         return super.onOptionsItemSelected(item)
     }
 
-    override fun noNetwork() = noNetworkSnackbar(this)
+    override fun noNetwork() = noNetworkSnackbar()
 
-    override fun showError(resId: Int) = toast(this, resId)
+    override fun showError(resId: Int) = toast(resId)
 
-    override fun showError(text: String) = toast(this, text)
+    override fun showError(text: String) = toast(text)
 
     override fun showErrorLoadingData() { binding.emptyNetworkView.visible() }
 

@@ -162,7 +162,7 @@ class PaymentCardListPresenter(private val paymentsInteractor: PaymentsInteracto
                 // Only this branch fills error. The other branches report to the view themselves
                 // and leave it empty.
                 NetworkErrorHandler().errorHandler(throwable).apply {
-                    error = message
+                    error = message!!
                 }
             }
             isLoading = false

@@ -50,7 +50,7 @@ import com.zenrotia.utils.isProm
 import com.zenrotia.utils.noNetworkSnackbar
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.extensions.setFont
 
 import java.util.Locale
@@ -151,11 +151,11 @@ class SelectPayFragment :
                 }
             }
             if (!serviceBonus.isNullOrEmpty()) {
-                visible(binding.bonusRl)
+                binding.bonusRl.visible()
                 binding.tvInvoiceBonusSum.text =
                     String.format("%.2f", serviceBonus.doubleFromString()) + " грн"
             } else {
-                gone(binding.bonusRl)
+                binding.bonusRl.gone()
             }
 
         } ?: run {
@@ -166,7 +166,7 @@ class SelectPayFragment :
             else
                 binding.tvInvoiceVATSum.text = ""
 
-            gone(binding.bonusRl)
+            binding.bonusRl.gone()
         }
         invoiceModel?.let {
             binding.tvInvoiceNumber.text = it.invoice_no
@@ -215,17 +215,17 @@ class SelectPayFragment :
      * previous ones, so taps are not doubled.
      */
     private fun initUI() {
-        visible(binding.svMain)
-        visible(binding.cvBottomAction)
-        gone(binding.inAnotherPayWay.root)
+        binding.svMain.visible()
+        binding.cvBottomAction.visible()
+        binding.inAnotherPayWay.root.gone()
         if (otherCaseOfPay) {
-            gone(binding.llInvoice)
-            gone(binding.tvChoicePayLabel)
+            binding.llInvoice.gone()
+            binding.tvChoicePayLabel.gone()
             activity?.findViewById<TextView>(R.id.toolbar_title)?.text =
                 getString(R.string.action_pay_another_case_label)
         } else {
-            visible(binding.llInvoice)
-            visible(binding.tvChoicePayLabel)
+            binding.llInvoice.visible()
+            binding.tvChoicePayLabel.visible()
             activity?.findViewById<TextView>(R.id.toolbar_title)?.text =
                 getString(R.string.paining_bill_title)
         }
@@ -233,10 +233,10 @@ class SelectPayFragment :
         // type grid.
         if (detailsOfPay) {
             collapseDetails()
-            gone(binding.tvServicesDropDown)
-            gone(binding.rvList)
-            gone(binding.tvChoicePayLabel)
-            visible(binding.llPayBottom)
+            binding.tvServicesDropDown.gone()
+            binding.rvList.gone()
+            binding.tvChoicePayLabel.gone()
+            binding.llPayBottom.visible()
             setButtonPayText(binding.tvInvoicePay, binding.ibInvoicePayChoice)
             binding.tvInvoicePay.setOnClickListener {
                 // With a primary card, payment goes straight to that card. Without one, a missing
@@ -275,13 +275,13 @@ class SelectPayFragment :
             binding.ibInvoicePayChoice.setOnClickListener {
                 openActionDialog(invoiceModel, paymentCards)
             }
-            gone(binding.btnPay)
+            binding.btnPay.gone()
         } else {
-            gone(binding.llPayBottom)
-            visible(binding.btnPay)
-            visible(binding.rvList)
+            binding.llPayBottom.gone()
+            binding.btnPay.visible()
+            binding.rvList.visible()
             if (!otherCaseOfPay) {
-                visible(binding.tvChoicePayLabel)
+                binding.tvChoicePayLabel.visible()
             }
             binding.btnPay.setOnClickListener {
                 if (isValidate()) {
@@ -345,11 +345,11 @@ class SelectPayFragment :
      * the label alone. The bin must be non-null whenever a primary card is set.
      */
     private fun setButtonPayText(tvButton: TextView, ibButton: ImageButton) {
-        visible(ibButton)
+        ibButton.visible()
         var fourLastNumb = ""
         primaryPaymentCard?.let {
             if (it.bin!!.length > 8) {
-                fourLastNumb = it.bin.removeRange(0, 8).toString()
+                fourLastNumb = it.bin!!.removeRange(0, 8).toString()
             }
             tvButton.text =
                 "${activity?.getString(R.string.pay_label)?.uppercase(
@@ -400,13 +400,13 @@ class SelectPayFragment :
      */
     private fun send() {
         binding.btnPay.isEnabled = false
-        hideKeyboard(this)
+        hideKeyboard()
         if (!NetworkUtil.isNetworkAvailable()) {
             binding.btnPay.isEnabled = true
             return
         }
         showProgress()
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         invoiceModel?.let {
             paymentFields?.let { fields ->
                 if (fields.size > 0) {
@@ -513,7 +513,7 @@ class SelectPayFragment :
 
     override fun noNetwork() {
         activity?.let {
-            noNetworkSnackbar(it)
+            it.noNetworkSnackbar()
         }
     }
 
@@ -528,11 +528,11 @@ class SelectPayFragment :
     }
 
     override fun showProgress() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     /**
@@ -707,23 +707,23 @@ class SelectPayFragment :
             paymentFields = paymentModel.form!!.fields
 
             if (paymentModel.form!!.fields.isNotEmpty()) {
-                visible(binding.llForm)
-                visible(binding.tvRequisitesLabel)
+                binding.llForm.visible()
+                binding.tvRequisitesLabel.visible()
                 addLayoutFields(paymentModel.form!!.fields, paymentModel.form!!.rules)
                 // The scroll is posted so it runs after layout, once the new fields have a
                 // position.
                 binding.svMain.post {
-                    binding.svMain.scrollTo(0, binding.lvFields.y.toInt() + 320.getDp())
+                    binding.svMain.scrollTo(0, binding.lvFields.y.toInt() + 320.dp)
                 }
             } else {
-                gone(binding.llForm)
-                gone(binding.tvRequisitesLabel)
+                binding.llForm.gone()
+                binding.tvRequisitesLabel.gone()
             }
         } else {
             paymentType = ""
             paymentFields = null
-            gone(binding.llForm)
-            gone(binding.tvRequisitesLabel)
+            binding.llForm.gone()
+            binding.tvRequisitesLabel.gone()
         }
     }
 
@@ -739,8 +739,8 @@ class SelectPayFragment :
             if (items.isNullOrEmpty()) return
             val itemsCollapsed = arrayListOf<ServiceModel>()
 
-            if (items.size > 1) visible(binding.tvServicesDropDown)
-            else gone(binding.tvServicesDropDown)
+            if (items.size > 1) binding.tvServicesDropDown.visible()
+            else binding.tvServicesDropDown.gone()
             val gndItems: List<ServiceModel?> = if (isCollapsed) {
                 binding.tvServicesDropDown.text = getString(R.string.more_eshe_label) + " " + (items.size - 1) + " " + getString(R.string.articles_label)
                 items.take(1)
@@ -772,7 +772,7 @@ class SelectPayFragment :
         binding.lvFields.removeAllViews()
         binding.lvFields.removeAllViewsInLayout()
         if (fields != null && !fields.isEmpty()) {
-            visible(binding.lvFields)
+            binding.lvFields.visible()
             for (field in fields) {
                 if (!field.type.contains("bool")) {
                     val edit = MaterialEditText(activity)
@@ -783,8 +783,8 @@ class SelectPayFragment :
                     )
 
                     val lp = LinearLayout.LayoutParams(layoutParams)
-                    val marginHorizontal = 20.getDp()
-                    lp.setMargins(marginHorizontal, 20.getDp(), marginHorizontal, 0)
+                    val marginHorizontal = 20.dp
+                    lp.setMargins(marginHorizontal, 20.dp, marginHorizontal, 0)
                     edit.layoutParams = lp
                     edit.setFont(R.font.roboto_regular)
                     edit.setMetTextColor(requireContext().getColor(R.color.black))
@@ -822,8 +822,8 @@ class SelectPayFragment :
                     )
 
                     val lp = LinearLayout.LayoutParams(layoutParams)
-                    val marginHorizontal = 16.getDp()
-                    val marginTop = 16.getDp()
+                    val marginHorizontal = 16.dp
+                    val marginTop = 16.dp
                     lp.setMargins(marginHorizontal, marginTop, 0, 0)
                     checkBox?.layoutParams = lp
                     checkBox?.setFont(R.font.roboto_regular)
@@ -876,7 +876,7 @@ class SelectPayFragment :
                 }
             }
         } else {
-            gone(binding.lvFields)
+            binding.lvFields.gone()
         }
     }
 

@@ -85,7 +85,7 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
             view?.noNetwork()
         } else {
             val error = NetworkErrorHandler().errorHandler(throwable)
-            view?.showError(error.message)
+            view?.showError(error.message!!)
             try {
                 code = error.code
             } catch (e: Exception) {

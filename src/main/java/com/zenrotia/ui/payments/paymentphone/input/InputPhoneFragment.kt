@@ -239,7 +239,7 @@ class InputPhoneFragment :
 
     override fun noNetwork() {
         // Skipped when the fragment is detached.
-        activity?.let { noNetworkSnackbar(it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     companion object {

@@ -71,7 +71,7 @@ class InputPhonePresenter(private val paymentsInteractor: PaymentsInteractor) : 
             } else {
                 val networkErrorHandler = NetworkErrorHandler()
                 val error = networkErrorHandler.errorHandler(throwable)
-                error_text = error.message
+                error_text = error.message!!
             }
             is_loading = false
         } catch (e: Exception) {

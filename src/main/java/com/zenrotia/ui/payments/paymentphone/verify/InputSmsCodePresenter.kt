@@ -91,7 +91,7 @@ class InputSmsCodePresenter(private val verifyPhoneInteractor: PaymentsInteracto
                 view?.noNetwork()
             } else {
                 val errorModel = NetworkErrorHandler().errorHandler(throwable)
-                errorMessage = errorModel.message
+                errorMessage = errorModel.message!!
             }
 
         } catch (e: Exception) {

@@ -7,8 +7,8 @@ import ua.midanor.b2b.core.settings.domain.models.DarkMode
  * saved yet.
  */
 interface AppSettingsRepository {
-    fun saveFirebaseToken(token: String)
-    fun getFirebaseToken(): String
+    fun saveFirebaseToken(token: String?)
+    fun getFirebaseToken(): String?
     fun saveShowProductDragHelper(isShow: Boolean)
     fun getShowProductDragHelper(): Boolean
     fun saveShowDialogCampaignProsale(isShow: Boolean)
@@ -19,7 +19,7 @@ interface AppSettingsRepository {
     fun getUpdateDialogTimeStamp(): Long
     fun saveAdditionalInformationSubmitted(isSubmitted: Boolean)
     fun getAdditionalInformationSubmitted(): Boolean
-    fun saveLastLogin(login: String)
+    fun saveLastLogin(login: String?)
     fun getLastLogin(): String
     fun saveDarkMode(mode: DarkMode)
     fun getDarkMode(): DarkMode

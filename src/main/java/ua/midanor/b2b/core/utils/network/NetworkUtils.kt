@@ -64,7 +64,7 @@ object NetworkUtils {
             }
             true
         } catch (e: IOException) {
-            logError(e)
+            e.logError()
             false
         }
     }

@@ -9,7 +9,7 @@ import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
  */
 class NoticeSectionEventSender(
     firebaseSDK: FirebaseSDK
-) : BaseAppEventSender<NoticeSectionEvent>(firebaseAnalytics = firebaseSDK, event_name = EVENT_NAME) {
+) : BaseAppEventSender<NoticeSectionEvent>(firebaseSDK = firebaseSDK, eventName = EVENT_NAME) {
 
     companion object {
         private const val EVENT_NAME = "notice_section"

@@ -9,7 +9,7 @@ import ua.midanor.b2b.core_analytics_firebase.platform.FirebaseSDK
  */
 class NoticeListEventSender(
     firebaseSDK: FirebaseSDK
-) : BaseAppEventSender<NoticeListEvent>(firebaseAnalytics = firebaseSDK, event_name = EVENT_NAME) {
+) : BaseAppEventSender<NoticeListEvent>(firebaseSDK = firebaseSDK, eventName = EVENT_NAME) {
 
     companion object {
         private const val EVENT_NAME = "notice_list"

@@ -49,9 +49,9 @@ class NotificationTableImpl(
                 title = notification.title,
                 message = notification.message,
                 date = notification.date,
-                viewed = notification.isViewed,
-                company_id = notification.companyId,
-                push_data = Json.encodeToString(notification.pushData)
+                isViewed = notification.isViewed,
+                companyId = notification.companyId,
+                pushData = Json.encodeToString(notification.pushData)
             )
         }
     }

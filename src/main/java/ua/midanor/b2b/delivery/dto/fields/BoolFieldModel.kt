@@ -43,11 +43,11 @@ data class BoolFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = "bool",
-            label = label,
-            text = value,
+            title = label,
+            value = value,
             hint = if (locked) locked_description else description,
             // A local lock always disables the field; otherwise the field's own lock decides
-            locked = if (localLocked) !localLocked else !locked,
+            editable = if (localLocked) !localLocked else !locked,
             error = error,
             required = required
         )

@@ -20,6 +20,8 @@ internal class BoxItemSectionModel(
     override val properties: ArrayList<PropertiesModel>? = null,
     val label: String? = null,
     val position: Int? = null,
+    val isRepeatable: Boolean = false,
+    val itemIndex: Int? = null,
 ) : PropertiesModel(), IObjectModel {
 
     override fun toViewModel(
@@ -27,9 +29,9 @@ internal class BoxItemSectionModel(
         isLocked: Boolean,
         locale: String?
     ) = DeliverySectionViewModel(
-        nodeId = key,
+        key = key,
         label = label,
-        properties = properties?.mapNotNull {
+        fields = properties?.mapNotNull {
             // Children that are not IFieldModel are dropped from the section view rather than
             // mapped.
             if (it is IFieldModel)

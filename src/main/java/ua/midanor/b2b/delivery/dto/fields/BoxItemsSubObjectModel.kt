@@ -18,7 +18,7 @@ class BoxItemsSubObjectModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliveryFieldViewModel {
         // The last error entry whose path contains this key wins
         var valueErrors: String? = null
@@ -30,12 +30,12 @@ class BoxItemsSubObjectModel(
         return DeliveryFieldViewModel(
             key = key,
             type = "sub_object",
-            sub_type = "np_box_items",
-            label = label,
-            textLabel = getTextLabel(language),
-            errors = valueErrors,
-            description = if (locked) locked_description else description,
-            enabled = if (localLocked) !localLocked else !locked,
+            subType = "np_box_items",
+            title = label,
+            value = getTextLabel(language),
+            error = valueErrors,
+            hint = if (locked) locked_description else description,
+            editable = if (localLocked) !localLocked else !locked,
         )
     }
 
@@ -53,7 +53,7 @@ class BoxItemsSubObjectModel(
         return "\"${key}\": {${requiredProperties}}"
     }
 
-    override fun getTextLabel(language: String): String? {
+    override fun getTextLabel(language: String?): String {
         val sections = properties?.mapNotNull {
             (it as? IObjectModel)?.let { item -> DeliverySectionAdapterViewModel(language = language).map(item) }
         }
@@ -68,16 +68,16 @@ class BoxItemsSubObjectModel(
         val width = mainSection?.fields?.first { it.key == "width" }?.value
         // Three sections give " (еще 2 места)" via getUk, counting the sections after the first.
         val more =
-            if (sections != null && sections.size > 1) " (${getUk("еще", language)} ${sections.size - 1} ${getLabelForCount(sections.size - 1, language)})" else ""
+            if (sections != null && sections.size > 1) " (${"еще".getUk(language)} ${sections.size - 1} ${getLabelForCount(sections.size - 1, language)})" else ""
         return "$weight кг, $length x $height x $width$more"
     }
 
-    private fun getLabelForCount(count: Int, language: String): String {
+    private fun getLabelForCount(count: Int, language: String?): String {
         // Uses only the last digit: 1 or 21 pick "место", 3 picks "места", 5 picks "мест".
-        return if (count % 10 == 1) getUk("место", language)
+        return if (count % 10 == 1) "место".getUk(language)
         else
             if ((count % 10 > 1) && (count % 10 < 5))
-                getUk("места", language)
-            else getUk("мест", language)
+                "места".getUk(language)
+            else "мест".getUk(language)
     }
 }

@@ -44,13 +44,13 @@ data class DateFieldModel(
         return DeliveryFieldViewModel(
             this@DateFieldModel.key,
             "date",
-            label = label,
-            text = value,
+            title = label,
+            value = value,
             format = format,
-            description = if (locked) locked_description else description,
+            hint = if (locked) locked_description else description,
             error = dependencyErrorFind,
-            active = if(localLocked)!localLocked else !locked,
-            state = required
+            editable = if(localLocked)!localLocked else !locked,
+            required = required
         )
     }
 

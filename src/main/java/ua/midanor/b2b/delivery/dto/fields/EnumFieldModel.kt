@@ -15,7 +15,7 @@ data class EnumFieldModel(
     override var value: String? = null,
     override var text: String? = null,
     @SerialName("default")
-private val default: String? = null,
+override val default: String? = null,
     override var visibility: Boolean = false,
     override var required: Boolean = false,
     override var locked: Boolean = false,
@@ -27,7 +27,6 @@ private val default: String? = null,
     override var outData: String? = null
 ) : PropertiesModel(), IFieldModel {
 
-    override fun getDefault(): String? = default
 
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
@@ -47,11 +46,11 @@ private val default: String? = null,
             key = key,
             subType = sub_type,
             title = label,
-            initValueKey = value,
-            initValueText = text,
-            description = if (locked) locked_description else description,
+            value = value,
+            text = text,
+            hint = if (locked) locked_description else description,
             error = errorText,
-            enabled = if(localLocked) !localLocked else !locked,
+            editable = if(localLocked) !localLocked else !locked,
             enum = enum,
             dataSource = data_source,
             required = required

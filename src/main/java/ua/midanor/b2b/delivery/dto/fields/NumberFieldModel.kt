@@ -47,14 +47,14 @@ data class NumberFieldModel(
         }
         return DeliveryFieldViewModel(
             key = key,
-            sub_type = sub_type,
-            label = label,
+            subType = sub_type,
+            title = label,
             value = value,
-            description = if (locked) locked_description else description,
-            errorDescription = errorDescription,
+            hint = if (locked) locked_description else description,
+            error = errorDescription,
             maximum = maximum,
             minimum = minimum,
-            visibility = !if (localLocked) localLocked else locked,
+            editable = !if (localLocked) localLocked else locked,
             required = required
         )
     }

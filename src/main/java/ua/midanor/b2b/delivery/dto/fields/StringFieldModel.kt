@@ -80,7 +80,7 @@ data class StringFieldModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliveryFieldViewModel {
         var errResult: String? = null
         errors?.forEach { (keys, errValues) ->
@@ -96,13 +96,13 @@ data class StringFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = "string",
-            label = label,
+            title = label,
             value = value,
-            description = if (locked)  locked_description else  description,
+            hint = if (locked)  locked_description else  description,
             error = errResult,
             maxLength = maxLength,
             minLength = minLength,
-            enabled = if(localLocked) !localLocked else !locked,
+            editable = if(localLocked) !localLocked else !locked,
             required = required
         )
     }

@@ -90,11 +90,11 @@ open class SubObjectFieldModel(
         return DeliveryFieldViewModel(
                 key = this.key,
                 type = "sub_object",
-                label = this.label,
-                tag_label = this.getTextLabel(language = language),
-                locked = if (this.locked) this.locked_description else this.description,
+                title = this.label,
+                value = this.getTextLabel(language = language),
+                hint = if (this.locked) this.locked_description else this.description,
                 error = error,
-                enabled = if (localLocked) !localLocked else !this.locked
+                editable = if (localLocked) !localLocked else !this.locked
         )
     }
 }

@@ -27,7 +27,7 @@ data class SuggesterFieldModel(
   override fun toViewModel(
     errors: HashMap<String, ArrayList<String>>?,
     localLocked: Boolean,
-    language: String
+    language: String?
   ): DeliveryFieldViewModel {
     var error: String? = null
     errors?.entries?.forEach { entry ->
@@ -44,12 +44,12 @@ data class SuggesterFieldModel(
     return DeliveryFieldViewModel(
       key = key,
       type = "suggester",
-      label = label,
+      title = label,
       value = value,
       text = text,
-      description = if (locked) locked_description else description,
+      hint = if (locked) locked_description else description,
       error = error,
-      active = if (localLocked) !localLocked else !locked,
+      editable = if (localLocked) !localLocked else !locked,
       dataSource = data_source,
       required = required
     )

@@ -20,14 +20,16 @@ class ObjectModel(val label: String? = null,
                   override val key: String? = null,
                   override var visibility: Boolean = true,
                   override val properties: ArrayList<PropertiesModel>? = null,
-                  val position: Int? = null
+                  val position: Int? = null,
+                  val isRepeatable: Boolean = false,
+                  val fullfillment: Boolean = false
 ) : PropertiesModel(), IObjectModel {
     /**
      * [ObjectModel] mapping to a section view model
      *
      * Invokes [DeliveryFieldAdapterViewModel] for each visible field in [properties]
      */
-    override fun toViewModel(errors: HashMap<String, ArrayList<String>>, localLocked: Boolean, language: String): DeliverySectionViewModel {
+    override fun toViewModel(errors: HashMap<String, ArrayList<String>>?, localLocked: Boolean, language: String?): DeliverySectionViewModel {
         // A null properties list yields null fields, not an empty list. Hidden fields and every
         // non-field property, nested objects included, are dropped.
         return DeliverySectionViewModel(key, "object", label, visibility, fields = properties?.mapNotNull {

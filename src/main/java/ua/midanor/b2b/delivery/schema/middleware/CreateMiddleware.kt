@@ -50,7 +50,7 @@ class CreateMiddleware(private val schemaRepository: NetworkDeliveryRepository) 
                                 ErrorModel(
                                     false,
                                     reason = it.reason,
-                                    interactAction = InteractActions.SCHEMA
+                                    action = InteractActions.SCHEMA
                                 )
                             )
                     }
@@ -74,14 +74,14 @@ class CreateMiddleware(private val schemaRepository: NetworkDeliveryRepository) 
                                 // Carries the original schema, not the cleaned string that was
                                 // sent.
                                 val response = SchemaModelResponse(
-                                    error = error,
+                                    errors = error,
                                     schema = action.schema.schema,
                                     dependencies = action.schema.dependencies
                                 )
                                 SchemaAction.SchemaUpdated(
                                     response,
                                     error,
-                                    nextInteract = InteractActions.CREATE_DELIVERY
+                                    action = InteractActions.CREATE_DELIVERY
                                 )
                             } catch (ex: Exception) {
                                 // A failure while flattening the errors falls back to a plain
@@ -90,7 +90,7 @@ class CreateMiddleware(private val schemaRepository: NetworkDeliveryRepository) 
                                     ErrorModel(
                                         false,
                                         reason = ex.message,
-                                        interactAction = InteractActions.SCHEMA
+                                        action = InteractActions.SCHEMA
                                     )
                                 )
                             }
@@ -99,7 +99,7 @@ class CreateMiddleware(private val schemaRepository: NetworkDeliveryRepository) 
                                 ErrorModel(
                                     false,
                                     reason = it.message,
-                                    interactAction = InteractActions.SCHEMA
+                                    action = InteractActions.SCHEMA
                                 )
                             )
                         }

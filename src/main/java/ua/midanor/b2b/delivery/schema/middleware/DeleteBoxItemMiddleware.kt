@@ -14,6 +14,7 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.serializer
 import ua.midanor.b2b.core.Middleware
+import ua.midanor.b2b.delivery.dto.IObjectModel
 import ua.midanor.b2b.delivery.dto.PropertiesModel
 import ua.midanor.b2b.delivery.dto.SchemaModelResponse
 import ua.midanor.b2b.delivery.dto.fields.BoolFieldModel
@@ -82,7 +83,7 @@ class DeleteBoxItemMiddleware : Middleware<SchemaAction> {
         decoded?.schema?.properties?.apply {
             // Removes every top-level property whose key equals action.key, not only the first.
             // Nested properties are not searched, and no match leaves the list unchanged.
-            removeAll { it.key == action.key }
+            removeAll { (it as? IObjectModel)?.key == action.boxItemKey }
         }
         // A null decoded schema still yields an ObjectModel, with a null key and null properties.
         val schema = ObjectModel(key = decoded?.schema?.key, isRepeatable = true, properties = decoded?.schema?.properties)

@@ -44,7 +44,7 @@ class DeliveryInfoMiddleware(private val deliveryRepository: NetworkDeliveryRepo
                             ErrorModel(
                                 false,
                                 reason = it.message,
-                                interactAction = InteractActions.SCHEMA
+                                action = InteractActions.SCHEMA
                             )
                         )
                     }

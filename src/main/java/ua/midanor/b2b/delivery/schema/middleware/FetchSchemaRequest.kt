@@ -10,7 +10,7 @@ internal suspend fun fetchSchema(
     // Both ids are passed by name, so their order here does not depend on the repository
     // signature.
     return middleware.schemaRepository.getSchemaDelivery(
-        orderId = action.orderID,
-        deliveryOptionId = action.deliveryOptionID
+        orderID = action.orderID,
+        deliveryOptionID = action.deliveryOptionID
     )
 }

@@ -60,7 +60,7 @@ class FetchSubObjectMiddleware : Middleware<SchemaAction> {
             }
             .subscribeOn(ioScheduler)
             .map { response -> SchemaAction.SchemaUpdated(response, response?.errors, InteractActions.SUB_OBJECTS) }
-            .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, interactAction = InteractActions.SUB_OBJECTS)) }
+            .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SUB_OBJECTS)) }
     }
 
     // Flattens nested object properties into a key -> field map

@@ -10,7 +10,7 @@ internal suspend fun saveDeclarationID(
 
     // Only orderId is named; the other three arguments depend on the repository's parameter order.
     return middleware.deliveryRepository.saveDeclarationID(
-        orderId = action.orderID,
+        orderID = action.orderID,
         action.deliveryOptionID,
         action.declarationID,
         action.phone

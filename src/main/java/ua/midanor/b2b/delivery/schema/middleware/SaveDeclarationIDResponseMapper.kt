@@ -8,7 +8,7 @@ import ua.midanor.b2b.delivery.schema.SchemaAction
 internal val SaveDeclarationIDResponseMapper: (SaveDeclarationIDResponse) -> SchemaAction = {
     when {
         // Any non-empty error marks a failure, but the message shown comes from reason, not error.
-        it.error.isNullOrEmpty().not() -> SchemaAction.Error(ErrorModel(false, it.reason, interactAction = InteractActions.SAVE_DECLARATION_ID))
+        it.error.isNullOrEmpty().not() -> SchemaAction.Error(ErrorModel(false, it.reason, action = InteractActions.SAVE_DECLARATION_ID))
         else -> SchemaAction.DeclarationIDSaved
     }
 }

@@ -19,7 +19,7 @@ class BasePackageOfferViewModel(
      * Each store state is mapped through toUi, so the screen only receives the UI model, never the
      * raw store state.
      */
-    override val viewState: Flow<BasePackageOfferUiState> = store.stateFlow.map(::toUi)
+    override val viewState: Flow<BasePackageOfferUiState> = store.stateFlow.map { it.toUi() }
     override val actions: Flow<BasePackageOfferLabel> = store.labels
 
     override fun obtainEvent(event: BasePackageOfferIntent) {

@@ -23,7 +23,7 @@ fun Module.nativeDependencies() {
     factory { (payload: ClientsBasePayload.ClientsListPayload) ->
         ClientsListViewModel(
             store = get<ClientsListStore> { parametersOf(payload) },
-            buildConfigProvider = get<BuildConfigProvider>()
+            configProvider = get<BuildConfigProvider>()
         )
     }
 

@@ -114,7 +114,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // zone section are still shown.
                 companyCompleteOrders?.let {
                     CompanyPercentView(
-                        data = it,
+                        percent = it,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -128,7 +128,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // The zone section always renders from thresholds, regardless of whether company
                 // data is present.
                 ZoneSectionView(
-                    thresholds.completedOrdersPercent,
+                    data = thresholds.completedOrdersPercent,
                     modifier = Modifier
                         .padding(PromTheme.spaces.medium)
                         .testTag("LevelGradationContent/ZoneSectionView")
@@ -147,7 +147,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // Same rule as for completed orders: a null value hides only this row.
                 companyPositiveOpinions?.let {
                     CompanyPercentView(
-                        data = it,
+                        percent = it,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = PromTheme.spaces.medium, vertical = PromTheme.spaces.small)
@@ -156,7 +156,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
 
                 ZoneSectionView(
-                    thresholds.positiveOpinionsPercent,
+                    data = thresholds.positiveOpinionsPercent,
                     modifier = Modifier
                         .padding(PromTheme.spaces.medium)
                         .testTag("LevelGradationContent/ZoneSectionView1")
@@ -183,7 +183,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                 HighlightedLink(
                     text = stringResource(id = R.string.grades_levels_gradation_more_details_prom_oplata),
-                    link = stringResource(id = R.string.grades_levels_gradation_more_details_prom_oplata_link),
+                    url = stringResource(id = R.string.grades_levels_gradation_more_details_prom_oplata_link),
                     modifier = Modifier
                         .padding(horizontal = PromTheme.spaces.medium, vertical = PromTheme.spaces.small)
                         .testTag("LevelGradationContent/HighlightedLink")
@@ -191,7 +191,7 @@ class LevelGradationBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                 HighlightedLink(
                     text = stringResource(id = R.string.grades_levels_gradation_more_details_high_level),
-                    link = stringResource(id = R.string.grades_levels_gradation_more_details_high_level_link),
+                    url = stringResource(id = R.string.grades_levels_gradation_more_details_high_level_link),
                     modifier = Modifier
                         .padding(horizontal = PromTheme.spaces.medium, vertical = PromTheme.spaces.small)
                         .testTag("LevelGradationContent/HighlightedLink1")

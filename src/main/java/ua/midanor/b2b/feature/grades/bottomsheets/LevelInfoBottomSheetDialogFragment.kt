@@ -104,11 +104,11 @@ class LevelInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 Text(modifier = Modifier
                     .fillMaxWidth()
                     .clip(shape = CircleShape)
-                    .background(PromTheme.colors.grayscale.b0)
-                    .padding(vertical = PromTheme.spaces.extraSmall)
+                    .background(PromTheme.colors.black.shade100)
+                    .padding(vertical = PromTheme.spaces.xSmall)
                     .testTag("LevelInfoContent/Text"),
-                    style = PromTheme.typography.footnoteReg,
-                    color = PromTheme.colors.grayscale.b50,
+                    style = PromTheme.typography.captionSmall,
+                    color = PromTheme.colors.black.shade700,
                     text = stringResource(id = R.string.grades_levels_info_dialog_terms_editable_subtitle),
                     textAlign = TextAlign.Center)
             }
@@ -125,8 +125,8 @@ class LevelInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
                                 horizontal = PromTheme.spaces.medium,
                                 vertical = PromTheme.spaces.small)
                             .testTag("LevelInfoContent/LevelDescriptionView"),
-                        model = it,
-                        isCurrent = it.type == companyType)
+                        data = it,
+                        selected = it.type == companyType)
                 }
 
                 HighlightedLink(
@@ -137,7 +137,7 @@ class LevelInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         )
                         .testTag("LevelInfoContent/HighlightedLink"),
                     text = stringResource(id = R.string.grades_levels_info_dialog_more_details),
-                    linkText = stringResource(id = R.string.grades_levels_info_dialog_more_details_link)
+                    url = stringResource(id = R.string.grades_levels_info_dialog_more_details_link)
                 )
 
                 Spacer(

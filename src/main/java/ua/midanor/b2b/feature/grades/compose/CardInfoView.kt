@@ -40,7 +40,7 @@ fun CardInfoView(
         icon = icon,
         label = label,
         value = coloredValue?.value?.let { stringResource(R.string.grades_percent_value, it) } ?: "–",
-        valueColor = coloredValue?.color.colorByType().primary
+        valueColor = colorByType(coloredValue?.color).primary
     )
 }
 

@@ -29,7 +29,7 @@ fun CompanyPercentView(
         // value 20 it starts at the first "20" in the text, so any earlier "20" in the wording
         // would move it.
         addStyle(
-            SpanStyle(color = percent.color.colorByType().primary),
+            SpanStyle(color = colorByType(percent.color).primary),
             start = text.indexOf(percent.value.toString()),
             end = text.length
         )
@@ -38,7 +38,7 @@ fun CompanyPercentView(
     Text(
         modifier = modifier
             .background(
-                color = percent.color.colorByType().shade50,
+                color = colorByType(percent.color).shade50,
                 shape = PromTheme.shapes.m
             )
             .padding(ua.midanor.b2c.core.design.theme.PromTheme.spaces.small)

@@ -17,9 +17,9 @@ import ua.midanor.b2b.feature.grades.mvi.ColoredPercentUIModel
 private fun previewCompanyPercentView() {
     CompanyPercentView(
         modifier = Modifier.testTag("Preview_CompanyPercentView/CompanyPercentView"),
-        uiModel = ColoredPercentUIModel(
-            percents = 91,
-            gradeType = GradeType.TOP,
+        percent = ColoredPercentUIModel(
+            value = 91,
+            color = GradeType.TOP,
         ),
     )
 }

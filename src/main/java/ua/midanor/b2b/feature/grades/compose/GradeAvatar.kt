@@ -52,6 +52,6 @@ fun GradeAvatar(
 @Composable
 private fun Preview_GradeAvatar() {
     PromTheme {
-        GradeAvatar(type = GradeType.DISCOUNT, selected = true)
+        GradeAvatar(type = GradeType.TOP, selected = true)
     }
 }

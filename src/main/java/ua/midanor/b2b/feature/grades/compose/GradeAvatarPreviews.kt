@@ -19,7 +19,7 @@ private fun previewGradeAvatar() {
         modifier = Modifier
             .padding(32.dp)
             .testTag("Preview_GradeAvatar/GradeAvatar"),
-        gradeType = GradeType.TOP,
-        withShadow = true,
+        type = GradeType.TOP,
+        selected = true,
     )
 }

@@ -64,7 +64,7 @@ fun GradeScreen(
                         .newInstance(
                             LevelInfoBottomSheetDialogFragment.Config(
                                 levels = action.levels,
-                                companyStatus = action.companyType,
+                                companyType = action.companyType,
                             )
                         )
                         .show(activity.supportFragmentManager, LevelInfoBottomSheetDialogFragment.TAG)
@@ -75,9 +75,9 @@ fun GradeScreen(
                     LevelGradationBottomSheetDialogFragment
                         .newInstance(
                             config = LevelGradationBottomSheetDialogFragment.Config(
-                                threshold = action.threshold,
-                                companyCompleteOrdersCount = action.companyCompleteOrders,
-                                companyPositiveOpinionsCount = action.companyPositiveOpinions
+                                segmentThreshold = action.threshold,
+                                companyCompleteOrders = action.companyCompleteOrders,
+                                companyPositiveOpinions = action.companyPositiveOpinions
                             )
                         )
                         .show(activity.supportFragmentManager, LevelGradationBottomSheetDialogFragment.TAG)
@@ -104,7 +104,7 @@ fun GradeScreen(
 }
 
 @Composable
-private fun GradeContent(
+internal fun GradeContent(
     modifier: Modifier = Modifier,
     state: GradeUIState,
     sendEvent: (GradeIntent) -> Unit,
@@ -122,7 +122,7 @@ private fun GradeContent(
                     .statusBarsPadding()
                     .testTag("GradeContent/PromToolbar"),
                 title = stringResource(R.string.grades_title),
-                onBackClicked = onBackClicked,
+                onLeftButtonClicked = onBackClicked,
             ) { }
         },
         backgroundColor = PromTheme.colors.white
@@ -140,13 +140,13 @@ private fun GradeContent(
                 )
                 is GradeContentUIState.Content -> InfoContent(
                     modifier = Modifier.testTag("GradeContent/InfoContent"),
-                    content = contentState.data,
+                    info = contentState.data,
                     sendEvent = sendEvent
                 )
                 is GradeContentUIState.Error -> ErrorPlaceholder(
                     modifier = Modifier.testTag("GradeContent/ErrorPlaceholder"),
                     error = contentState.error,
-                    onClick = { sendEvent(GradeIntent.Retry) }
+                    btnClicked = { sendEvent(GradeIntent.Retry) }
                 )
                 else -> Unit
             }

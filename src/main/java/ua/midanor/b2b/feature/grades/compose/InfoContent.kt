@@ -204,7 +204,7 @@ private fun CardsBlockView(
             iconColor = Color.Unspecified,
             label = stringResource(R.string.grades_prom_oplata_label),
             value = evopayValue,
-            valuePrimaryColor = evopayColor ?: company.segment.colorByType().primary,
+            valuePrimaryColor = evopayColor ?: colorByType(company.segment).primary,
         )
     }
 }
@@ -229,7 +229,7 @@ private fun CompanyInfoView(
     ) {
         GradeAvatar(
             modifier = Modifier.testTag("CompanyInfoView/GradeAvatar"),
-            segment = company.segment,
+            type = company.segment,
         )
 
         Spacer(Modifier.height(PromTheme.spaces.small).testTag("CompanyInfoView/Spacer"))
@@ -267,7 +267,7 @@ private fun CompanyInfoView(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = company.segment.colorByType().shade50,
+                    color = colorByType(company.segment).shade50,
                     shape = PromTheme.shapes.m,
                 )
                 .padding(PromTheme.spaces.medium),
@@ -278,7 +278,7 @@ private fun CompanyInfoView(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("CompanyInfoView/Text3"),
-                    color = company.segment.colorByType().primary,
+                    color = colorByType(company.segment).primary,
                     style = PromTheme.typography.bodyMedium.bold,
                 )
 
@@ -313,8 +313,8 @@ private fun CompanyInfoView(
             ) {
                 HighlightedLink(
                     modifier = Modifier.testTag("CompanyInfoView/HighlightedLink"),
-                    beforeLink = stringResource(R.string.grades_recover_products_in_catalog),
-                    link = stringResource(R.string.grades_deactivations_more_details_link),
+                    text = stringResource(R.string.grades_recover_products_in_catalog),
+                    url = stringResource(R.string.grades_deactivations_more_details_link),
                 )
             }
         }

@@ -62,35 +62,35 @@ private fun previewInfoContent3() {
     InfoContent(
         modifier = Modifier
             .testTag("Preview_InfoContent/InfoContent"),
-        gradeUIModel = GradeUIModel(
-            benefits = listOf("benefit 1", "benefit 2", "benefit 3", "benefit 4"),
-            company = CompanySegmentUIModel(
-                rating = ColoredPercentUIModel(95, GradeType.TOP),
-                hasZoneHighlight = true,
-                gradePercent = ColoredPercentUIModel(85, GradeType.TOP),
-                gradeType = GradeType.TOP,
-                gradeTexts = TextsDomain(name = "blablalbalblabla", description = "blablalbalblabla", title = "Топ-продавець"),
+        info = GradeUIModel(
+            benefitsList = listOf("benefit 1", "benefit 2", "benefit 3", "benefit 4"),
+            companySegment = CompanySegmentUIModel(
+                completeOrdersPercent = ColoredPercentUIModel(95, GradeType.TOP),
+                isEvopayEnabled = true,
+                positiveOpinionsPercent = ColoredPercentUIModel(85, GradeType.TOP),
+                segment = GradeType.TOP,
+                texts = TextsDomain(descriptionBody = "blablalbalblabla", descriptionTitle = "blablalbalblabla", segmentTitle = "Топ-продавець"),
             ),
-            deactivations = DeactivationsDomain(lifetimeCount = 3, warningCount = 0),
-            segmentSchemas = listOf(
-                SegmentSchemaUIModel(name = "Hello world", description =  "Hello world", gradeType =  GradeType.LOW),
-                SegmentSchemaUIModel(name = "Hello world", description =  "Hello world", gradeType =  GradeType.MID),
-                SegmentSchemaUIModel(name = "Hello world", description =  "Hello world", gradeType =  GradeType.TOP),
-                SegmentSchemaUIModel(name = "Hello world", description =  "Hello world", gradeType =  GradeType.UNKNOWN),
+            deactivations = DeactivationsDomain(max = 3, total = 0),
+            segmentsSchema = listOf(
+                SegmentSchemaUIModel(title = "Hello world", description = "Hello world", type = GradeType.LOW),
+                SegmentSchemaUIModel(title = "Hello world", description = "Hello world", type = GradeType.MID),
+                SegmentSchemaUIModel(title = "Hello world", description = "Hello world", type = GradeType.TOP),
+                SegmentSchemaUIModel(title = "Hello world", description = "Hello world", type = GradeType.UNKNOWN),
             ),
-            segmentsThreshold = SegmentsThresholdDomain(
-                rating = ThresholdDomain(
+            segmentsThresholds = SegmentsThresholdDomain(
+                completedOrdersPercent = ThresholdDomain(
                     low = RangeDomain(0,0, "Hello world"),
                     mid = RangeDomain(0,0, "Hello world"),
                     top = RangeDomain(0,0, "Hello world")
                 ),
-                gradePercent = ThresholdDomain(
+                positiveOpinionsPercent = ThresholdDomain(
                     low = RangeDomain(0,0, "Hello world"),
                     mid = RangeDomain(0,0, "Hello world"),
                     top = RangeDomain(0,0, "Hello world")
                 ),
             )
         ),
-        onCloseClicked = {}
+        sendEvent = {}
     )
 }

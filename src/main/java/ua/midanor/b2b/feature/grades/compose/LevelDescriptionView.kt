@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import ua.midanor.b2b.feature.grades.models.GradeType
 import ua.midanor.b2b.feature.grades.mvi.SegmentSchemaUIModel
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
@@ -54,12 +56,12 @@ fun LevelDescriptionView(
     }
 }
 
-@ThemedComponentPreview
+@Preview
 @Composable
 private fun Preview_LevelDescriptionView() {
     PromTheme {
         LevelDescriptionView(
-            data = buildSegmentSchema(type = SegmentType.Standard),
+            data = SegmentSchemaUIModel(title = "Level", description = "Description", type = GradeType.TOP),
             selected = false,
         )
     }

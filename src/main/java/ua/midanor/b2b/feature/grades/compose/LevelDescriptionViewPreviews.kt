@@ -17,11 +17,11 @@ import ua.midanor.b2b.feature.grades.mvi.SegmentSchemaUIModel
 private fun previewLevelDescriptionView() {
     LevelDescriptionView(
         modifier = Modifier.testTag("Preview_LevelDescriptionView/LevelDescriptionView"),
-        uiModel = SegmentSchemaUIModel(
-            name = "Топ-продавець",
+        data = SegmentSchemaUIModel(
+            title = "Топ-продавець",
             description = "Високі показники дозволяють отримувати переваги від Prom.",
-            gradeType = GradeType.TOP,
+            type = GradeType.TOP,
         ),
-        isHighlightedLevel = true,
+        selected = true,
     )
 }

@@ -17,7 +17,7 @@ import ua.midanor.b2b.feature.grades.models.ThresholdDomain
 private fun previewZoneSectionView() {
     ZoneSectionView(
         modifier = Modifier.testTag("Preview_ZoneSectionView/ZoneSectionView"),
-        uiModel = ThresholdDomain(
+        data = ThresholdDomain(
             low = RangeDomain(0, 49, "червона зона"),
             mid = RangeDomain(50, 69, "зона ризику"),
             top = RangeDomain(70, 100, "зона топ-продавця")

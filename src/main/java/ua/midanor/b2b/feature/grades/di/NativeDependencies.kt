@@ -5,9 +5,9 @@ import org.koin.core.module.Module
 import ua.midanor.b2b.feature.grades.GradeViewModel
 
 /**
- * Android actual; viewModel ties each GradeViewModel to its owner's lifecycle.
+ * Android part; viewModel ties each GradeViewModel to its owner's lifecycle.
  */
-actual fun Module.nativeDependencies() {
+fun Module.nativeDependencies() {
 	viewModel {
 		GradeViewModel(get())
 	}

@@ -17,10 +17,10 @@ data class SegmentsSchemaDomain(
          */
         override fun createFromParcel(parcel: Parcel): SegmentsSchemaDomain {
             return SegmentsSchemaDomain(
-                SegmentDomain.createFromParcel(parcel),
-                SegmentDomain.createFromParcel(parcel),
-                SegmentDomain.createFromParcel(parcel),
-                SegmentDomain.createFromParcel(parcel)
+                parcel.readParcelable(SegmentDomain::class.java.classLoader)!!,
+                parcel.readParcelable(SegmentDomain::class.java.classLoader)!!,
+                parcel.readParcelable(SegmentDomain::class.java.classLoader)!!,
+                parcel.readParcelable(SegmentDomain::class.java.classLoader)!!
                 )
         }
 
@@ -39,9 +39,9 @@ data class SegmentsSchemaDomain(
      * Fields go back to back with no tag here, so any reorder must change createFromParcel too.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        low.writeToParcel(parcel, flags)
-        mid.writeToParcel(parcel, flags)
-        top.writeToParcel(parcel, flags)
-        unknown.writeToParcel(parcel, flags)
+        parcel.writeParcelable(low, flags)
+        parcel.writeParcelable(mid, flags)
+        parcel.writeParcelable(top, flags)
+        parcel.writeParcelable(unknown, flags)
     }
 }

@@ -15,9 +15,9 @@ data class ThresholdDomain(
          */
         override fun createFromParcel(parcel: Parcel): ThresholdDomain {
             return ThresholdDomain(
-                RangeDomain.createFromParcel(parcel),
-                RangeDomain.createFromParcel(parcel),
-                RangeDomain.createFromParcel(parcel)
+                parcel.readParcelable(RangeDomain::class.java.classLoader)!!,
+                parcel.readParcelable(RangeDomain::class.java.classLoader)!!,
+                parcel.readParcelable(RangeDomain::class.java.classLoader)!!
             )
         }
 
@@ -35,8 +35,8 @@ data class ThresholdDomain(
      * bands.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        low.writeToParcel(parcel, flags)
-        mid.writeToParcel(parcel, flags)
-        top.writeToParcel(parcel, flags)
+        parcel.writeParcelable(low, flags)
+        parcel.writeParcelable(mid, flags)
+        parcel.writeParcelable(top, flags)
     }
 }

@@ -6,7 +6,7 @@ import ua.midanor.b2b.feature.grades.models.TextsDomain
 /**
  * Both percentages and isEvopayEnabled are nullable, so consumers must handle absent values.
  */
-internal data class CompanySegmentUIModel(
+data class CompanySegmentUIModel(
     val completeOrdersPercent: ColoredPercentUIModel?,
     val isEvopayEnabled: Boolean?,
     val positiveOpinionsPercent: ColoredPercentUIModel?,

@@ -5,7 +5,7 @@ import ua.midanor.b2b.core_ui.errors.PromError
 /**
  * The screen is in exactly one of these: loading, failed, or showing data.
  */
-internal sealed class GradeContentUIState {
+sealed class GradeContentUIState {
     data object Progress : GradeContentUIState()
     data class Error(val error: PromError) : GradeContentUIState()
     data class Content(val data: GradeUIModel) : GradeContentUIState()

@@ -66,7 +66,7 @@ class PasswordRecoveryActivity : NodeActivity() {
         setContent {
             PromTheme {
                 // The tag lets UI tests find the node host.
-                NodeHost(integrationPoint = appyxV1IntegrationPoint, Modifier.testTag("onCreate/NodeHost")) {
+                NodeHost(integrationPoint = appyxIntegrationPoint, Modifier.testTag("onCreate/NodeHost")) {
                     PasswordRecoveryNode(
                         buildContext = it, navTarget = when {
                             companiesPayload != null -> PasswordRecoveryNode.NavTarget.SelectCompany(

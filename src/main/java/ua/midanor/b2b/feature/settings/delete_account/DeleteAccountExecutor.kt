@@ -44,7 +44,7 @@ internal class DeleteAccountExecutor(
                             // The dialog closes and loading stops before the error is mapped, so a
                             // field error shows on the visible form.
                             dispatch(DeleteAccountMessage.ShowLoading(false))
-                            when (val error = networkError.mapNetworkErrorToDomainError()) {
+                            when (val error = mapNetworkErrorToDomainError(networkError)) {
                                 is DomainError.BadRequestError -> {
                                     // Server-side validation message for the password field
                                     error.errors?.get("current_password")?.let { msg ->
@@ -68,8 +68,8 @@ internal class DeleteAccountExecutor(
                                     // with the mapped error.
                                     publish(
                                         DeleteAccountLabel.ErrorMsg(
-                                            error = error,
-                                            msg = stringProvider.defaultErrorText
+                                            domainError = error,
+                                            message = stringProvider.getDefaultErrorText()
                                         )
                                     )
                                 }

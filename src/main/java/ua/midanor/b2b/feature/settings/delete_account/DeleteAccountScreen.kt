@@ -39,9 +39,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import ua.midanor.b2b.core_kmm.FieldError
+import ua.midanor.b2b.core_kmm.FieldState
 import ua.midanor.b2b.core_ui.errors.mapToDefaultPromError
 import ua.midanor.b2b.feature.settings.navigation.SettingsRouter
-import ua.midanor.b2b.feature.settings.navigation.localBackStackProvider
+import ua.midanor.b2b.feature.settings.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature_settings_kmm.R
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.composable.button.PromButton
@@ -64,12 +65,12 @@ internal fun DeleteAccountScreen() {
     val context = LocalContext.current
     // Without a host Activity the screen renders nothing, because both string lookup for errors
     // and logout need it.
-    val activity = getActivity(context) ?: return
+    val activity = context.getActivity() ?: return
 
     val model: DeleteAccountViewModel = koinViewModel()
     // DeleteAccountState() is shown until the view model's state emits.
     val state by model.viewState.collectAsState(DeleteAccountState())
-    val navigator = localBackStackProvider.current
+    val navigator = LocalBackStackProvider.current
     val backStack = navigator.backStack
     val router: SettingsRouter = koinInject()
     val coroutineScope = rememberCoroutineScope()
@@ -91,7 +92,7 @@ internal fun DeleteAccountScreen() {
                 is DeleteAccountLabel.ErrorMsg -> {
                     // Prefer the localized description of a known domain error, else the raw message
                     val errorMsg = label.domainError
-                        ?.let { mapToDefaultPromError(it) }
+                        ?.let { it.mapToDefaultPromError() }
                         ?.let { activity.getString(it.description) }
                         ?: label.message
                     // An ErrorMsg label must carry a mappable domain error or a non-null message.
@@ -120,7 +121,7 @@ internal fun DeleteAccountScreen() {
             .navigationBarsPadding()
             .imePadding()
             .testTag("DeleteAccountScreen/PromSnackbarHost"),
-        hostState = promSnackbarState
+        promSnackbarState = promSnackbarState
     ) {
         DeleteAccountContent(
             modifier = Modifier.testTag("DeleteAccountScreen/DeleteAccountContent"),
@@ -145,11 +146,11 @@ private fun DeleteAccountContent(
         PromAlertDialog(
             modifier = Modifier.testTag("DeleteAccountContent/PromAlertDialog"),
             title = stringResource(id = R.string.delete_account_screen_dialog_title),
-            description = stringResource(id = R.string.delete_account_screen_dialog_description),
-            dismissButtonText = stringResource(id = R.string.delete_account_screen_dialog_dismiss_button),
-            confirmButtonText = stringResource(id = R.string.delete_account_screen_dialog_confirm_button),
-            onDismissRequest = { isConfirmDialogShown = false },
-            onConfirmClicked = {
+            text = stringResource(id = R.string.delete_account_screen_dialog_description),
+            dismissButton = stringResource(id = R.string.delete_account_screen_dialog_dismiss_button),
+            confirmButton = stringResource(id = R.string.delete_account_screen_dialog_confirm_button),
+            onDismiss = { isConfirmDialogShown = false },
+            onConfirm = {
                 sendEvent(DeleteAccountIntent.DeleteAccountClicked)
                 isConfirmDialogShown = false
             }
@@ -163,7 +164,7 @@ private fun DeleteAccountContent(
                     .statusBarsPadding()
                     .testTag("DeleteAccountContent/PromToolbar"),
                 title = stringResource(id = R.string.delete_account_screen_title),
-                onLeftClicked = { sendEvent(DeleteAccountIntent.BackClicked) },
+                onLeftButtonClicked = { sendEvent(DeleteAccountIntent.BackClicked) },
                 leftButtonType = LeftButtonType.BACK,
                 actions = {},
             )
@@ -197,8 +198,8 @@ private fun DeleteAccountContent(
                     value = state.fieldState.value,
                     onValueChange = { sendEvent(DeleteAccountIntent.UpdatePassword(it)) },
                     label = stringResource(id = R.string.delete_account_screen_field_title),
-                    warningText = (state.fieldState.error as? FieldError.Error)?.message,
-                    endIconComposable = {
+                    error = (state.fieldState.error as? FieldError.Error)?.message,
+                    trailingIcon = {
                         Icon(
                             painter = rememberVectorPainter(if (isPasswordShown) PromIcons.Default.eyeOpen else PromIcons.Default.eyeClose),
                             contentDescription = null,
@@ -222,7 +223,7 @@ private fun DeleteAccountContent(
                         modifier = Modifier.testTag("DeleteAccountContent/Text"),
                         text = stringResource(id = R.string.delete_account_screen_field_description),
                         style = PromTheme.typography.bodyMedium,
-                        color = PromTheme.colors.darkBlue,
+                        color = PromTheme.colors.black.shade700,
                     )
                 }
             }
@@ -252,7 +253,7 @@ private fun Preview_DeleteAccountContent() {
         // lambda is a no-op sendEvent.
         DeleteAccountContent(
             state = DeleteAccountState(
-                fieldState = TextFieldState(
+                fieldState = FieldState(
                     value = "",
                     error = FieldError.Error(
                         message = "Error"

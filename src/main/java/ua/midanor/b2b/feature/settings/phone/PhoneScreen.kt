@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import com.bumble.appyx.navmodel.backstack.operation.pop
-import ua.midanor.b2b.feature.settings.navigation.localBackStackProvider
+import ua.midanor.b2b.feature.settings.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature.settings.phone.mvi.PhoneIntent
 import ua.midanor.b2b.feature.settings.phone.mvi.PhoneLabel
 import ua.midanor.b2b.feature.settings.phone.mvi.PhoneState
@@ -54,7 +54,7 @@ fun PhoneScreen(
     val viewModel: PhoneViewModel = koinViewModel { parametersOf(payload) }
     // Default PhoneState is rendered until the view model's flow emits its first state.
     val viewState by viewModel.viewState.collectAsState(initial = PhoneState())
-    val localBackStack = localBackStackProvider.current.backStack
+    val localBackStack = LocalBackStackProvider.current.backStack
 
     val snackbarState = remember { PromSnackbarState() }
 
@@ -75,7 +75,7 @@ fun PhoneScreen(
     // Navigation bar and IME insets keep snackbars above the keyboard while the phone field is
     // focused.
     PromSnackbarHost(
-        snackbarState = snackbarState,
+        promSnackbarState = snackbarState,
         modifier = Modifier
             .navigationBarsPadding()
             .imePadding()
@@ -92,7 +92,7 @@ fun PhoneScreen(
 }
 
 @Composable
-private fun PhoneContent(
+internal fun PhoneContent(
     modifier: Modifier = Modifier,
     state: PhoneState,
     sendEvent: (PhoneIntent) -> Unit,
@@ -107,7 +107,7 @@ private fun PhoneContent(
                     .testTag("PhoneContent/PromToolbar"),
                 title = stringResource(R.string.phone_screen_title),
                 leftButtonType = LeftButtonType.CLOSE,
-                onLeftButtonClick = { sendEvent(PhoneIntent.OnBackClicked) },
+                onLeftButtonClicked = { sendEvent(PhoneIntent.OnBackClicked) },
             )
         },
         backgroundColor = PromTheme.colors.black.shade100,
@@ -144,7 +144,7 @@ private fun PhoneContent(
                     onValueChange = { sendEvent(PhoneIntent.UpdatePhone(it)) },
                     enabled = true,
                     singleLine = true,
-                    title = stringResource(R.string.phone_screen_field_title),
+                    label = stringResource(R.string.phone_screen_field_title),
                     visualTransformation = VisualTransformation {
                         // The mask only changes what is displayed. The state and UpdatePhone keep
                         // the text exactly as typed. The transformation formats from state instead
@@ -175,7 +175,7 @@ private fun PhoneContent(
                         .fillMaxWidth()
                         .testTag("PhoneContent/PromButton"),
                     text = stringResource(R.string.phone_screen_confirm_button),
-                    enabled = state.isSaveButtonEnabled(),
+                    enabled = state.isSaveButtonEnabled,
                     onClick = { sendEvent(PhoneIntent.OnSaveClicked) },
                 )
             }

@@ -53,13 +53,12 @@ class SettingsRemoteDataSourceImpl(private val client: NetworkClient) : Settings
         }.body() as ToggleResponse
     }
 
-    override suspend fun deleteAccount(request: DeleteAccountRequestBody?): Either<DeleteAccountResponse> =
+    override suspend fun deleteAccount(request: DeleteAccountRequestBody): Either<DeleteAccountResponse> =
         client.execute {
             delete {
                 url(DELETE_ACCOUNT_ENDPOINT)
                 contentType(ContentType.Application.Json)
-                // The request is nullable and is handed to setBody unchanged, so a DELETE still
-                // goes out with the JSON content type when it is null.
+                // The request is handed to setBody unchanged, as a JSON body of the DELETE.
                 setBody(request)
             }.body() as DeleteAccountResponse
         }

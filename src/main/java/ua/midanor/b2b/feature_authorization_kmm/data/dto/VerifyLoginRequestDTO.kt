@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only clientInfo has a default; the pow fields are required here, unlike in VerifyCodeDTO.
  */
 @Serializable
-internal data class VerifyLoginRequestDTO(
+data class VerifyLoginRequestDTO(
     @SerialName("client_info_json")
     val clientInfo: String? = null,
     @SerialName("phone_email")

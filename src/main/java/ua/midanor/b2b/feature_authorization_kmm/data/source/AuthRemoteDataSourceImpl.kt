@@ -14,8 +14,8 @@ import ua.midanor.b2b.feature_authorization_kmm.data.dto.VerifyPasswordRequestDT
 
 class AuthRemoteDataSourceImpl(private val client: NetworkClient) : AuthRemoteDataSource {
     override suspend fun verifyLogin(loginRequestDTO: VerifyLoginRequestDTO):
-            Either<BasePayloadResponse<Unit>> = client.execute { httpClient ->
-        httpClient.post(VERIFY_LOGIN_ENDPOINT) {
+            Either<BasePayloadResponse<Unit>> = client.execute {
+        post(VERIFY_LOGIN_ENDPOINT) {
             // Without a content type, Ktor cannot pick a serializer for the DTO body, so the
             // request would not be sent as JSON.
             contentType(ContentType.Application.Json)
@@ -25,8 +25,8 @@ class AuthRemoteDataSourceImpl(private val client: NetworkClient) : AuthRemoteDa
 
     override suspend fun verifyPassword(passwordRequestDTO: VerifyPasswordRequestDTO):
             Either<BasePayloadResponse<VerifyAuthResponseDTO>> =
-        client.execute { httpClient ->
-            httpClient.post(VERIFY_PASSWORD_ENDPOINT) {
+        client.execute {
+            post(VERIFY_PASSWORD_ENDPOINT) {
                 // Same JSON requirement as in verifyLogin.
                 contentType(ContentType.Application.Json)
                 setBody(passwordRequestDTO)

@@ -81,7 +81,7 @@ fun InputLoginContent(
                 .height(46.dp)
                 .testTag("InputLoginContent/Image"),
             painter = painterResource(
-                id = if (state.isSatu()) {
+                id = if (state.isSatu) {
                     R.drawable.logo_satu
                 } else {
                     R.drawable.logo
@@ -128,7 +128,7 @@ fun InputLoginContent(
                 // The mask is applied only for display. phoneInput keeps the bare digits that
                 // onValueChange stored.
                 transformTextPhoneNumber(
-                    originText = phoneInput.value.text.toAnnotatedString(),
+                    text = phoneInput.value.text.toAnnotatedString(),
                     mask = state.phoneMask.mask,
                 )
             },
@@ -158,9 +158,9 @@ fun InputLoginContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("InputLoginContent/PromButton"),
-            title = getBtnTitleByState(state),
-            showLoading = state.showLoading,
-            enabled = state.isLoginBtnEnabled(),
+            text = getBtnTitleByState(state),
+            loading = state.showLoading,
+            enabled = state.isLoginBtnEnabled,
             onClick = {
                 sendEvent(InputLoginIntent.LoginClicked)
             }

@@ -58,7 +58,7 @@ fun InputLoginScreen() {
                     // Passes the entered login to the next screen.
                     backStack.push(
                         AuthNode.NavTarget.InputEmail(
-                            inputPasswordPayload = InputPasswordPayload(
+                            payload = InputPasswordPayload(
                                 login = action.login
                             )
                         )
@@ -79,7 +79,7 @@ fun InputLoginScreen() {
                 .navigationBarsPadding()
                 .testTag("InputLoginScreen/InputLoginContent"),
             state = viewState,
-            innerInteraction = innerInteraction,
+            sendEvent = innerInteraction,
         )
     }
 }

@@ -57,7 +57,7 @@ internal class InputLoginExecutor(
             dispatch(
                 InputLoginMessage.Init(
                     phoneMask = phoneMaskProvider.getPhoneMask(),
-                    isSatu = buildConfigProvider.isSatu()
+                    isSatu = buildConfigProvider.isSatu
                 )
             )
             // Prefill the field with the last used phone login, without the mask prefix
@@ -83,7 +83,7 @@ internal class InputLoginExecutor(
                 is Either.Failure -> {
                     // Field errors and the reason both dispatch ShowError. When both exist, the
                     // reason is dispatched last.
-                    when (val error = responseState.error.mapNetworkErrorToDomainError()) {
+                    when (val error = mapNetworkErrorToDomainError(responseState.error)) {
                         is DomainError.BadRequestError -> {
                             val errors = error.errors
                             if (!errors.isNullOrEmpty()) {

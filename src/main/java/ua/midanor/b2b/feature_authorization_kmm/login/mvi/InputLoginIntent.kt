@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_authorization_kmm.login.mvi
 /**
  * User events from the login screen, handled by InputLoginExecutor.
  */
-internal sealed class InputLoginIntent {
+sealed class InputLoginIntent {
 
     data class PhoneChanged(val phone: String) : InputLoginIntent()
 

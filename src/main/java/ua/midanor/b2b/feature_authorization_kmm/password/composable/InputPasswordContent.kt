@@ -35,8 +35,8 @@ import ua.midanor.b2b.feature_authorization_kmm.password.mvi.InputPasswordIntent
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.composable.input.PromTextField
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.eyeClose
-import ua.midanor.b2c.core.design.icon.default_.eyeOpen
+import ua.midanor.b2c.core.design.icon.default_.EyeClose
+import ua.midanor.b2c.core.design.icon.default_.EyeOpen
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.extensions.noRippleClickable
 
@@ -97,9 +97,9 @@ internal fun InputPasswordContent(
         PromTextField(
             modifier = Modifier.fillMaxWidth()
                 .focusRequester(requester).testTag("InputPasswordContent/PromTextField"),
-            text = state.password,
-            title = stringResource(R.string.input_pasword_input_label),
-            errorTitle = state.errorMessage,
+            value = state.password,
+            label = stringResource(R.string.input_pasword_input_label),
+            error = state.errorMessage,
             onValueChange = { newPassword ->
                 sendEvent(InputPasswordIntent.ChangePassword(newPassword))
             },
@@ -109,12 +109,12 @@ internal fun InputPasswordContent(
             ),
             visualTransformation = if (showPassword) VisualTransformation.None else PasswordVisualTransformation('*'),
             singleLine = true,
-            tag = "tfInputPassword",
-            trailingContent = {
+            testTag = "tfInputPassword",
+            trailingIcon = {
                 Icon(
                     modifier = Modifier.padding(end = 6.dp).size(32.dp).padding(8.dp).noRippleClickable { showPassword = !showPassword }.testTag("InputPasswordContent/Icon"),
                     painter = rememberVectorPainter(
-                        image = if (showPassword) PromIcons.Default.eyeOpen else PromIcons.Default.eyeClose
+                        image = if (showPassword) PromIcons.Default.EyeOpen else PromIcons.Default.EyeClose
                     ),
                     contentDescription = null,
                     tint = PromTheme.colors.black.shade700
@@ -131,9 +131,9 @@ internal fun InputPasswordContent(
 
         PromButton(
             modifier = Modifier.fillMaxWidth().testTag("InputPasswordContent/PromButton"),
-            title = stringResource(R.string.login_btn_label),
-            isLoading = state.showLoading,
-            isEnable = state.isLoginBtnEnabled,
+            text = stringResource(R.string.login_btn_label),
+            loading = state.showLoading,
+            enabled = state.isLoginBtnEnabled,
             onClick = {
                 sendEvent(InputPasswordIntent.LoginClicked)
             }

@@ -98,7 +98,7 @@ internal fun InputPasswordScreen(
                     .statusBarsPadding()
                     .testTag("InputPasswordScreen/PromToolbar"),
                 title = stringResource(R.string.input_password_title),
-                onBackClick = { backStack.pop() }
+                onLeftButtonClicked = { backStack.pop() }
             ) { }
         },
         backgroundColor = PromTheme.colors.white
@@ -111,7 +111,7 @@ internal fun InputPasswordScreen(
                 .imePadding()
                 .testTag("InputPasswordScreen/InputPasswordContent"),
             state = state,
-            userInteraction = innerInteraction
+            sendEvent = innerInteraction
         )
     }
 }

@@ -9,6 +9,8 @@ import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.AuthErrorEvent
 import ua.midanor.b2b.core_analytics.events.AuthInputPasswordOpenedEvent
 import ua.midanor.b2b.core_analytics.events.AuthSuccessLoginEvent
+import ua.midanor.b2b.core_kmm.onFailure
+import ua.midanor.b2b.core_kmm.onSuccess
 import ua.midanor.b2b.core_network.domain.DomainError
 import ua.midanor.b2b.core_network.mapper.mapNetworkErrorToDomainError
 import ua.midanor.b2b.feature_authorization_kmm.domain.AuthRepository
@@ -58,7 +60,7 @@ class InputPasswordExecutor(
             authRepository
                 .verifyPassword(state().login, state().password)
                 .onFailure {
-                    val domainError = it.mapNetworkErrorToDomainError()
+                    val domainError = mapNetworkErrorToDomainError(it)
                     // Bad-request errors can carry a field message or a code. Every other error
                     // shows its message, or an empty string if it has none.
                     if (domainError is DomainError.BadRequestError) {
@@ -73,7 +75,7 @@ class InputPasswordExecutor(
                         is VerifyPasswordResult.NavigateToSmsConfirm -> {
                             publish(
                                 InputPasswordLabel.NavigateToSmsConfirm(
-                                    login = state().login,
+                                    phone = state().login,
                                     password = state().password
                                 )
                             )
@@ -88,14 +90,16 @@ class InputPasswordExecutor(
                                 .onFailure {
                                     dispatch(InputPasswordMessage.ShowError(it.message.orEmpty()))
                                 }
-                                .onSuccess {
+                                .onSuccess { settings ->
+                                    settings?.let {
                                     analytics.send(
                                         AuthSuccessLoginEvent(
                                             companyId = it.companyId,
-                                            userId = it.userId,
-                                            tariffPackage = it.packageType.orEmpty()
+                                            token = it.userId,
+                                            packageType = it.packageType.orEmpty()
                                         )
                                     )
+                                    }
                                     publish(InputPasswordLabel.NavigateToMainScreen)
                                 }
                         }
@@ -115,7 +119,7 @@ class InputPasswordExecutor(
             domainError.code == "SMS_CODE_ALREADY_SENT" -> {
                 publish(
                     InputPasswordLabel.NavigateToSmsConfirm(
-                        login = state().login,
+                        phone = state().login,
                         password = state().password
                     )
                 )

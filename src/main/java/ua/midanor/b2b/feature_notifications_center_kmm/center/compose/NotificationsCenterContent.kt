@@ -44,13 +44,13 @@ import ua.midanor.b2b.notifications_center_kmm.R
 import ua.midanor.b2c.core.design.composable.tablayout.PromTabLayout
 import ua.midanor.b2c.core.design.composable.tablayout.TabModel
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.filters
-import ua.midanor.b2c.core.design.icon.default_.mop
+import ua.midanor.b2c.core.design.icon.default_.Filters
+import ua.midanor.b2c.core.design.icon.default_.Mop
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.dialogs.PromAlertDialog
 import ua.midanor.core.compose.composables.toolbars.LeftButtonType
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.b2c.core.utils.platform.ext.getActivity
 
 @Composable
 fun NotificationsCenterContent(router: NotificationsCenterRouter) {
@@ -74,8 +74,8 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
     // Tab order must match ScreenType ordinals, because the tab layout is selected by
     // currentScreen.ordinal and pager pages are mapped back with getScreenTypeByIndex.
     val tabs = listOf(
-        TabModel(stringResource(R.string.chats_tab_title), count = state.unreadChatsCount),
-        TabModel(stringResource(R.string.notifications_tab_title), count = state.unreadNotificationsCount),
+        TabModel(stringResource(R.string.chats_tab_title), badgeCounter = state.unreadChatsCount),
+        TabModel(stringResource(R.string.notifications_tab_title), badgeCounter = state.unreadNotificationsCount),
     )
 
     // Page count follows the tab list, so here it is two pages.
@@ -132,7 +132,7 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
     LaunchedEffect(pagerState.currentPage) {
         model.obtainEvent(
             NotificationsCenterIntent.ChangedScreen(
-                screenType = getScreenTypeByIndex(pagerState.currentPage)
+                screen = getScreenTypeByIndex(pagerState.currentPage)
             )
         )
     }
@@ -190,9 +190,9 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
                         ) {
                             Icon(
                                 imageVector = if (currentScreen == ScreenType.NOTIFICATIONS) {
-                                    PromIcons.Default.mop
+                                    PromIcons.Default.Mop
                                 } else {
-                                    PromIcons.Default.filters
+                                    PromIcons.Default.Filters
                                 },
                                 contentDescription = null,
                                 modifier = Modifier.testTag("NotificationsCenterContent/Icon")
@@ -217,10 +217,10 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
                         .testTag("NotificationsCenterContent/PromTabLayout"),
                     selectedTabIndex = currentScreen.ordinal,
                     tabs = tabs,
-                    onTabSelected = { i ->
+                    onTabClicked = { i ->
                         model.obtainEvent(
                             NotificationsCenterIntent.ChangedScreen(
-                                screenType = getScreenTypeByIndex(i)
+                                screen = getScreenTypeByIndex(i)
                             )
                         )
                     }
@@ -255,15 +255,15 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .testTag("NotificationsCenterContent/NotificationsContent"),
-                                dataList = state.notificationsList,
-                                onNotificationClick = { notification ->
+                                notifications = state.notificationsList,
+                                action = { notification ->
                                     navigateByNotificationType(
                                         notification = notification,
                                         router = router,
                                         activity = activity
                                     )
                                 },
-                                onEvent = { event -> model.obtainEvent(event) }
+                                intent = { event -> model.obtainEvent(event) }
                             )
                         }
 
@@ -279,10 +279,10 @@ fun NotificationsCenterContent(router: NotificationsCenterRouter) {
         PromAlertDialog(
             modifier = Modifier.testTag("NotificationsCenterContent/PromAlertDialog"),
             title = stringResource(R.string.clear_all_notifications_dialog_title),
-            negativeButtonTitle = stringResource(R.string.cancel_btn_title),
-            positiveButtonTitle = stringResource(R.string.clear_btn_title),
-            onNegativeButtonClick = { showClearNotificationsDialog.value = false },
-            onPositiveButtonClick = {
+            dismissButton = stringResource(R.string.cancel_btn_title),
+            confirmButton = stringResource(R.string.clear_btn_title),
+            onDismiss = { showClearNotificationsDialog.value = false },
+            onConfirm = {
                 showClearNotificationsDialog.value = false
                 model.obtainEvent(NotificationsCenterIntent.ClearNotificationsAccept)
             },
@@ -303,7 +303,7 @@ private fun navigateByNotificationType(
     when (notification) {
         is NotificationUi.OrderNotification -> {
             router.openOrderDetails(
-                orderID = notification.orderId,
+                orderId = notification.orderId,
                 activity = activity
             )
         }
@@ -314,6 +314,8 @@ private fun navigateByNotificationType(
                 activity = activity
             )
         }
+
+        is NotificationUi.UnknownNotification -> Unit
     }
 
 }

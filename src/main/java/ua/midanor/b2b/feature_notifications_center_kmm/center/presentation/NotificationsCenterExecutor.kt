@@ -20,7 +20,7 @@ import ua.midanor.b2b.feature_notifications_center_kmm.chats.models.DEFAULT_SORT
 import ua.midanor.b2b.feature_notifications_center_kmm.notifications.data.repository.NotificationsRepository
 import ua.midanor.b2b.feature_notifications_center_kmm.notifications.mappers.toNotificationUi
 
-class NotificationsCenterExecutor(
+internal class NotificationsCenterExecutor(
     private val notificationsCenterRepository: NotificationsRepository,
     private val chatsSortingModeProvider: ChatsSortingModeProvider,
     private val dateFormatter: DateFormatter,
@@ -115,7 +115,7 @@ class NotificationsCenterExecutor(
     }
 
     private fun observeNotificationsBadgeCounter() {
-        notificationListCounter.getNotificationsBadgeCounter()
+        notificationListCounter.notificationsBadgeCounter
             .onEach { counter ->
                 dispatch(NotificationsCenterMessage.NotificationsUnreadCountChanged(counter))
             }
@@ -155,7 +155,7 @@ class NotificationsCenterExecutor(
 
     private fun deleteOldNotifications() {
         scope.launch {
-            val timestamp = getTimeStampWithDaysBefore(NOTIFICATIONS_SAVING_DURATION_IN_DAYS)
+            val timestamp = NOTIFICATIONS_SAVING_DURATION_IN_DAYS.getTimeStampWithDaysBefore()
             notificationsCenterRepository.deleteNotificationOlderThen(timestamp)
         }
     }

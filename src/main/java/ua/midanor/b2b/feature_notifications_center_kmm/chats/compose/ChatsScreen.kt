@@ -14,7 +14,7 @@ import ua.midanor.b2b.feature_notifications_center_kmm.chats.models.ChatsSorting
 import ua.midanor.b2b.feature_notifications_center_kmm.core.fromFeatureModel
 import ua.midanor.b2c.feature.chat.roomlist.RoomListLauncher
 import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListPayload
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.b2c.core.utils.platform.ext.getActivity
 
 private const val CHAT_LIST_FRAGMENT_TAG = "CHAT_LIST_FRAGMENT_TAG"
 

@@ -44,14 +44,14 @@ import ua.midanor.b2c.core.design.composable.button.ButtonSize
 import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.cart
-import ua.midanor.b2c.core.design.icon.default_.chat
-import ua.midanor.b2c.core.design.icon.logo.prom
+import ua.midanor.b2c.core.design.icon.default_.Cart
+import ua.midanor.b2c.core.design.icon.default_.Chat
+import ua.midanor.b2c.core.design.icon.logo.Prom
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.core.design.theme.model.getBold
+import ua.midanor.b2c.core.design.theme.model.bold
 
 @Composable
-fun NotificationsContent(
+internal fun NotificationsContent(
     modifier: Modifier = Modifier,
     notifications: List<NotificationUi>,
     action: (NotificationUi) -> Unit = {},
@@ -60,7 +60,7 @@ fun NotificationsContent(
     val configProvider = koinInject<BuildConfigProvider>()
 
     if (notifications.isEmpty()) {
-        if (configProvider.isSatu()) {
+        if (configProvider.isSatu) {
             NotificationsEmptyContent(
                 modifier = modifier.testTag("NotificationsContent/NotificationsEmptyContent"),
                 painter = painterResource(R.drawable.ill_mascot_misses),
@@ -243,7 +243,7 @@ fun NotificationTitleContent(
                 }
                 .testTag("NotificationTitleContent/Text"),
             color = PromTheme.colors.black.shade900,
-            style = if (isViewed) PromTheme.typography.bodyMedium else PromTheme.typography.bodyMedium.getBold()
+            style = if (isViewed) PromTheme.typography.bodyMedium else PromTheme.typography.bodyMedium.bold
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (!isViewed) {
@@ -288,7 +288,7 @@ fun NotificationActionButton(isViewed: Boolean, title: String, onClickAction: ()
                 .testTag("NotificationActionButton/PromButton"),
             text = title,
             type = ButtonType.WHITE,
-            size = ButtonSize.SMALL
+            buttonSize = ButtonSize.SMALL
         )
     } else {
         PromButton(
@@ -301,16 +301,16 @@ fun NotificationActionButton(isViewed: Boolean, title: String, onClickAction: ()
                 .testTag("NotificationActionButton/PromButton1"),
             text = title,
             type = ButtonType.SECONDARY,
-            size = ButtonSize.SMALL
+            buttonSize = ButtonSize.SMALL
         )
     }
 }
 
 private fun getNotificationIconByType(notification: NotificationUi): ImageVector {
     return when (notification) {
-        is NotificationUi.ChatNotification -> PromIcons.Default.chat
-        is NotificationUi.OrderNotification -> PromIcons.Default.cart
-        is NotificationUi.UnknownNotification -> PromIcons.Logo.prom
+        is NotificationUi.ChatNotification -> PromIcons.Default.Chat
+        is NotificationUi.OrderNotification -> PromIcons.Default.Cart
+        is NotificationUi.UnknownNotification -> PromIcons.Logo.Prom
     }
 }
 

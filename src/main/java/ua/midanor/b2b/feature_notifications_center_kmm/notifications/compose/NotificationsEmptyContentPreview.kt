@@ -12,7 +12,7 @@ import ua.midanor.b2b.notifications_center_kmm.R
 
 @PreviewExtended
 @Composable
-fun NotificationsEmptyContentPreview() {
+fun NotificationsEmptyContentExtendedPreview() {
     // A white background stands in for the screen surface the preview lacks. The test tag follows
     // the "Preview/Component" pattern so tests can find this node.
     NotificationsEmptyContent(
@@ -20,7 +20,7 @@ fun NotificationsEmptyContentPreview() {
             .background(color = Color.White)
             .fillMaxSize()
             .testTag("NotificationsEmptyContentPreview/NotificationsEmptyContent"),
-        imagePainter = painterResource(R.drawable.ill_mascot_notification),
+        painter = painterResource(R.drawable.ill_mascot_notification),
         title = stringResource(R.string.notifications_empty_title),
         content = stringResource(R.string.notifications_empty_content)
     )

@@ -46,7 +46,7 @@ class OrderCancellationNode(
             }
             ReasonsListStep(
                 payload = navTarget.payload,
-                onAddComment = onAddComment,
+                navigateToAddComment = onAddComment,
             )
         }
         is NavTarget.AddComment -> node(buildContext) {

@@ -26,7 +26,7 @@ fun ClientOrdersListPlaceholder(
 ) {
     // The caller's modifier applies to the snackbar host, not the inner box.
     PromSnackbarHost(
-        state = snackbarState,
+        promSnackbarState = snackbarState,
         modifier = modifier.testTag("ClientOrdersListPlaceholder/PromSnackbarHost"),
     ) {
         Box(

@@ -124,7 +124,7 @@ fun ClientOrdersListScreen(clientId: Long) {
                     loading = {
                         OrdersListShimmerPlaceholder()
                     },
-                    error = { _, error ->
+                    errorPlaceholder = { _, error ->
                         val onRetry = remember(innerInteraction) {
                             { innerInteraction(ClientOrdersListIntent.Reload) }
                         }

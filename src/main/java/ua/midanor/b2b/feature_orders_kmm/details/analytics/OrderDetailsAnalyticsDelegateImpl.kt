@@ -1,7 +1,7 @@
 package ua.midanor.b2b.feature_orders_kmm.details.analytics
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.AddNewOrderFinishEvent
 import ua.midanor.b2b.core_analytics.events.OrderDetailsActionsViberEvent
@@ -45,7 +45,7 @@ class OrderDetailsAnalyticsDelegateImpl(
             // snapshot. So it stays the same across all events from this object.
             analytics.send(
                 OrderDetailsEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -55,7 +55,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsDeliveryEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -65,7 +65,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsAddDiscountStartEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -78,7 +78,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsAddDiscountFinishEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value, discountType
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value, discountType
                 )
             )
         }
@@ -88,7 +88,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsHistoryEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -101,7 +101,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsBannerBdEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -111,7 +111,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsTTNCopyEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -124,7 +124,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsCopyEvent(
-                    it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -137,7 +137,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 AddNewOrderFinishEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value
                 )
             )
         }
@@ -151,7 +151,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsChangeProductQuantityEvent(
-                    quantityType, orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    quantityType, orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -161,7 +161,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsDeleteProductEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -171,7 +171,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsAddProductStartEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -181,7 +181,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsAddProductFinishEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -194,7 +194,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsPaymentChangeEvent(
-                    paymentType, orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    paymentType, orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -204,7 +204,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsActionsWhatsAppEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -214,7 +214,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsActionsViberEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }
@@ -227,7 +227,7 @@ class OrderDetailsAnalyticsDelegateImpl(
         companySettings?.let {
             analytics.send(
                 OrderDetailsHeaderCallStartEvent(
-                    orderId, it.companyId, it.userId, getCompanyPackageType(companySettings).value,
+                    orderId, it.companyId, it.userId, companySettings.companyPackageType.value,
                 )
             )
         }

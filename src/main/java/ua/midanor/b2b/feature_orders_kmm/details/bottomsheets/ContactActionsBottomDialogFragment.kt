@@ -71,7 +71,7 @@ class ContactActionsBottomDialogFragment : BottomSheetDialogFragment() {
                         onPhoneClicked?.invoke()
                         dismiss()
                     },
-                    onStartChatClicked = {
+                    onChatClicked = {
                         onStartChatClicked?.invoke()
                         dismiss()
                     },

@@ -22,7 +22,7 @@ import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2b.feature_orders_kmm.details.composable.ModifyCartItemDialogContent
 import ua.midanor.b2b.feature_orders_kmm.models.details.CartItemDomain
 
-internal class ModifyCartItemBottomDialogFragment : BottomSheetDialogFragment() {
+class ModifyCartItemBottomDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * These callbacks live only in memory, not in the arguments. A fragment the system re-creates
@@ -64,15 +64,15 @@ internal class ModifyCartItemBottomDialogFragment : BottomSheetDialogFragment() 
                         .testTag("onCreateView/ModifyCartItemDialogContent"),
                     config = config,
                     currency = buildConfigProvider.currency,
-                    onSave = { cartItem ->
+                    onSaveClicked = { cartItem ->
                         onSaveClicked?.invoke(cartItem)
                         dismiss()
                     },
-                    onEdit = {
+                    onEditClicked = {
                         onEditClicked?.invoke(config.cartItem)
                         dismiss()
                     },
-                    onRemove = {
+                    onRemoveClicked = {
                         onRemoveClicked?.invoke(config.cartItem)
                         dismiss()
                     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.bonuses
+import ua.midanor.b2c.core.design.icon.default_.Bonuses
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 private class BonusesIcon(
@@ -16,7 +16,7 @@ private class BonusesIcon(
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = PromIcons.Default.bonuses,
+            imageVector = PromIcons.Default.Bonuses,
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon11"),
             tint = if (order.isEditable && order.cart != null) {

@@ -39,15 +39,15 @@ import ua.midanor.b2b.feature_orders_kmm.di.OrderDetailsRouter
 import ua.midanor.b2b.feature_orders_kmm.models.details.CartItemDomain
 import ua.midanor.b2b.feature_orders_kmm.models.details.PresenceTypeDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.gift
-import ua.midanor.b2c.core.design.icon.default_.sale
+import ua.midanor.b2c.core.design.icon.default_.Gift
+import ua.midanor.b2c.core.design.icon.default_.Sale
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.b2c.core.design.theme.model.strikethrough
 import ua.midanor.core.compose.composables.CopyDropdown
 import ua.midanor.core.compose.composables.CopyableString
 import ua.midanor.core.compose.composables.PromAsyncImage
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 import ua.midanor.core.compose.icons.PromB2bIcons
 import ua.midanor.core.compose.icons.promb2bicons.check
 import ua.midanor.core.compose.icons.promb2bicons.file
@@ -71,7 +71,7 @@ fun CartItem(
 
     // Without an activity nothing is drawn, because the product screen opened from the image needs
     // an activity to start from.
-    val activity = context.getActivity() ?: return
+    val activity = context.activity ?: return
 
     // Holds whether the copy dropdown is shown. It is set by a long press on the row and cleared
     // by the dropdown's dismiss callback.
@@ -150,7 +150,7 @@ fun CartItem(
                             ) {
                                 if (item.isGift) {
                                     Icon(
-                                        imageVector = PromIcons.Default.gift,
+                                        imageVector = PromIcons.Default.Gift,
                                         contentDescription = null,
                                         modifier = Modifier
                                             .padding(PromTheme.spaces.xSmall)
@@ -298,7 +298,7 @@ fun CartItem(
                         modifier = Modifier
                             .size(16.dp)
                             .testTag("CartItem/Icon3"),
-                        imageVector = PromIcons.Default.sale,
+                        imageVector = PromIcons.Default.Sale,
                         contentDescription = null,
                         tint = PromTheme.colors.black.shade700,
                     )

@@ -14,14 +14,14 @@ import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.details.bottomsheets.ChangeStatusBottomDialogFragment
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.arrowDown
-import ua.midanor.b2c.core.design.icon.default_.check
-import ua.midanor.b2c.core.design.icon.default_.sale
+import ua.midanor.b2c.core.design.icon.default_.ArrowDown
+import ua.midanor.b2c.core.design.icon.default_.Check
+import ua.midanor.b2c.core.design.icon.default_.Sale
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.selectable.PromRadioButtonText
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.close
-import ua.midanor.core.compose.icons.promb2bicons.moneyMonetki
+import ua.midanor.core.compose.icons.promb2bicons.Close
+import ua.midanor.core.compose.icons.promb2bicons.MoneyMonetki
 
 /**
  * The opt-in is needed because stickyHeader is an experimental foundation API.
@@ -54,11 +54,11 @@ fun ChangeStatusDialogContent(
                     icon = when (status.type) {
                         // ACCEPTED, DONE, CANCELED and PAID each get their own icon. Every other
                         // type falls back to the sale icon.
-                        OrderStatusDomain.Type.ACCEPTED -> rememberVectorPainter(PromIcons.Default.arrowDown)
-                        OrderStatusDomain.Type.DONE -> rememberVectorPainter(PromIcons.Default.check)
-                        OrderStatusDomain.Type.CANCELED -> rememberVectorPainter(PromB2bIcons.Medium.close)
-                        OrderStatusDomain.Type.PAID -> rememberVectorPainter(PromB2bIcons.Medium.moneyMonetki)
-                        else -> rememberVectorPainter(PromIcons.Default.sale)
+                        OrderStatusDomain.Type.ACCEPTED -> rememberVectorPainter(PromIcons.Default.ArrowDown)
+                        OrderStatusDomain.Type.DONE -> rememberVectorPainter(PromIcons.Default.Check)
+                        OrderStatusDomain.Type.CANCELED -> rememberVectorPainter(PromB2bIcons.Medium.Close)
+                        OrderStatusDomain.Type.PAID -> rememberVectorPainter(PromB2bIcons.Medium.MoneyMonetki)
+                        else -> rememberVectorPainter(PromIcons.Default.Sale)
                     },
                     checked = status == config.selectedStatus,
                     onClick = {

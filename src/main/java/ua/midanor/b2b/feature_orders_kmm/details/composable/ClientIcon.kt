@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.user
+import ua.midanor.b2c.core.design.icon.default_.User
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -19,7 +19,7 @@ internal fun ClientIcon(
     order: OrderDetailsDomain,
 ) {
     Icon(
-        painter = rememberVectorPainter(PromIcons.Default.user),
+        painter = rememberVectorPainter(PromIcons.Default.User),
         contentDescription = null,
         modifier = Modifier
             .testTag("OrderDetailsContent/Icon3"),

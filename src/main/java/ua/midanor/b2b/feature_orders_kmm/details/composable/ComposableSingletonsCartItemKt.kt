@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.more
+import ua.midanor.b2c.core.design.icon.default_.More
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2b.feature_orders_kmm.models.details.CartItemDomain
 import ua.midanor.b2b.feature_orders_kmm.models.details.PresenceTypeDomain
@@ -20,7 +20,7 @@ object `ComposableSingletons$CartItemKt` {
       // Rotating the "more" glyph by 90 degrees gives the vertical form, and the null
       // contentDescription marks the icon as decorative for accessibility services.
       Icon(
-      imageVector = PromIcons.Default.more, contentDescription = null,
+      imageVector = PromIcons.Default.More, contentDescription = null,
       modifier = Modifier
               .rotate(90f)
               .testTag("CartItem/Icon4"),

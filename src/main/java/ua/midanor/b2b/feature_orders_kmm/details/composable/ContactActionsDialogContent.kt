@@ -21,15 +21,15 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.chat
-import ua.midanor.b2c.core.design.icon.default_.copy
-import ua.midanor.b2c.core.design.icon.default_.email
-import ua.midanor.b2c.core.design.icon.default_.phone
-import ua.midanor.b2c.core.design.icon.logo.whatsapp
+import ua.midanor.b2c.core.design.icon.default_.Chat
+import ua.midanor.b2c.core.design.icon.default_.Copy
+import ua.midanor.b2c.core.design.icon.default_.Email
+import ua.midanor.b2c.core.design.icon.default_.Phone
+import ua.midanor.b2c.core.design.icon.logo.Whatsapp
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.comment
-import ua.midanor.core.compose.icons.promb2bicons.viberOutlined
+import ua.midanor.core.compose.icons.promb2bicons.Comment
+import ua.midanor.core.compose.icons.promb2bicons.ViberOutlined
 
 /**
  * The opt-in is required because stickyHeader is marked as an experimental foundation API;
@@ -77,7 +77,7 @@ internal fun ContactActionsDialogContent(
                         // so contentDescription stays null and accessibility services read only
                         // the label.
                         Icon(
-                            painter = rememberVectorPainter(PromIcons.Default.phone),
+                            painter = rememberVectorPainter(PromIcons.Default.Phone),
                             contentDescription = null,
                             tint = PromTheme.colors.black.primary,
                         )
@@ -103,7 +103,7 @@ internal fun ContactActionsDialogContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            painter = rememberVectorPainter(PromIcons.Default.chat),
+                            painter = rememberVectorPainter(PromIcons.Default.Chat),
                             contentDescription = null,
                             tint = PromTheme.colors.black.primary,
                         )
@@ -127,7 +127,7 @@ internal fun ContactActionsDialogContent(
                         // rows wrap theirs with rememberVectorPainter. Both forms render the same
                         // vector.
                         Icon(
-                            imageVector = PromB2bIcons.Medium.viberOutlined,
+                            imageVector = PromB2bIcons.Medium.ViberOutlined,
                             contentDescription = null,
                             tint = PromTheme.colors.black.primary,
                         )
@@ -148,7 +148,7 @@ internal fun ContactActionsDialogContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            imageVector = PromIcons.Logo.whatsapp,
+                            imageVector = PromIcons.Logo.Whatsapp,
                             contentDescription = null,
                             tint = PromTheme.colors.black.primary,
                         )
@@ -169,7 +169,7 @@ internal fun ContactActionsDialogContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = PromB2bIcons.Medium.comment,
+                        imageVector = PromB2bIcons.Medium.Comment,
                         contentDescription = null,
                         tint = PromTheme.colors.black.primary,
                     )
@@ -189,7 +189,7 @@ internal fun ContactActionsDialogContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        painter = rememberVectorPainter(PromIcons.Default.email),
+                        painter = rememberVectorPainter(PromIcons.Default.Email),
                         contentDescription = null,
                         tint = PromTheme.colors.black.primary,
                     )
@@ -211,7 +211,7 @@ internal fun ContactActionsDialogContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            painter = rememberVectorPainter(PromIcons.Default.copy),
+                            painter = rememberVectorPainter(PromIcons.Default.Copy),
                             contentDescription = null,
                             tint = PromTheme.colors.black.primary,
                         )

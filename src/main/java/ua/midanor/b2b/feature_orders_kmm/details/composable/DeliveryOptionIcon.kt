@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.plus
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Plus
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 private class DeliveryOptionIcon(
@@ -20,7 +20,7 @@ private class DeliveryOptionIcon(
         // Plus when the delivery option id is null or empty, arrow otherwise. The tint depends
         // only on whether delivery is enabled, not on the option.
         Icon(
-            imageVector = if (order.deliveryOptionId.isNullOrEmpty()) PromIcons.Default.plus else PromIcons.Default.right,
+            imageVector = if (order.deliveryOptionId.isNullOrEmpty()) PromIcons.Default.Plus else PromIcons.Default.Right,
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon10"),
             tint = if (!isDeliveryEnabled) {

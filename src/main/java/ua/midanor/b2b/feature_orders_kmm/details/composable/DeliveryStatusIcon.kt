@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.delivery
+import ua.midanor.b2c.core.design.icon.default_.Delivery
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 private class DeliveryStatusIcon(
@@ -18,7 +18,7 @@ private class DeliveryStatusIcon(
     @Composable
     operator fun invoke() {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.delivery),
+            painter = rememberVectorPainter(PromIcons.Default.Delivery),
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon9"),
             tint = if (!isDeliveryEnabled) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2b.core.utils.ChromeTabsUtils
 import ua.midanor.b2b.feature_orders_kmm.R
@@ -238,7 +238,7 @@ fun FreeDeliveryExpandable(
 
                     Icon(
                         modifier = Modifier.testTag("FreeDeliveryExpandable/Icon1"),
-                        imageVector = PromIcons.Default.right,
+                        imageVector = PromIcons.Default.Right,
                         contentDescription = null,
                         tint = PromTheme.colors.violet.primary,
                     )

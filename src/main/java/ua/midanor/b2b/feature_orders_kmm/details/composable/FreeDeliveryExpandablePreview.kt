@@ -12,7 +12,7 @@ internal fun FreeDeliveryExpandablePreview() {
     // onDismiss does nothing because a preview has no host to handle dismissal.
     FreeDeliveryExpandable(
         modifier = Modifier.testTag("Preview_FreeDeliveryDropDown/FreeDeliveryExpandable"),
-        isExpanded = true,
+        onExpanded = true,
         title = "Безкоштовна доставка від Нова пошта",
         upperHint = "Додайте ЕН якнайшвидше, щоб доставка стала безкоштовною.",
         lowerHint = "Платник зміниться на Третя особа в момент відправлення. " +
@@ -22,7 +22,7 @@ internal fun FreeDeliveryExpandablePreview() {
             "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше.",
             "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше."
         ),
-        expandableTitle = "Умови акції",
+        btnTitle = "Умови акції",
         link = "www.google.com",
         onDismiss = {}
     )

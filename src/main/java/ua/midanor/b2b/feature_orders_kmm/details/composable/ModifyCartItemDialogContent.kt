@@ -41,7 +41,7 @@ import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.textfields.TransparentTextField
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.minus
+import ua.midanor.core.compose.icons.promb2bicons.Minus
 import ua.midanor.core.compose.icons.promb2bicons.plus
 
 /**
@@ -119,7 +119,7 @@ fun ModifyCartItemDialogContent(
                             modifier = Modifier
                                 .size(32.dp)
                                 .testTag("ModifyCartItemDialogContent/Icon"),
-                            imageVector = PromB2bIcons.Medium.minus,
+                            imageVector = PromB2bIcons.Medium.Minus,
                             contentDescription = null,
                             tint = if (quantity.doubleFromString() > 1) {
                                 PromTheme.colors.violet.primary
@@ -147,7 +147,7 @@ fun ModifyCartItemDialogContent(
                             )
                         }),
                         placeholder = "0",
-                        onValueChanged = {
+                        onTextChanged = {
                             if (config.cartItem.measureUnit in INT_MEASURE_UNIT_TYPES) {
                                 // Whole-number units reject both "." and "," so neither decimal
                                 // separator can be entered. The whole edit is dropped, not just

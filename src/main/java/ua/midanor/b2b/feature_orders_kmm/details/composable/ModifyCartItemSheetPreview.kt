@@ -17,31 +17,31 @@ val ModifyCartItemSheetPreview: @Composable () -> Unit
         ModifyCartItemDialogContent(
             modifier = Modifier.testTag("Preview_ModifyCartItemSheet/ModifyCartItemDialogContent"),
             config = ModifyCartItemBottomDialogFragment.Config(
-                cartItemModel = CartItemDomain(
+                cartItem = CartItemDomain(
                     id = 1234772391,
-                    presenceId = 1448843266,
+                    presence = 1448843266,
                     name = "OnePlus 9 Pro 8/256GB",
                     quantityModified = 32,
-                    totalPrice = 1000.00,
+                    wholesalePrice = 1000.00,
                     totalPriceString = "1000 грн",
                     totalOldPriceString = "1200 грн",
-                    priceString = "1000 грн x 10 шт.",
-                    maxQuantity = 0.0,
-                    quantityStep = 0.0,
+                    priceWithCurrency = "1000 грн x 10 шт.",
+                    quantity = 0.0,
+                    quantityWithPrice = 0.0,
                     measureUnit = "шт.",
                     presenceTypeDomain = PresenceTypeDomain.ORDER,
-                    maxPriceCurrency = "грн.",
+                    currency = "грн.",
                     availableQuantity = 37.0,
                     price = 1.0,
-                    imageUrl = "https://images.shop.example/4031203628_w200_h200_oneplus-9-pro.jpg",
+                    image = "https://images.shop.example/4031203628_w200_h200_oneplus-9-pro.jpg",
                     sku = "1234",
                     isDeleted = false
                 ),
                 hasInvoice = true
             ),
-            currencyStringRes = "грн.",
+            currency = "грн.",
             refreshListener = {},
-            save = {},
-            removeFromCart = {}
+            onSaveClicked = {},
+            onRemoveClicked = {}
         )
     }

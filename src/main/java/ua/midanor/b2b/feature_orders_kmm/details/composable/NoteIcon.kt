@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.note
+import ua.midanor.core.compose.icons.promb2bicons.Note
 
 /**
  * Darker tint once the note has text; null and empty notes look the same. The icon is decorative,
@@ -18,7 +18,7 @@ internal fun NoteIcon(
     order: OrderDetailsDomain,
 ) {
     Icon(
-        imageVector = PromB2bIcons.Medium.note,
+        imageVector = PromB2bIcons.Medium.Note,
         contentDescription = null,
         modifier = Modifier
             .testTag("OrderDetailsContent/Icon13"),

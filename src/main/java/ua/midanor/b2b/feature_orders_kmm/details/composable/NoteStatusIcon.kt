@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.plus
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Plus
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -20,9 +20,9 @@ private fun NoteStatusIcon(
 ) {
     Icon(
         imageVector = if (!order.note.isNullOrEmpty()) {
-            PromIcons.Default.right
+            PromIcons.Default.Right
         } else {
-            PromIcons.Default.plus
+            PromIcons.Default.Plus
         },
         contentDescription = null,
         modifier = Modifier

@@ -82,11 +82,11 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 FreeDeliveryExpandable(
                     modifier = Modifier.testTag("OrderDetailsContent/FreeDeliveryExpandable"),
                     title = banner.bannerTitle,
-                    subtitle = banner.bannerDescription,
+                    btnTitle = banner.bannerDescription,
                     details = banner.bannerFooter,
                     bottomLabel = banner.bannerFields,
                     linkLabel = banner.detailsText,
-                    linkValue = banner.link,
+                    link = banner.link,
                     click = { sendEvent(FreeDeliveryClickAction) }
                 )
                 // Inside the let, so the gap below exists only when the banner is drawn.
@@ -151,7 +151,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                                     // The text goes to the clipboard first, then the same id is
                                     // reported through the event.
                                     clipboardManager.setText(AnnotatedString(declarationId))
-                                    sendEvent(CopyToClipboardAction(declarationId))
+                                    sendEvent(CopyTTNClicked)
                                 },
                             painter = painterResource(R.drawable.ic_copy_tools_icon),
                             tint = PromTheme.colors.black.shade500,
@@ -219,10 +219,10 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 },
                 subTitle = clientCopyItemMessage,
                 value = order.clientFullName,
-                actionText = order.clientPhone,
+                text = order.clientPhone,
                 copyable = order.clientId != null,
                 copyDataList = clientCopyDataList,
-                onClick = { sendEvent(ClientClickAction) },
+                onClick = { sendEvent(ClientClicked) },
                 testTag = "miClient",
                 suffix = {
                     ClientCopySuffix(state)
@@ -253,7 +253,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     },
                     subTitle = stringResource(id = R.string.order_details_client_notes),
                     value = order.clientNotes,
-                    onClick = { sendEvent(ClientNotesClickAction) },
+                    onClick = { sendEvent(ClientNoteClicked) },
                     testTag = "miClientNotes"
                 )
             }
@@ -282,9 +282,9 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 },
                 subTitle = stringResource(R.string.order_details_pay_variant),
                 value = order.paymentOptionName,
-                actionText = getPayInPartsText(order.paymentInParts),
+                text = getPayInPartsText(order.paymentInParts),
                 copyable = order.isEditable,
-                onClick = { sendEvent(PaymentClickAction) },
+                onClick = { sendEvent(PaymentMethodClicked) },
                 testTag = "miPaymentOption"
             )
 
@@ -357,7 +357,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 subTitleMaxLines = Int.MAX_VALUE,
                 copyable = isDeliveryEditable,
                 copyDataList = deliveryCopyDataList,
-                onClick = { sendEvent(DeliveryClickAction) },
+                onClick = { sendEvent(ModifyDeliveryClicked) },
                 testTag = "miDeliveryOption"
             )
 
@@ -393,7 +393,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     else -> stringResource(id = R.string.no_discount_label)
                 },
                 copyable = order.isEditable && order.cart != null,
-                onClick = { sendEvent(DiscountClickAction) },
+                onClick = { sendEvent(OpenDiscountClicked) },
                 testTag = "miDiscount"
             )
 
@@ -421,7 +421,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 subTitle = stringResource(R.string.order_details_note),
                 value = order.note,
                 showDivider = false,
-                onClick = { sendEvent(NoteClickAction) },
+                onClick = { sendEvent(OpenNoteClicked) },
                 testTag = "miOrderNote"
             )
         }
@@ -450,8 +450,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     modifier = Modifier.testTag("OrderDetailsContent/ClickableText"),
                     text = stringResource(R.string.add),
                     style = PromTheme.typography.labelLarge,
-                    color = PromTheme.colors.violet,
-                    onClick = { sendEvent(AddProductClickAction) })
+                    tintColor = PromTheme.colors.violet,
+                    onClick = { sendEvent(AddProductClicked) })
             }
         }
 
@@ -478,7 +478,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         indication = null,
                         interactionSource = remember { MutableInteractionSource() }
                     ) {
-                        sendEvent(OrderSummaryNavigateAction)
+                        sendEvent(AddProductClicked)
                     }
                     .background(PromTheme.colors.white, PromTheme.shapes.m)
                     .padding(PromTheme.spaces.medium)
@@ -749,7 +749,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                                 top = PromTheme.spaces.medium,
                                 bottom = PromTheme.spaces.medium
                             )
-                            .clickable { sendEvent(DeleteOrderClickAction) }
+                            .clickable { sendEvent(HandleOrderClicked) }
                     ) {
 
                         Icon(

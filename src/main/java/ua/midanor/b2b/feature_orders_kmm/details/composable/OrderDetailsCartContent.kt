@@ -19,7 +19,7 @@ import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2b.feature_orders_kmm.details.view.OrderDetailsViewEvent
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.plus
+import ua.midanor.b2c.core.design.icon.default_.Plus
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.extensions.noRippleClickable
 
@@ -71,7 +71,7 @@ internal class OrderDetailsCartContent(
                     // describes the empty state.
                     Icon(
                         modifier = Modifier.testTag("OrderDetailsContent/Icon15"),
-                        imageVector = PromIcons.Default.plus,
+                        imageVector = PromIcons.Default.Plus,
                         contentDescription = null,
                         tint = PromTheme.colors.violet.primary
                     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.chat
+import ua.midanor.b2c.core.design.icon.default_.Chat
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -16,7 +16,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 val OrderDetailsChatIcon: @Composable () -> Unit
     get() = {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.chat),
+            painter = rememberVectorPainter(PromIcons.Default.Chat),
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon5"),
             tint = PromTheme.colors.black.primary

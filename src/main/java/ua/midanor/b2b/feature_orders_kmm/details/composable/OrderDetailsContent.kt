@@ -44,7 +44,7 @@ import ua.midanor.core.compose.composables.layouts.PromScaffold
 import ua.midanor.core.compose.composables.placeholders.ErrorPlaceholder
 import ua.midanor.core.compose.composables.progress.PromCircularProgressIndicator
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 
 @Composable
 fun OrderDetailsContent(
@@ -55,7 +55,7 @@ fun OrderDetailsContent(
 ) {
     // Without an AppCompatActivity nothing is drawn. The label handler, toolbar actions and exit
     // paths all need the activity.
-    val activity: AppCompatActivity = LocalContext.current.getActivity() ?: return
+    val activity: AppCompatActivity = LocalContext.current.activity ?: return
     val clipboardManager = LocalClipboardManager.current
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
@@ -103,7 +103,7 @@ fun OrderDetailsContent(
                         modifier = Modifier.testTag("OrderDetailsContent/PromAlertDialog"),
                         title = stringResource(R.string.order_details_return_dialog_title),
                         message = stringResource(R.string.order_details_return_dialog_text),
-                        cancelButtonText = stringResource(R.string.order_details_return_dialog_dismiss),
+                        confirmButton = stringResource(R.string.order_details_return_dialog_dismiss),
                         successButtonText = stringResource(R.string.order_details_return_dialog_confirm),
                         onCancel = { goBack = false },
                         onSuccess = orderDetailsReturnConfirm(activity, currentBackHandlerDialogVisible)
@@ -120,7 +120,7 @@ fun OrderDetailsContent(
                         PromSnackbarHost(
                             hostState = promSnackbarState,
                             modifier = Modifier.weight(1f).testTag("OrderDetailsContent/PromSnackbarHost"),
-                            snackbar = orderDetailsSnackbarHostContent(
+                            promSnackbarState = orderDetailsSnackbarHostContent(
                                 scrollState = scrollState,
                                 data = orderDetails,
                                 state = state,
@@ -134,11 +134,11 @@ fun OrderDetailsContent(
                         // cart has at least one item. A null cart counts as empty.
                         ActionButtons(
                             modifier = Modifier.testTag("OrderDetailsContent/ActionButtons"),
-                            isCreate = state.isCreateMode,
+                            isCreateMode = state.isCreateMode,
                             enabledWithoutStatusChange =
                                 orderDetails.clientFullName.isNullOrEmpty().not() &&
                                     orderDetails.cart?.items.isNullOrEmpty().not(),
-                            btnLoading = state.isStatusLoading,
+                            isStatusLoading = state.isStatusLoading,
                             sendEvent = sendEvent,
                         )
                     }
@@ -153,7 +153,7 @@ fun OrderDetailsContent(
                     ) else state.error?.let {
                     ErrorPlaceholder(
                         modifier = Modifier.align(Alignment.Center).testTag("OrderDetailsContent/ErrorPlaceholder"),
-                        errorType = it,
+                        error = it,
                         onReload = orderDetailsErrorRetry(sendEvent)
                     )
                 }
@@ -165,14 +165,14 @@ fun OrderDetailsContent(
             tooltipItem.value?.let { item ->
                 val density = LocalDensity.current
                 Tooltip(
-                    boundsRect = Rect(item.left, item.top, item.right, item.bottom),
+                    rect = Rect(item.left, item.top, item.right, item.bottom),
                     animationCenterCornerRadius = when (state.tooltip) {
                         OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID ->
                             CornerRadius(with(density) { 8.dp.toPx() })
 
                         else -> CornerRadius.Zero
                     },
-                    boundsCornerRadius = when (state.tooltip) {
+                    bottomEndCorner = when (state.tooltip) {
                         // Only ORDER_ID and CLIENT get rounded 8dp bounds. ORDER_ID alone also
                         // gets a rounded animation centre and a 4dp tooltip corner.
                         OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID ->
@@ -183,10 +183,10 @@ fun OrderDetailsContent(
 
                         OrderDetailsUIState.OrderDetailsTooltipUI.DELIVERY -> CornerRadius.Zero
                     },
-                    tooltipCornerSize = if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID) 4.dp else 0.dp,
+                    topEndCorner = if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID) 4.dp else 0.dp,
                     text = stringResource(R.string.order_details_tooltip_copy_actions),
                     pagerParams = state.currentTooltipIndex to state.tooltipsMax,
-                    onClose = { sendEvent(OrderDetailsViewEvent.TooltipItemDismiss) },
+                    onConfirm = { sendEvent(OrderDetailsViewEvent.TooltipItemDismiss) },
                     onNext = { sendEvent(OrderDetailsViewEvent.TooltipItemNext) },
                 )
 

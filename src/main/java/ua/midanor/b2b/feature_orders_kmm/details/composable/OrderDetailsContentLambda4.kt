@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
@@ -15,7 +15,7 @@ internal fun OrderDetailsContentLambda4() {
   // The right icon has a null contentDescription, so screen readers skip it; tag Icon6 lets UI
   // tests find it.
   Icon(
-      imageVector = PromIcons.Default.right,
+      imageVector = PromIcons.Default.Right,
       contentDescription = null,
       modifier = Modifier.testTag("OrderDetailsContent/Icon6"),
       tint = PromTheme.colors.black.shade700,

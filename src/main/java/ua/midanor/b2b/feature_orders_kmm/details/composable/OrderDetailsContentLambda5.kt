@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.clock
+import ua.midanor.b2c.core.design.icon.default_.Clock
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
@@ -15,7 +15,7 @@ internal fun OrderDetailsContentLambda5() {
   // The clock icon is tinted shade900, unlike the shade700 right icons; a null contentDescription
   // means screen readers skip it.
   Icon(
-      imageVector = PromIcons.Default.clock,
+      imageVector = PromIcons.Default.Clock,
       contentDescription = null,
       modifier = Modifier.testTag("OrderDetailsContent/Icon16"),
       tint = PromTheme.colors.black.shade900,

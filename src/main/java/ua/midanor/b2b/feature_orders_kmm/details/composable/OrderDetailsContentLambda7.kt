@@ -24,7 +24,7 @@ internal fun OrderDetailsContentLambda7() {
           orderDetails = OrderDetailsDomain(
               id = 0L,
               dateCreated = "13:13",
-              deliveryType = DeliveryTypeDomain.CUSTOM,
+              deliveryOptionType = DeliveryTypeDomain.CUSTOM,
               source = "Mobile App",
               isViewed = true,
               isArchived = false,
@@ -33,7 +33,7 @@ internal fun OrderDetailsContentLambda7() {
           ),
       ),
       statusChanges = flow<OrderDetailsLabel> {},
-      onViewEvent = { _: OrderDetailsViewEvent -> },
-      currencyCode = "UAH",
+      sendEvent = { _: OrderDetailsViewEvent -> },
+      currency = "UAH",
   )
 }

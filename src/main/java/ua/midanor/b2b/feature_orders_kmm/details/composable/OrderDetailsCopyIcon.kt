@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.copy
+import ua.midanor.b2c.core.design.icon.default_.Copy
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -15,7 +15,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 val OrderDetailsCopyIcon: @Composable () -> Unit
     get() = {
         Icon(
-            imageVector = PromIcons.Default.copy,
+            imageVector = PromIcons.Default.Copy,
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon2"),
             tint = PromTheme.colors.black.shade900

@@ -27,7 +27,7 @@ internal class OrderDetailsHistoryMenuItem(
                 .testTag("OrderDetailsContent/MenuItem7"),
             startIcon = { OrderDetailsHistoryStartIcon() },
             endIcon = { OrderDetailsHistoryEndIcon() },
-            titleText = stringResource(R.string.status_history),
+            text = stringResource(R.string.status_history),
             descriptionText = stringResource(R.string.order_history_see),
             showDivider = false,
             onClick = remember(sendEvent) { OrderDetailsHistoryClickHandler(sendEvent = sendEvent) }

@@ -31,9 +31,9 @@ import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.composable.label.PromLabel
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.delivery
-import ua.midanor.b2c.core.design.icon.logo.paymentByParts
-import ua.midanor.b2c.core.design.icon.logo.promOplata
+import ua.midanor.b2c.core.design.icon.default_.Delivery
+import ua.midanor.b2c.core.design.icon.logo.PaymentByParts
+import ua.midanor.b2c.core.design.icon.logo.PromOplata
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.core.compose.TooltipItem
@@ -146,8 +146,8 @@ class OrderDetailsInfo(
                         onDismiss = remember { CopyMenuDismiss(orderNumberDisplayMenu) },
                         items = listOf(
                             CopyableString(
-                                descriptionResId = R.string.order_details_copy_id,
-                                stringValue = domain.id.toString()
+                                titleResId = R.string.order_details_copy_id,
+                                value = domain.id.toString()
                             )
                         )
                     )
@@ -200,8 +200,8 @@ class OrderDetailsInfo(
                         ,
                         text = domain.evoStatus.title,
                         icon = when (domain.paymentOptionType) {
-                            PaymentOptionType.EVO_PAY -> PromIcons.Logo.promOplata
-                            PaymentOptionType.PAY_IN_PARTS -> PromIcons.Logo.paymentByParts
+                            PaymentOptionType.EVO_PAY -> PromIcons.Logo.PromOplata
+                            PaymentOptionType.PAY_IN_PARTS -> PromIcons.Logo.PaymentByParts
                         },
                         foreground = when (domain.evoStatus) {
                             is EvoStatusDomain.Credit -> PromTheme.colors.green.shade700
@@ -227,7 +227,7 @@ class OrderDetailsInfo(
                             .testTag("OrderDetailsContent/PromLabel3")
                         ,
                         text = it,
-                        icon = PromIcons.Default.delivery,
+                        icon = PromIcons.Default.Delivery,
                         foreground = PromTheme.colors.blue.primary,
                         background = PromTheme.colors.blue.shade50,
                         iconTintColor = PromTheme.colors.blue.primary,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.phone
+import ua.midanor.b2c.core.design.icon.default_.Phone
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -15,7 +15,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 val OrderDetailsPhoneIcon: @Composable () -> Unit
     get() = {
         Icon(
-            imageVector = PromIcons.Default.phone,
+            imageVector = PromIcons.Default.Phone,
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon"),
             tint = PromTheme.colors.black.shade900

@@ -34,7 +34,7 @@ import ua.midanor.b2b.feature_orders_kmm.di.OrderDetailsRouter
 import ua.midanor.b2b.feature_orders_kmm.discount.OrderDiscountActivity
 import ua.midanor.b2b.feature_orders_kmm.history.OrderHistoryActivity
 import ua.midanor.b2b.feature_orders_kmm.note.OrderNoteActivity
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 
 @Composable
 fun OrderDetailsScreen(payload: OrderDetailsPayload) {
@@ -46,7 +46,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
     val context = LocalContext.current
     // Composition stops here when the context does not resolve to an Activity: no launchers are
     // registered, no labels are collected and nothing is drawn.
-    val activity = context.getActivity() ?: return
+    val activity = context.activity ?: return
     val router: OrderDetailsRouter = koinInject()
     val buildConfigProvider: BuildConfigProvider = koinInject()
 
@@ -151,29 +151,29 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                             isShowCopyOrder = label.isShowCopyOrder,
                             isShowChat = label.isShowChat
                         ),
-                        onCopy = {
+                        onCopyOrderClicked = {
                             viewModel.obtainEvent(
                                 OrderDetailsViewEvent.CopyOrderClicked
                             )
                         },
                         onCall = { activity.openDialActivity(label.order.clientPhone ?: "") },
-                        onSendSms = {
+                        onSmsClicked = {
                             router.openSmsActivity(activity, label.order)
                             viewModel.obtainEvent(OrderDetailsViewEvent.SmsActionClicked)
                         },
-                        onSendEmail = {
+                        onEmailClicked = {
                             router.openEmailActivity(activity, label.order)
                             viewModel.obtainEvent(OrderDetailsViewEvent.EmailActionClicked)
                         },
-                        onViber = {
+                        onViberClicked = {
                             activity.openViberActivity(label.order.clientPhone ?: "")
                             viewModel.obtainEvent(OrderDetailsViewEvent.ViberActionClicked)
                         },
-                        onWhatsApp = {
+                        onWhatsAppClicked = {
                             activity.openWhatsAppActivity(label.order.clientPhone ?: "")
                             viewModel.obtainEvent(OrderDetailsViewEvent.WhatsAppActionClicked)
                         },
-                        onStartChat = {
+                        onStartChatClicked = {
                             viewModel.obtainEvent(OrderDetailsViewEvent.OnStartChatClicked)
                         }
                     ).show(
@@ -189,7 +189,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                             cartItem = label.cartItem,
                             isDeletable = label.isDeletable
                         ),
-                        onUpdated = {
+                        onSaveClicked = {
                             viewModel.obtainEvent(
                                 OrderDetailsViewEvent.UpdateCartItem(
                                     it
@@ -199,7 +199,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                         onOpenProduct = { item ->
                             router.openProductActivity(activity, item.productId)
                         },
-                        onRemove = {
+                        onRemoveClicked = {
                             viewModel.obtainEvent(
                                 OrderDetailsViewEvent.RemoveCartItem(
                                     it
@@ -312,7 +312,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
         OrderDetailsContent(
             state = state,
             actions = viewModel.actions,
-            onEvent = { viewModel.obtainEvent(it) },
+            sendEvent = { viewModel.obtainEvent(it) },
             currency = buildConfigProvider.currency
         )
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.plus
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Plus
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 private class PaymentOptionIcon(
@@ -19,7 +19,7 @@ private class PaymentOptionIcon(
         // A null or empty payment name both count as unset and show the plus icon. Any set name
         // shows the arrow.
         Icon(
-            imageVector = if (order.paymentOptionName.isNullOrEmpty()) PromIcons.Default.plus else PromIcons.Default.right,
+            imageVector = if (order.paymentOptionName.isNullOrEmpty()) PromIcons.Default.Plus else PromIcons.Default.Right,
             contentDescription = null,
             modifier = Modifier.testTag("OrderDetailsContent/Icon8"),
             tint = if (order.isEditable) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.wallet
+import ua.midanor.b2c.core.design.icon.default_.Wallet
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
@@ -16,7 +16,7 @@ private fun WalletIcon(
 ) {
     // A null content description marks the icon as decorative for accessibility.
     Icon(
-        painter = rememberVectorPainter(PromIcons.Default.wallet),
+        painter = rememberVectorPainter(PromIcons.Default.Wallet),
         contentDescription = null,
         modifier = Modifier.testTag(tag = "OrderDetailsContent/Icon7"),
         // Muted when the order can't be edited, darker once a payment option is chosen

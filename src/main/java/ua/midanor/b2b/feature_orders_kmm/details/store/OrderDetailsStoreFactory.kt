@@ -69,7 +69,7 @@ internal class OrderDetailsStoreFactory(
                         sendRequisitesAnalytics = sendRequisitesAnalytics,
                         clientsRepository = clientsRepository,
                         stringProvider = stringProvider,
-                        orderMapper = mapper,
+                        mapper = mapper,
                         updatedOrderIdProvider = updatedOrderIdProvider,
                         ordersRepository = ordersRepository,
                         isNewOrder = payload is OrderDetailsPayload.CreateFromChat,

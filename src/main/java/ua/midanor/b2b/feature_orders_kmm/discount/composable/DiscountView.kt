@@ -179,10 +179,10 @@ fun DiscountView(
                         }
                             .testTag("DiscountView/DiscountTypeSwitch"),
                     discountType = state.discountType,
-                    onDiscountTypeChange = {
+                    discountTypeChange = {
                         viewModel.obtainEvent(
                             OrderDiscountIntent.ChangeDiscountType(
-                                discountType = it
+                                type = it
                             )
                         )
                     },

@@ -42,7 +42,7 @@ internal class OrderDiscountExecutor(
                 val initialDiscount = payload.currentDiscount ?: DEFAULT_VALUE
                 dispatch(
                     message = OrderDiscountMessage.SetInitialValues(
-                        initialDiscount = initialDiscount,
+                        discount = initialDiscount,
                         isDiscountCorrect = isDiscountCorrect(state().discountType, initialDiscount),
                         orderPriceWithDiscount = calculateOrderPriceWithDiscount(initialDiscount, state().discountType)
                     )
@@ -114,7 +114,7 @@ internal class OrderDiscountExecutor(
                 discount = discountStr,
                 isDiscountCorrect = isDiscountCorrect,
                 orderPriceWithDiscount = calculateOrderPriceWithDiscount(discountStr, state().discountType),
-                error = errorDescription
+                discountError = errorDescription
             )
         )
     }
@@ -136,7 +136,7 @@ internal class OrderDiscountExecutor(
                 discount = discountStr,
                 isDiscountCorrect = isDiscountCorrect,
                 orderPriceWithDiscount = priceStr,
-                error = errorDescription
+                discountError = errorDescription
             )
         )
     }

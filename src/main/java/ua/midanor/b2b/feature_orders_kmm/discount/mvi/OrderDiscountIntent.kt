@@ -6,7 +6,7 @@ import ua.midanor.b2b.feature_orders_kmm.discount.model.DiscountType
  * Every intent except ChangeDiscountType revalidates or recomputes the price from the Init
  * payload.
  */
-internal sealed class OrderDiscountIntent {
+sealed class OrderDiscountIntent {
     data class UpdateDiscount(val discount: String) : OrderDiscountIntent()
     /**
      * Carries the target price; the executor derives the discount from it.

@@ -6,7 +6,7 @@ import ua.midanor.b2b.feature_orders_kmm.discount.model.DiscountType
  * Defaults describe the screen before Init is handled: no discount entered, sum type, accept
  * button disabled and price field editable.
  */
-internal data class OrderDiscountState(
+data class OrderDiscountState(
     val discount: String = "",
     val discountType: DiscountType = DiscountType.SUM,
     val isAcceptButtonEnabled: Boolean = false,

@@ -6,4 +6,4 @@ import com.arkivanov.mvikotlin.core.store.Store
  * Names the store's intent, state and label types so callers depend on one interface.
  */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
-internal interface OrderDiscountStore : Store<OrderDiscountIntent, OrderDiscountState, OrderDiscountLabel>
+interface OrderDiscountStore : Store<OrderDiscountIntent, OrderDiscountState, OrderDiscountLabel>

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ua.midanor.b2b.feature_orders_kmm.repository.OrdersRepository
 
-internal class OrderHistoryStoreFactory(
+class OrderHistoryStoreFactory(
     private val storeFactory: StoreFactory,
     private val repository: OrdersRepository
 ) {

@@ -2,7 +2,7 @@ package ua.midanor.b2b.feature_orders_kmm.list.analytics
 
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 
-internal interface OrdersListAnalyticsDelegate {
+interface OrdersListAnalyticsDelegate {
 
     /**
      * A null statusType stands for the unfiltered list and is reported as "all".

@@ -2,7 +2,7 @@ package ua.midanor.b2b.feature_orders_kmm.list.analytics
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.OrderListAddNewOrderEvent
 import ua.midanor.b2b.core_analytics.events.OrderListEvent
@@ -29,8 +29,8 @@ internal class OrdersListAnalyticsDelegateImpl(
                 OrderListEvent(
                     companyId = companyId,
                     userId = userId,
-                    packageType = getCompanyPackageType().value,
-                    status = statusType?.name?.lowercase() ?: "all",
+                    packageType = companyPackageType.value,
+                    statusType = statusType?.name?.lowercase() ?: "all",
                 )
             )
         }
@@ -46,9 +46,9 @@ internal class OrdersListAnalyticsDelegateImpl(
                 OrderListStatusChangeEvent(
                     companyId = companyId,
                     userId = userId,
-                    packageType = getCompanyPackageType().value,
+                    packageType = companyPackageType.value,
                     orderId = orderId,
-                    status= statusType.name.lowercase(),
+                    orderStatusType= statusType.name.lowercase(),
                 )
             )
         }
@@ -60,7 +60,7 @@ internal class OrdersListAnalyticsDelegateImpl(
                 OrderListAddNewOrderEvent(
                     companyId = companyId,
                     userId = userId,
-                    packageType = getCompanyPackageType().value,
+                    packageType = companyPackageType.value,
                 )
             )
         }

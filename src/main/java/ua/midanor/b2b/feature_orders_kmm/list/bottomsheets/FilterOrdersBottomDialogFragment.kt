@@ -62,7 +62,7 @@ class FilterOrdersBottomDialogFragment : BottomSheetDialogFragment() {
                             .nestedScroll(rememberNestedScrollInteropConnection())
                             .testTag("onCreateView/FilterOrdersDialogContent"),
                         config = config,
-                        onFilter = { status ->
+                        onFilterClicked = { status ->
                             onFilter?.invoke(status)
                             dismiss()
                         }

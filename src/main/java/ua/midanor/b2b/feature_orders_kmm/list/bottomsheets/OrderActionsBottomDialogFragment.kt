@@ -74,10 +74,10 @@ class OrderActionsBottomDialogFragment : BottomSheetDialogFragment() {
                         .nestedScroll(infinityNestedScroll)
                         .testTag("onCreateView/OrderActionsDialogContent"),
                     config = config,
-                    onCallClick = {
+                    onDialClicked = {
                         startDialActivity(requireActivity(), config.clientPhone)
                     },
-                    onStatusChange = {
+                    onStatusClicked = {
                         onStatusChange?.invoke(it)
                         dismiss()
                     }

@@ -19,14 +19,14 @@ import ua.midanor.b2c.core.design.util.InputHelper
 @Composable
 internal fun ClearFieldButton(inputHelper: InputHelper<String>) {
     // Shown only while the field has text; clearing it removes the button from composition.
-    if (inputHelper.state.value.isNotEmpty()) {
+    if (inputHelper.immediateState.value.isNotEmpty()) {
         // Outer padding spaces the 24dp circle from its neighbours; inner padding shrinks the icon
         // inside the clickable circle.
         val buttonModifier = Modifier
             .padding(start = PromTheme.spaces.xSmall, end = PromTheme.spaces.little)
             .size(24.dp)
             .clip(CircleShape)
-            .clickable { inputHelper.onValueChange("") }
+            .clickable { inputHelper.debouncedState.value = "" }
             .padding(all = PromTheme.spaces.xSmall)
 
         Icon(

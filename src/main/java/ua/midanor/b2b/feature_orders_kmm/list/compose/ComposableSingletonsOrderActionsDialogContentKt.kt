@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.list.bottomsheets.OrderActionsBottomDialogFragment
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.phone
+import ua.midanor.b2c.core.design.icon.default_.Phone
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -24,7 +24,7 @@ object `ComposableSingletons$OrderActionsDialogContentKt` {
       // and do not announce it.
       Icon(
           modifier = Modifier.testTag(tag = "OrderActionsDialogContent/Icon"),
-          imageVector = PromIcons.Default.phone,
+          imageVector = PromIcons.Default.Phone,
           contentDescription = null,
           tint = PromTheme.colors.black.shade700
       )
@@ -52,7 +52,7 @@ object `ComposableSingletons$OrderActionsDialogContentKt` {
                         "Скасовано", tag = "Скасовано")), null, 1,
                     "Петро Коваль", "+380000000000"), onDismissRequest =
                   {
-              }, onSubmitClick = {
+              }, onStatusClicked = {
               })
   } as @Composable () -> Unit
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.plus
-import ua.midanor.b2c.core.design.icon.default_.search
+import ua.midanor.b2c.core.design.icon.default_.Plus
+import ua.midanor.b2c.core.design.icon.default_.Search
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -23,7 +23,7 @@ object ComposableSingletonsOrdersListScreen {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.search),
+            painter = rememberVectorPainter(PromIcons.Default.Search),
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = PromTheme.spaces.small)
@@ -36,7 +36,7 @@ object ComposableSingletonsOrdersListScreen {
      */
     internal val lambda2: @Composable () -> Unit = @Composable {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.search),
+            painter = rememberVectorPainter(PromIcons.Default.Search),
             contentDescription = null,
             modifier = Modifier.testTag("OrdersListContent/Icon3"),
             tint = PromTheme.colors.black.shade900
@@ -45,7 +45,7 @@ object ComposableSingletonsOrdersListScreen {
 
     internal val lambda3: @Composable () -> Unit = @Composable {
         Icon(
-            painter = rememberVectorPainter(PromIcons.Default.plus),
+            painter = rememberVectorPainter(PromIcons.Default.Plus),
             contentDescription = null,
             modifier = Modifier.testTag("OrdersListContent/Icon4"),
             tint = PromTheme.colors.black.shade900

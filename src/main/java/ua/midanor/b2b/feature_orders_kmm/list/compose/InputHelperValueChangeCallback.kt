@@ -6,5 +6,5 @@ import ua.midanor.b2c.core.design.util.InputHelper
  * Adapts onValueChange to a plain (String) -> Unit for text field callbacks.
  */
 fun InputHelperValueChangeCallback(inputHelper: InputHelper<String>) = { it: String ->
-    inputHelper.onValueChange(it)
+    inputHelper.debouncedState.value = it
 }

@@ -43,10 +43,10 @@ import ua.midanor.b2b.feature_orders_kmm.models.common.EvoStatusDomain
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.composable.label.PromLabel
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.delivery
-import ua.midanor.b2c.core.design.icon.default_.user
-import ua.midanor.b2c.core.design.icon.logo.paymentByParts
-import ua.midanor.b2c.core.design.icon.logo.promOplata
+import ua.midanor.b2c.core.design.icon.default_.Delivery
+import ua.midanor.b2c.core.design.icon.default_.User
+import ua.midanor.b2c.core.design.icon.logo.PaymentByParts
+import ua.midanor.b2c.core.design.icon.logo.PromOplata
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.PromTheme.shapes
 import ua.midanor.b2c.core.design.theme.PromTheme.spaces
@@ -57,7 +57,7 @@ import ua.midanor.core.compose.composables.PromAsyncImage
 import ua.midanor.core.compose.composables.PromBadgeIcon
 import ua.midanor.core.compose.icons.PromB2bIcons
 import ua.midanor.core.compose.icons.promb2bicons.doNotCall
-import ua.midanor.core.compose.icons.promb2bicons.region
+import ua.midanor.core.compose.icons.promb2bicons.Region
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -124,8 +124,8 @@ fun OrderItem(
                     // compilation until it gets an icon here. The icon is chosen even when the
                     // badge below is hidden.
                     val paymentOption = when (order.paymentOptionType) {
-                        PaymentOptionType.EVO_PAY -> PromIcons.Logo.promOplata
-                        PaymentOptionType.PAY_IN_PARTS -> PromIcons.Logo.paymentByParts
+                        PaymentOptionType.EVO_PAY -> PromIcons.Logo.PromOplata
+                        PaymentOptionType.PAY_IN_PARTS -> PromIcons.Logo.PaymentByParts
                     }
                     // With an Unknown evo status no payment badge is drawn. Credit, Refund and
                     // Failure get their own colours, and any other status falls back to violet.
@@ -133,7 +133,7 @@ fun OrderItem(
                         PromBadgeIcon(
                             modifier = Modifier,
                             icon = rememberVectorPainter(image = paymentOption),
-                            containerColor = when (order.evoStatus) {
+                            color = when (order.evoStatus) {
                                 is EvoStatusDomain.Credit -> PromTheme.colors.green
                                 is EvoStatusDomain.Refund -> PromTheme.colors.orange
                                 is EvoStatusDomain.Failure -> PromTheme.colors.red
@@ -144,14 +144,14 @@ fun OrderItem(
                     }
                     if (order.freeDeliveryLabel != null) {
                         PromBadgeIcon(
-                            icon = rememberVectorPainter(image = PromIcons.Default.delivery),
-                            containerColor = PromTheme.colors.blue,
+                            icon = rememberVectorPainter(image = PromIcons.Default.Delivery),
+                            color = PromTheme.colors.blue,
                         )
                     }
-                    if (order.isNotCallCustomerBack()) {
+                    if (order.isNotCallCustomerBack) {
                         PromBadgeIcon(
                             icon = rememberVectorPainter(image = PromB2bIcons.Medium.doNotCall),
-                            containerColor = PromTheme.colors.black,
+                            color = PromTheme.colors.black,
                         )
                     }
                 }
@@ -250,7 +250,7 @@ fun OrderItem(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = PromIcons.Default.user,
+                            imageVector = PromIcons.Default.User,
                             contentDescription = null,
                             tint = PromTheme.colors.black.shade700,
                             modifier = Modifier.size(16.dp)
@@ -273,7 +273,7 @@ fun OrderItem(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = PromB2bIcons.Small.region,
+                            imageVector = PromB2bIcons.Small.Region,
                             contentDescription = null,
                             tint = PromTheme.colors.black.shade700
                         )

@@ -10,14 +10,14 @@ import androidx.compose.ui.platform.testTag
 import ua.midanor.b2b.feature_orders_kmm.list.bottomsheets.OrderActionsBottomDialogFragment
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.arrowDown
-import ua.midanor.b2c.core.design.icon.default_.check
-import ua.midanor.b2c.core.design.icon.default_.sale
+import ua.midanor.b2c.core.design.icon.default_.ArrowDown
+import ua.midanor.b2c.core.design.icon.default_.Check
+import ua.midanor.b2c.core.design.icon.default_.Sale
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.selectable.PromRadioButtonText
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.close
-import ua.midanor.core.compose.icons.promb2bicons.moneyMonetki
+import ua.midanor.core.compose.icons.promb2bicons.Close
+import ua.midanor.core.compose.icons.promb2bicons.MoneyMonetki
 
 class OrderStatusItem(
     private val items: List<OrderStatusDomain>,
@@ -43,11 +43,11 @@ class OrderStatusItem(
             icon = when (item.type) {
                 // Only one branch runs per composition, so only one painter is remembered per row;
                 // any type not listed here falls back to the sale icon.
-                OrderStatusDomain.Type.ACCEPTED -> rememberVectorPainter(PromIcons.Default.arrowDown)
-                OrderStatusDomain.Type.DONE -> rememberVectorPainter(PromIcons.Default.check)
-                OrderStatusDomain.Type.CANCELED -> rememberVectorPainter(PromB2bIcons.Medium.close)
-                OrderStatusDomain.Type.PAID -> rememberVectorPainter(PromB2bIcons.Medium.moneyMonetki)
-                else -> rememberVectorPainter(PromIcons.Default.sale)
+                OrderStatusDomain.Type.ACCEPTED -> rememberVectorPainter(PromIcons.Default.ArrowDown)
+                OrderStatusDomain.Type.DONE -> rememberVectorPainter(PromIcons.Default.Check)
+                OrderStatusDomain.Type.CANCELED -> rememberVectorPainter(PromB2bIcons.Medium.Close)
+                OrderStatusDomain.Type.PAID -> rememberVectorPainter(PromB2bIcons.Medium.MoneyMonetki)
+                else -> rememberVectorPainter(PromIcons.Default.Sale)
             }
         )
     }

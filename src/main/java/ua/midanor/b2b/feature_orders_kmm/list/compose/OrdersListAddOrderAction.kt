@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 /**
  * Starts adding a new order.
  */
-private class OrdersListAddOrderAction(
+internal class OrdersListAddOrderAction(
     private val sendEvent: (OrdersListIntent) -> Unit
 ) : () -> Unit {
 

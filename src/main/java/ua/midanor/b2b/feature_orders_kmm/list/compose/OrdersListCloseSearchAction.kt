@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 /**
  * Closes the search field.
  */
-private class OrdersListCloseSearchAction(
+internal class OrdersListCloseSearchAction(
     private val sendEvent: (OrdersListIntent) -> Unit
 ) : () -> Unit {
 

@@ -44,7 +44,7 @@ class OrdersListContentBody(
     private val listState: LazyListState,
     private val showActionSnackBar: (String, String) -> Unit,
     private val promSnackbarState: PromSnackbarState,
-    private val tooltip: MutableState<OrderCorneredTooltip>)
+    private val tooltip: MutableState<OrderCorneredTooltip?>)
     : @Composable (PaddingValues) -> Unit {
 
     @Composable
@@ -82,7 +82,7 @@ class OrdersListContentBody(
                         modifier = Modifier
                             .fillMaxSize(),
                         state = rememberLazyListState(),
-                        content = noDataListContent(state, sendEvent),
+                        content = { OrdersListContentLazyColumn(state, sendEvent) },
                         verticalArrangement = Arrangement.Center,
                     )
                     SideEffect(noDataSideEffect(promSnackbarState))

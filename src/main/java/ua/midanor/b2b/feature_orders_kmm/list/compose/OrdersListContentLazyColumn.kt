@@ -19,7 +19,7 @@ import ua.midanor.core.compose.composables.placeholders.EmptySearchPlaceholder
  * open.
  */
 @Suppress("FunctionName")
-private fun LazyListScope.OrdersListContentLazyColumn(
+internal fun LazyListScope.OrdersListContentLazyColumn(
     state: OrdersListUIState,
     sendEvent: (OrdersListIntent) -> Unit
 ) {
@@ -38,10 +38,10 @@ private fun LazyListScope.OrdersListContentLazyColumn(
                 modifier = Modifier
                     .padding(PromTheme.spaces.large)
                     .testTag("OrdersListContent/EmptyListPlaceholder"),
-                onAddItemClick = remember(sendEvent) { { sendEvent(OrdersListIntent.AddOrderClicked) } },
-                titleText = stringResource(R.string.orders_list_no_items_title),
-                subtitleText = stringResource(R.string.orders_list_no_items_description),
-                buttonText = stringResource(R.string.orders_list_no_items_button)
+                onButtonClick = remember(sendEvent) { { sendEvent(OrdersListIntent.AddOrderClicked) } },
+                title = stringResource(R.string.orders_list_no_items_title),
+                description = stringResource(R.string.orders_list_no_items_description),
+                buttonLabel = stringResource(R.string.orders_list_no_items_button)
             )
         }
     }

@@ -16,7 +16,7 @@ import ua.midanor.core.compose.composables.toolbars.PromToolbar
  * Toolbar for the orders list; its left button and action buttons switch on state.isSearchVisible.
  */
 @Composable
-private fun OrdersListContentToolbar(
+internal fun OrdersListContentToolbar(
     state: OrdersListUIState,
     sendEvent: (OrdersListIntent) -> Unit,
     focusRequester: FocusRequester
@@ -25,21 +25,21 @@ private fun OrdersListContentToolbar(
     val leftButtonType = if (state.isSearchVisible) LeftButtonType.BACK else LeftButtonType.HIDDEN
     PromToolbar(
         modifier = Modifier.testTag("OrdersListContent/PromToolbar"),
-        title = OrdersListContentToolbarTitle(state, focusRequester, sendEvent),
-        onBackClick = remember(sendEvent) { OrdersListContentToolbarBack(sendEvent) },
+        startContent = { OrdersListHeader(state, focusRequester, sendEvent) },
+        onLeftButtonClicked = remember(sendEvent) { OrdersListCloseSearchAction(sendEvent) },
         actions = {
             // Action buttons are hidden while the search field is shown
             if (!state.isSearchVisible) {
                 // Handlers are remembered per sendEvent, so recomposition reuses the same lambda
                 // until sendEvent changes.
                 IconButton(
-                    onClick = remember(sendEvent) { OrdersListContentToolbarSearchClick(sendEvent) },
-                    content = searchButtonContent,
+                    onClick = remember(sendEvent) { OrdersListSearchClickAction(sendEvent) },
+                    content = ComposableSingletonsOrdersListScreen.lambda2,
                     modifier = Modifier.testTag("btn_search")
                 )
                 IconButton(
-                    onClick = remember(sendEvent) { OrdersListContentToolbarNewOrderClick(sendEvent) },
-                    content = newOrderButtonContent,
+                    onClick = remember(sendEvent) { OrdersListAddOrderAction(sendEvent) },
+                    content = ComposableSingletonsOrdersListScreen.lambda3,
                     modifier = Modifier.testTag("btn_new_order")
                 )
             }

@@ -10,7 +10,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.domain.model.BannerItem
 import ua.midanor.b2b.feature_orders_kmm.list.domain.model.OrdersListModel
 import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 
-private class OrdersListCreditDaysLeftContent(
+internal class OrdersListCreditDaysLeftContent(
     private val model: OrdersListModel,
     private val sendEvent: (OrdersListIntent) -> Unit
 ) {
@@ -25,7 +25,7 @@ private class OrdersListCreditDaysLeftContent(
         CreditDaysLeftItem(
             modifier = Modifier.testTag("OrdersListContent/CreditDaysLeftItem"),
             item = (model as BannerItem.CreditItem),
-            onCreditHintClick = remember(sendEvent) { { sendEvent(OrdersListIntent.OpenPaymentsClicked) } }
+            onItemClicked = remember(sendEvent) { { sendEvent(OrdersListIntent.OpenPaymentsClicked) } }
         )
     }
 }

@@ -39,8 +39,8 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.util.InputHelper
 import ua.midanor.core.compose.extensions.noRippleClickable
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.arrowDropDown
-import ua.midanor.core.compose.icons.promb2bicons.close
+import ua.midanor.core.compose.icons.promb2bicons.ArrowDropDown
+import ua.midanor.core.compose.icons.promb2bicons.Close
 import ua.midanor.core.compose.icons.promb2bicons.search
 
 /**
@@ -48,7 +48,7 @@ import ua.midanor.core.compose.icons.promb2bicons.search
  * filter title and dropdown arrow.
  */
 @Composable
-private fun OrdersListHeader(
+internal fun OrdersListHeader(
     state: OrdersListUIState,
     focusRequester: FocusRequester,
     sendEvent: (OrdersListIntent) -> Unit,
@@ -78,7 +78,7 @@ private fun OrdersListHeader(
             input
                 .drop(1)
                 .debounce(1500)
-                .onEach { sendEvent(OrdersListIntent.QueryChanged(it)) }
+                .onEach { sendEvent(OrdersListIntent.Search(it)) }
                 .launchIn(this)
         }
 
@@ -87,24 +87,24 @@ private fun OrdersListHeader(
         PromTextField(
             modifier = Modifier
                 .focusRequester(focusRequester)
-                .testTag("OrdersListContent/PromTextField"),
-            value = helper.state.value,
-            onValueChange = { helper.onValueChange(it) },
-            tag = "tfSearch",
+                .testTag("OrdersListContent/PromTextField")
+                .testTag("tfSearch"),
+            value = helper.immediateState.value,
+            onValueChange = { helper.debouncedState.value = it },
             label = stringResource(R.string.orders_list_search),
-            leading = {
+            leadingIcon = {
                 Icon(
                     painter = rememberVectorPainter(PromB2bIcons.Medium.search),
                     contentDescription = null
                 )
             },
-            trailing = {
-                if (helper.state.value.isNotEmpty()) {
+            trailingIcon = {
+                if (helper.immediateState.value.isNotEmpty()) {
                     // Clearing goes through the same handler as typing, so an empty query is also
                     // debounced and sent.
                     Icon(
-                        modifier = Modifier.noRippleClickable { helper.onValueChange("") },
-                        painter = rememberVectorPainter(PromB2bIcons.Medium.close),
+                        modifier = Modifier.noRippleClickable { helper.debouncedState.value = "" },
+                        painter = rememberVectorPainter(PromB2bIcons.Medium.Close),
                         contentDescription = null
                     )
                 }
@@ -117,7 +117,7 @@ private fun OrdersListHeader(
     } else {
         Row(
             modifier = Modifier
-                .noRippleClickable { sendEvent(OrdersListIntent.FiltersClicked(state.selectedFilter)) }
+                .noRippleClickable { sendEvent(OrdersListIntent.FiltersTabClicked) }
                 .testTag("OrdersListContent/Row"),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -156,7 +156,7 @@ private fun OrdersListHeader(
                 modifier = Modifier
                     .size(24.dp)
                     .testTag("btn_arrow_down"),
-                painter = rememberVectorPainter(PromB2bIcons.Medium.arrowDropDown),
+                painter = rememberVectorPainter(PromB2bIcons.Medium.ArrowDropDown),
                 contentDescription = null,
                 tint = PromTheme.colors.black.shade900
             )

@@ -5,6 +5,6 @@ import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 /**
  * Returns a handler; OpenPackagesClicked is sent only when it is invoked.
  */
-private fun OrdersListPackagesOpen(sendEvent: (OrdersListIntent) -> Unit): () -> Unit = {
+internal fun OrdersListPackagesOpen(sendEvent: (OrdersListIntent) -> Unit): () -> Unit = {
     sendEvent(OrdersListIntent.OpenPackagesClicked)
 }

@@ -44,7 +44,7 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.Tooltip
 import ua.midanor.core.compose.composables.dialogs.PromAlertDialog
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import ua.midanor.b2b.feature_orders_kmm.cancellation.OrderCancellationActivity
@@ -59,7 +59,7 @@ fun OrdersListScreen() {
     val state by viewModel.viewState.collectAsState(OrdersListUIState())
     // Renders nothing when the context does not resolve to an Activity, because the router and
     // dialog both need one.
-    val activity = LocalContext.current.getActivity() ?: return
+    val activity = LocalContext.current.activity ?: return
     val router: OrdersRouter = koinInject()
     val dialog = remember { mutableStateOf(false) }
 
@@ -81,10 +81,10 @@ fun OrdersListScreen() {
         PromAlertDialog(
             title = title,
             text = text,
-            dismissText = dismissText,
-            confirmText = confirmText,
-            onConfirmClicked = { router.openPackages(activity); dialog.value = false },
-            onDismissRequest = remember { { dialog.value = false } },
+            dismissButton = dismissText,
+            confirmButton = confirmText,
+            onConfirm = { router.openPackages(activity); dialog.value = false },
+            onDismiss = remember { { dialog.value = false } },
             modifier = Modifier.testTag("OrdersListScreen/PromAlertDialog"),
         )
     }
@@ -94,7 +94,7 @@ fun OrdersListScreen() {
         actions = viewModel.actions,
         sendEvent = viewModel::obtainEvent,
         saveScrollState = viewModel::saveScrollState,
-        firstVisibleElement = viewModel.firstVisibleElementIndex
+        firstVisibleElement = viewModel.getFirstVisibleElementIndex()
     )
 }
 
@@ -107,7 +107,7 @@ private fun OrdersListContent(
     saveScrollState: (Int) -> Unit = {},
     firstVisibleElement: Int = 0,
 ) {
-    val activity = LocalContext.current.getActivity() ?: return
+    val activity = LocalContext.current.activity ?: return
     val listState = rememberLazyListState()
 
     DisposableEffect(listState) {
@@ -125,8 +125,8 @@ private fun OrdersListContent(
     val requester = remember { FocusRequester() }
     val promSnackbarState = remember { PromSnackbarState() }
     val coroutineScope = rememberCoroutineScope()
-    val showActionSnackBar: (String, String) -> Unit = { message: String, actionMessage: String -> coroutineScope.launch { showActionSnackBarSuspend(promSnackbarState, message, sendEvent, actionMessage) } }
-    val showTextSnackBar: (String) -> Unit = { message: String -> coroutineScope.launch { showTextSnackBarSuspend(promSnackbarState, message) } }
+    val showActionSnackBar: (String, String) -> Unit = { message: String, actionMessage: String -> coroutineScope.launch { showActionSnackBar(promSnackbarState, message, sendEvent, actionMessage) } }
+    val showTextSnackBar: (String) -> Unit = { message: String -> coroutineScope.launch { showTextSnackBar(promSnackbarState, message) } }
 
     BackHandler(enabled = false) {
         if (state.isSearchVisible) sendEvent(OrdersListIntent.CloseSearchClicked) else activity.finish()
@@ -149,10 +149,10 @@ private fun OrdersListContent(
     ) {
         Scaffold(
             modifier = Modifier.testTag("OrdersListContent/Scaffold"),
-            topBar = { OrdersListTopBar(state, sendEvent, requester) },
+            topBar = { OrdersListContentToolbar(state, sendEvent, requester) },
             backgroundColor = PromTheme.colors.black.shade100,
             content = {
-                OrdersListBody(
+                OrdersListContentBody(
                     swipeRefreshState = swipeRefreshState,
                     isScrollToEnd = isScrollToEnd,
                     state = state,
@@ -160,8 +160,8 @@ private fun OrdersListContent(
                     listState = listState,
                     showActionSnackBar = showActionSnackBar,
                     promSnackbarState = promSnackbarState,
-                    tooltipState = tooltipState
-                )
+                    tooltip = tooltipState
+                )(it)
             }
         )
         // The tooltip needs both a reported target rectangle and the state flag. If either is
@@ -171,16 +171,17 @@ private fun OrdersListContent(
             // Corners are rounded only when the target's bottom corners are curved. The 8dp radius
             // becomes pixels for the current density, e.g. 22px at 2.75.
             Tooltip(
-                tooltipRect = Rect(
+                rect = Rect(
                     left = it.item.left,
                     top = it.item.top,
                     right = it.item.right,
                     bottom = it.item.bottom
                 ),
-                tooltipTitle = stringResource(id = R.string.orders_list_tooltip_title),
-                tooltipMessage = stringResource(id = R.string.orders_list_tooltip_description),
-                cornerRadius = if (it.isBottomCornersCurved) CornerRadius(density.run { 8.dp.toPx() }) else CornerRadius.Zero,
-                dismissAction = remember(sendEvent) { { sendEvent(OrdersListIntent.DismissTooltip) } }
+                title = stringResource(id = R.string.orders_list_tooltip_title),
+                description = stringResource(id = R.string.orders_list_tooltip_description),
+                corners = if (it.isBottomCornersCurved) CornerRadius(density.run { 8.dp.toPx() }) else CornerRadius.Zero,
+                steps = null,
+                onConfirm = remember(sendEvent) { { sendEvent(OrdersListIntent.TutorialClicked) } }
             )
 
         }
@@ -238,10 +239,10 @@ private fun handleOrdersListLabel(
             if (activity.supportFragmentManager.findFragmentByTag(OrderActionsBottomDialogFragment.TAG) == null) {
                 OrderActionsBottomDialogFragment.newInstance(
                     config = OrderActionsBottomDialogFragment.Config(
-                        availableStatuses = label.statuses,
-                        currentOrderStatus = label.order.status,
+                        statuses = label.statuses,
+                        selectedStatus = label.order.status,
                         orderId = label.order.id,
-                        clientName = label.order.clientFirstName + " " + label.order.clientLastName,
+                        clientFullName = label.order.clientFirstName + " " + label.order.clientLastName,
                         clientPhone = label.order.clientPhone
                     ),
                     onStatusChange = UpdateOrderStatusHandler(viewModel, label)

@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.mvi.OrdersListIntent
 /**
  * Opens the search field.
  */
-private class OrdersListSearchClickAction(
+internal class OrdersListSearchClickAction(
     private val sendEvent: (OrdersListIntent) -> Unit
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarDuration
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarResult
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 
-private suspend fun showActionSnackBar(
+internal suspend fun showActionSnackBar(
     promSnackbarState: PromSnackbarState,
     text: String,
     sendEvent: (OrdersListIntent) -> Unit,
@@ -17,11 +17,12 @@ private suspend fun showActionSnackBar(
         message = text,
         duration = PromSnackbarDuration.INDEFINITE
     ) {
-        actionLabel = actionText
+        actionTitle = actionText
     }
 
     // Only pressing the action triggers a reload; any other result does nothing.
     when (result) {
         PromSnackbarResult.ActionPerformed -> sendEvent(OrdersListIntent.Reload)
+        else -> Unit
     }
 }

@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_orders_kmm.list.compose
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarDuration
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 
-private suspend fun showTextSnackBar(
+internal suspend fun showTextSnackBar(
     promSnackbarState: PromSnackbarState,
     text: String
 ) {

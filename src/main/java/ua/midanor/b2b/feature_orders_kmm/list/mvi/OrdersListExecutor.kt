@@ -164,8 +164,8 @@ class OrdersListExecutor(
                 publish(
                     OrdersListLabel.OpenOrderActionsDialog(
                         order = updateOrder,
-                        filters = filters,
-                        isCustomFiltersAvailable = isCustomFiltersAvailable,
+                        statuses = filters,
+                        hasCustomStatuses = isCustomFiltersAvailable,
                         position = intent.position
                     )
                 )
@@ -208,7 +208,7 @@ class OrdersListExecutor(
                 // Tooltip visibility comes from the stored settings, which removeTutorial sets to
                 // false.
                 dispatch(
-                    OrdersListMessage.ShowTooltip(ordersRepository.orderListTooltipSettings.isShowLongTap)
+                    OrdersListMessage.ShowTooltip(ordersRepository.orderListTooltipSettings?.isShowLongTap ?: false)
                 )
             }
         }
@@ -275,8 +275,8 @@ class OrdersListExecutor(
         scope.launch(SupervisorJob() + dispatcherProvider.io + exceptionHandler) {
             try {
                 val data = fetchOrdersListUseCase(
-                    page = currentPage,
-                    orderFilter = state.selectedFilter,
+                    currentPage = currentPage,
+                    status = state.selectedFilter,
                     query = state.query,
                 )
                 val newOrdersBlocks = data.ordersBlocks.toMutableList()
@@ -330,7 +330,7 @@ class OrdersListExecutor(
                 }
             } catch (e: DomainError) {
                 withContext(dispatcherProvider.main) {
-                    publish(OrdersListLabel.ErrorMsg(stringProvider.defaultErrorString))
+                    publish(OrdersListLabel.ErrorMsg(stringProvider.getDefaultErrorString()))
                 }
             }
         }
@@ -375,7 +375,7 @@ class OrdersListExecutor(
                 }
             } catch (e: NetworkException) {
                 withContext(dispatcherProvider.main) {
-                    publish(OrdersListLabel.ErrorMsg(stringProvider.defaultErrorString))
+                    publish(OrdersListLabel.ErrorMsg(stringProvider.getDefaultErrorString()))
                 }
             }
         }
@@ -384,7 +384,7 @@ class OrdersListExecutor(
     private fun removeTutorial() {
         // The flag is persisted first so the tooltip stays hidden on the next Init.
         ordersRepository.orderListTooltipSettings = OrdersListTooltipSettings(isShowLongTap = false)
-        dispatch(OrdersListMessage.ShowTooltip(isVisible = false))
+        dispatch(OrdersListMessage.ShowTooltip(isShow = false))
     }
 
     private fun observeCompanyIdChanges() {

@@ -51,7 +51,7 @@ class OrdersListExecutorFactory(
                         analytics = analytics,
                         companySettingsRepository = companySettingsRepository,
                         fetchOrdersListUseCase = fetchOrdersListUseCase,
-                        fetchOrdersFiltersUseCaseInfo = fetchOrdersFiltersUseCaseInfo,
+                        fetchOrdersFiltersUseCase = fetchOrdersFiltersUseCaseInfo,
                         getProLongBannerUseCase = getProLongBannerUseCase,
                         updateOrderStatusUseCase = updateOrderStatusUseCase,
                         stringProvider = stringProvider,

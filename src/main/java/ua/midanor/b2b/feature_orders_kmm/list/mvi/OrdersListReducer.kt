@@ -10,11 +10,11 @@ internal class OrdersListReducer : Reducer<OrdersListState, OrdersListMessage> {
      * Error keeps the current orders and shows the skeleton next to the error.
      */
     override fun OrdersListState.reduce(msg: OrdersListMessage): OrdersListState = when (msg) {
-        is OrdersListMessage.Reload -> copy(isLoading = true)
+        is OrdersListMessage.Reload -> copy(isPullToRefreshLoading = true)
         is OrdersListMessage.SearchByQuery -> copy(query = msg.query)
         is OrdersListMessage.CloseSearch -> copy(query = "", isSearchVisible = false)
         is OrdersListMessage.ShowSearch -> copy(isSearchVisible = true)
-        is OrdersListMessage.UpdateFilter -> copy(filter = msg.filter)
+        is OrdersListMessage.UpdateFilter -> copy(selectedFilter = msg.filter)
         is OrdersListMessage.Loading -> copy(
             ordersBlocks = emptyList(),
             loadingBlock = OrdersBlock.Skeleton,
@@ -22,7 +22,7 @@ internal class OrdersListReducer : Reducer<OrdersListState, OrdersListMessage> {
         )
 
         is OrdersListMessage.Display -> copy(
-            isLoading = false,
+            isPullToRefreshLoading = false,
             ordersBlocks = msg.ordersBlocks,
             loadingBlock = msg.loadingBlock,
             isLastPage = msg.isLastPage ?: isLastPage,
@@ -30,13 +30,13 @@ internal class OrdersListReducer : Reducer<OrdersListState, OrdersListMessage> {
         )
 
         is OrdersListMessage.Error -> copy(
-            isLoading = false,
+            isPullToRefreshLoading = false,
             error = msg.error,
             loadingBlock = OrdersBlock.Skeleton,
         )
 
         is OrdersListMessage.ShowTooltip -> copy(
-            isTooltipVisible = msg.isShow,
+            isShowTooltip = msg.isShow,
         )
 
         is OrdersListMessage.UpdateData -> copy(ordersBlocks = msg.data)

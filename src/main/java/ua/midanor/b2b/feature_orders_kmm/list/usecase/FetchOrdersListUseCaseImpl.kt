@@ -31,10 +31,10 @@ class FetchOrdersListUseCaseImpl(
         val orders = ordersRepository.getOrders(
             page = currentPage,
             status = newStatus,
-            productId = query,
+            query = query.orEmpty(),
             limit = PAGE_LIMIT,
-            paymentStatus = "",
-            paymentMethod = ""
+            dateStart = "",
+            dateEnd = ""
         )
         // Duplicate ids within one page are dropped before grouping by date.
         val uniqueOrders = orders.distinctBy { order -> order.id }

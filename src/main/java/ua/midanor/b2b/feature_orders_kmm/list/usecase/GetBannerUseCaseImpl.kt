@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_orders_kmm.list.usecase
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
 import ua.midanor.b2b.core.settings.domain.models.UserRole
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsAnyOfListRole
 import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
 import ua.midanor.b2b.core_kmm.date.DateFormat
@@ -34,8 +34,7 @@ class GetBannerUseCaseImpl(
         // Missing settings or none of the listed roles yields no banner at all, not an empty
         // block.
         val companySettings = companySettingsRepository.companySettings() ?: return null
-        if (!isContainsAnyOfListRole(
-                companySettings,
+        if (!companySettings.isContainsAnyOfListRole(
                 listOf(
                     UserRole.SUDO_SU,
                     UserRole.COMPANY_ADMIN,
@@ -47,7 +46,7 @@ class GetBannerUseCaseImpl(
         companySettings.proSaleCreditDaysLeft?.let { proSaleDaysLeft ->
             companySettings.proSaleBalance?.let { proSaleBalance ->
                 val proSaleCurrency = "${companySettings.proSaleBalance} ${buildConfigProvider.currency}"
-                val proSale = stringProvider.creditAttributedText
+                val proSale = stringProvider.getCreditAttributedText()
                 when {
                     // Branch order matters: exactly -1000.0 fails "> -1000" and reaches the next
                     // branch. Positive balances, balances below -1000, and zero or negative days
@@ -88,22 +87,18 @@ class GetBannerUseCaseImpl(
             }
         }
 
-        when (companySettings.getCompanyPackageType()) {
+        when (companySettings.companyPackageType) {
             CompanyPackageType.TEST -> {
-                val dayLeft = differenceInDaysFromNowTimeStamp(
-                    dateFormatter.parse(
+                val dayLeft = (dateFormatter.parse(
                         companySettings.packageExpirationDatetime.toString(),
                         DateFormat.ISO,
                         buildConfigProvider.locale()
-                    )
-                )
-                val remainingHours = differenceInMinutesFromNowTimeStamp(
-                    dateFormatter.parse(
+                    )).differenceInDaysFromNowTimeStamp()
+                val remainingHours = (dateFormatter.parse(
                         companySettings.packageExpirationDatetime.toString(),
                         DateFormat.ISO,
                         buildConfigProvider.locale()
-                    )
-                ) / 60
+                    )).differenceInMinutesFromNowTimeStamp() / 60
                 // The trial counts as ended only when both the day count and the hour count are
                 // below 1; otherwise the completion banner shows dayLeft.
                 if (dayLeft < 1 && remainingHours < 1) {
@@ -111,33 +106,31 @@ class GetBannerUseCaseImpl(
                         BannerItem.ProSaleItem(
                             BannerItem.ProSaleItem.Kind.PACKAGE_NON_PAID,
                             null,
-                            stringProvider.packageNonPaidText
+                            stringProvider.getPackageNonPaidText()
                         )
                     )
                 } else {
                     banners.add(
                         BannerItem.ProSaleItem(
                             BannerItem.ProSaleItem.Kind.PACKAGE_TEST_COMPLETION,
-                            stringProvider.packageTestCompletionCaption,
+                            stringProvider.getPackageTestCompletionCaption(),
                             stringProvider.getPackageTestCompletionText(dayLeft)
                         )
                     )
                 }
             }
             CompanyPackageType.PAID -> {
-                val dayLeft = differenceInDaysFromNowTimeStamp(
-                    dateFormatter.parse(
+                val dayLeft = (dateFormatter.parse(
                         companySettings.packageExpirationDatetime.toString(),
                         DateFormat.ISO,
                         buildConfigProvider.locale()
-                    )
-                )
+                    )).differenceInDaysFromNowTimeStamp()
                 // Inclusive bound: 74 days left shows the banner, 75 does not.
                 if (dayLeft <= SHOW_PACKAGE_END_TIMER_DAYS) {
                     banners.add(
                         BannerItem.ProSaleItem(
                             BannerItem.ProSaleItem.Kind.PACKAGE_COMPLETION,
-                            stringProvider.packageCompletionCaption,
+                            stringProvider.getPackageCompletionCaption(),
                             stringProvider.getPackageTestCompletionText(dayLeft)
                         )
                     )
@@ -149,7 +142,7 @@ class GetBannerUseCaseImpl(
                     BannerItem.ProSaleItem(
                         BannerItem.ProSaleItem.Kind.PACKAGE_NON_PAID,
                         null,
-                        stringProvider.packageNonPaidText
+                        stringProvider.getPackageNonPaidText()
                     )
                 )
             }

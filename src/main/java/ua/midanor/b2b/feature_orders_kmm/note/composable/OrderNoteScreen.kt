@@ -46,7 +46,7 @@ import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.composable.input.PromTextField
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 
 private const val FOCUS_REQUEST_DELAY = 300L
 /**
@@ -66,7 +66,7 @@ fun OrderNoteScreen(
     val state by viewModel.viewState.collectAsState(OrderNoteState())
     // Without a hosting activity the screen renders nothing, since back navigation needs
     // activity.finish().
-    val activity = LocalContext.current.getActivity() ?: return
+    val activity = LocalContext.current.activity ?: return
     // Labels are collected for as long as this screen stays in composition. Each UpdateNote passes
     // its note to onResult.
     LaunchedEffect(Unit) {

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ua.midanor.b2b.feature_orders_kmm.note.model.OrderNotePayload
 import ua.midanor.b2b.feature_orders_kmm.repository.OrdersRepository
 
-internal class OrderNoteStoreFactory(
+class OrderNoteStoreFactory(
     private val storeFactory: StoreFactory,
     private val repository: OrdersRepository,
 ) {

@@ -2,7 +2,7 @@ package ua.midanor.b2b.feature_orders_kmm.requisites.analytics
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.OrderDetailsActionsEmailFinishEvent
 import ua.midanor.b2b.core_analytics.events.OrderDetailsActionsEmailStartEvent
@@ -32,7 +32,7 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                     orderId = orderId,
                     companyId = settings.companyId,
                     userId = settings.userId,
-                    tariff = getCompanyPackageType(companySettings).value
+                    tariff = companySettings.companyPackageType.value
                 )
             )
         }
@@ -45,7 +45,7 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                     orderId = orderId,
                     companyId = settings.companyId,
                     userId = settings.userId,
-                    tariff = getCompanyPackageType(companySettings).value
+                    tariff = companySettings.companyPackageType.value
                 )
             )
         }
@@ -61,7 +61,7 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                     orderId = orderId,
                     companyId = settings.companyId,
                     userId = settings.userId,
-                    tariff = getCompanyPackageType(companySettings).value,
+                    tariff = companySettings.companyPackageType.value,
                     template = template,
                 )
             )
@@ -75,7 +75,7 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                     orderId = orderId,
                     companyId = settings.companyId,
                     userId = settings.userId,
-                    tariff = getCompanyPackageType(companySettings).value,
+                    tariff = companySettings.companyPackageType.value,
                     template = template,
                 )
             )

@@ -48,7 +48,7 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarDuration
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 import ua.midanor.core.compose.extensions.toAnnotatedString
 
 private const val SMS_SCHEME = "smsto"
@@ -59,7 +59,7 @@ fun SendRequisitesScreen(payload: SendRequisitesPayload) {
     val context = LocalContext.current
     // Without a host activity nothing is composed, since the intents and the back action below
     // need one.
-    val activity = context.getActivity() ?: return
+    val activity = context.activity ?: return
     val coroutineScope = rememberCoroutineScope()
     // The payload reaches the ViewModel factory. A ViewModel already stored for this owner is
     // returned as is, so a later payload is not read again.
@@ -186,7 +186,7 @@ fun SendRequisitesContent(
                     RequisitesTemplateChooserView(
                         modifier = Modifier.testTag("templatesChooserView"),
                         requisites = state.requisiteTemplates,
-                        selectedTemplateIndex = state.selectedTemplateIndex
+                        selectedId = state.selectedTemplateIndex
                     ) { selectedIndex ->
                         sendEvent(SendRequisitesIntent.SelectTemplate(selectedIndex))
                     }

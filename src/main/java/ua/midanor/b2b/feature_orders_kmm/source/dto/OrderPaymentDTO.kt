@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A null or missing id fails decoding; the other fields accept null.
  */
 @Serializable
-internal data class OrderPaymentDTO(
+data class OrderPaymentDTO(
     val id: Long,
 
     val status: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * its absence fails decoding.
  */
 @Serializable
-internal data class OrderStatusDTO(
+data class OrderStatusDTO(
 
     @SerialName("title_plural") val titlePlural: String,
     val title: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so a missing title or image key fails decoding.
  */
 @Serializable
-internal data class ProductItemDTO(
+data class ProductItemDTO(
     val title: String,
     val image: String
 )

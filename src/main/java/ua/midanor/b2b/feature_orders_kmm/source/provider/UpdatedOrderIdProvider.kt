@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Publishes ids of updated orders; subscribers receive them through observe.
  */
-internal interface UpdatedOrderIdProvider {
+interface UpdatedOrderIdProvider {
     suspend fun notify(orderId: Long)
     fun observe(): Flow<Long>
 }

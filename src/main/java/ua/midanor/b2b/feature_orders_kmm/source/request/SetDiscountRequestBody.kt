@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON body for setting a discount; cartId is nullable, unlike the order ids elsewhere.
  */
 @Serializable
-internal data class SetDiscountRequestBody(
+data class SetDiscountRequestBody(
     @SerialName("cart_id")
     val cartId: Long?,
     @SerialName("discount")

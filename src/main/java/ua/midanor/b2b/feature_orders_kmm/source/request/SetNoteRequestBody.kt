@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The note travels under the JSON key "text", not "note".
  */
 @Serializable
-internal data class SetNoteRequestBody(
+data class SetNoteRequestBody(
     @SerialName("order_id")
     val orderId: Long,
     @SerialName("text")

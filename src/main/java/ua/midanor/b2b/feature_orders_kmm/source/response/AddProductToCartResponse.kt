@@ -8,7 +8,7 @@ import ua.midanor.b2b.feature_orders_kmm.source.dto.CartDTO
  * JSON key "cart" maps to data, and a reply that lacks it fails decoding.
  */
 @Serializable
-internal data class AddProductToCartResponse(
+data class AddProductToCartResponse(
     @SerialName("status")
     val status: String,
     @SerialName("error")

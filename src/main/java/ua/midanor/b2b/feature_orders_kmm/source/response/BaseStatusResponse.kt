@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * This is a status-only reply. error is nullable, but with no default it is still required.
  */
 @Serializable
-internal data class BaseStatusResponse(
+data class BaseStatusResponse(
     @SerialName("status")
     val status: String,
     @SerialName("error")

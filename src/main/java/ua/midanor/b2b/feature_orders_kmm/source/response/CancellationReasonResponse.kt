@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The Kotlin names drop the "reason_" prefix. All three keys are required.
  */
 @Serializable
-internal data class CancellationReasonResponse(
+data class CancellationReasonResponse(
     @SerialName("reason_id")
     val id: Long,
     @SerialName("reason_message")

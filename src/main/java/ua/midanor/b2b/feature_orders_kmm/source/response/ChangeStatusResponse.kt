@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing "warning_message" decodes as null; a missing "status" fails decoding.
  */
 @Serializable
-internal data class ChangeStatusResponse(
+data class ChangeStatusResponse(
     val status: String,
     @SerialName("warning_message")
     val warningMessage: String? = null

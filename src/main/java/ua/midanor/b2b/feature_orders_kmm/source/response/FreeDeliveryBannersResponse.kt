@@ -8,7 +8,7 @@ import ua.midanor.b2b.feature_orders_kmm.source.dto.DeliveryBannerDTO
  * JSON key "banners" is required here; without it decoding throws.
  */
 @Serializable
-internal data class FreeDeliveryBannersResponse(
+data class FreeDeliveryBannersResponse(
     @SerialName("banners")
     val data: List<DeliveryBannerDTO>
 )

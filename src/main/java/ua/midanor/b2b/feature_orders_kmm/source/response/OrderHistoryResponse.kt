@@ -7,6 +7,6 @@ import ua.midanor.b2b.feature_orders_kmm.source.dto.HistoryDTO
  * "history" has no default, so a response lacking it fails decoding.
  */
 @Serializable
-internal data class OrderHistoryResponse(
+data class OrderHistoryResponse(
     val history: List<HistoryDTO>
 )

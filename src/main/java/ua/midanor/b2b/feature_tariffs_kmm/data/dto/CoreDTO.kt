@@ -7,7 +7,7 @@ import ua.midanor.b2b.core_network.models.PriceDTO
  * Every field lacks a default, so decoding fails when any key is absent.
  */
 @Serializable
-internal data class CoreDTO(
+data class CoreDTO(
     val price: PriceDTO,
     val discountPrice: PriceDTO,
     val totalPrice: PriceDTO,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("ConstructorParameterNaming")
 @Serializable
-internal data class CurrentPackageInfoDTO(
+data class CurrentPackageInfoDTO(
     val isFree: Boolean,
     val isTest: Boolean,
     val isFreeCatalog: Boolean,

@@ -13,23 +13,23 @@ class CurrentPackageInfoMapper(
 ) {
 
     operator fun invoke(from: CurrentPackageInfoDTO): CurrentTariffDomain = CurrentTariffDomain(
-        tariffType = when {
+        type = when {
             // Checks run in this order, so a package matching several predicates maps by the first
             // match: free, then catalog, then test.
-            from.isFree() -> TariffTypeDomain.FREE
-            from.isFreeCatalog() -> TariffTypeDomain.BASE
-            from.isTest() -> TariffTypeDomain.TEST
+            from.isFree -> TariffTypeDomain.FREE
+            from.isFreeCatalog -> TariffTypeDomain.BASE
+            from.isTest -> TariffTypeDomain.TEST
             else -> TariffTypeDomain.PAID
         },
-        title = from.title,
-        validUntil = from.validUntil?.let {
+        name = from.title,
+        expirationDate = from.validUntil?.let {
             // A null validUntil stays null; otherwise the ISO date is reformatted for the current
             // language code.
             dateFormatter.format(
-                date = it,
-                formatFrom = DateFormat.ISO,
-                formatTo = DateFormat.DAY_MONTH_YEAR,
-                languageCode = languageCodeProvider.getCode()
+                value = it,
+                formatIn = DateFormat.ISO,
+                formatOut = DateFormat.DAY_MONTH_YEAR,
+                locale = languageCodeProvider.getCode()
             )
         }
     )

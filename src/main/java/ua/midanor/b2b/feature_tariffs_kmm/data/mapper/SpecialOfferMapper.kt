@@ -24,15 +24,15 @@ class SpecialOfferMapper(
                 id = it.id,
                 name = it.title,
                 totalPrice = it.offerTotalPrice.value.formatPrice(it.offerTotalPrice.currency.name.orEmpty()),
-                productsLimit = it.core.productNum,
-                minCorePrice = it.core.totalPrice.value.formatPrice(it.core.totalPrice.currency.name.orEmpty()),
-                minProsalePrice = it.prosale?.totalPrice?.value?.formatPrice(it.prosale?.totalPrice?.currency?.name.orEmpty()),
-                expirationDate = from.expireDate?.let { date ->
+                productsAmount = it.core.productNum,
+                placingProductsPrice = it.core.totalPrice.value.formatPrice(it.core.totalPrice.currency.name.orEmpty()),
+                promotionPrice = it.prosale?.totalPrice?.value?.formatPrice(it.prosale?.totalPrice?.currency?.name.orEmpty()),
+                expiredDate = from.expireDate?.let { date ->
                     dateFormatter.format(
-                        date = date,
-                        formatFrom = DateFormat.SHORT_DATE,
-                        formatTo = DateFormat.DAY_MONTH_YEAR,
-                        languageCode = languageCodeProvider.getCode()
+                        value = date,
+                        formatIn = DateFormat.SHORT_DATE,
+                        formatOut = DateFormat.DAY_MONTH_YEAR,
+                        locale = languageCodeProvider.getCode()
                     )
                 }.orEmpty()
             )

@@ -10,8 +10,8 @@ class TariffInfoMapper(
 
     operator fun invoke(from: TariffInfoDTO): TariffPageInfoDomain = TariffPageInfoDomain(
         currentTariff = currentPackageMapper(from.currentPackageInfo),
-        specialTariff = from.specialOffer?.let { specialOfferMapper(it) },
-        paidTariffs = from.services
+        specialOffer = from.specialOffer?.let { specialOfferMapper(it) },
+        services = from.services
             .run {
                 // Without a special offer, services with the same product number come first
                 if (from.specialOffer?.service == null) {
@@ -26,12 +26,12 @@ class TariffInfoMapper(
                 // hasSameProductNum survives only for a paid current package with no special offer
                 // service; otherwise every tariff gets false.
                 it.toDomain(
-                    !from.currentPackageInfo.isTest()
-                            && !from.currentPackageInfo.isFree()
-                            && !from.currentPackageInfo.isFreeCatalog()
+                    !from.currentPackageInfo.isTest
+                            && !from.currentPackageInfo.isFree
+                            && !from.currentPackageInfo.isFreeCatalog
                             && from.specialOffer?.service == null
                 )
             },
-        showWarningBanner = from.showWarningBanner
+        isShowWarning = from.showWarningBanner
     )
 }

@@ -11,9 +11,9 @@ import ua.midanor.b2b.feature_tariffs_kmm.domain.models.PaidTariffDomain
 internal fun ServiceDTO.toDomain(hasSameProductNumLogicEnable: Boolean = true): PaidTariffDomain =
     PaidTariffDomain(
         id = id,
-        price = offerTotalPrice.value.formatPrice(offerTotalPrice.currency.name.orEmpty()),
-        limitProducts = core.productNum,
-        corePrice = core.totalPrice.value.formatPrice(core.totalPrice.currency.name.orEmpty()),
-        prosalePriceFrom = prosale?.totalPrice?.value?.formatPrice(prosale?.totalPrice?.currency?.name.orEmpty()),
-        hasSameProductNum = hasSameProductNumLogicEnable && hasSameProductNum
+        totalPrice = offerTotalPrice.value.formatPrice(offerTotalPrice.currency.name.orEmpty()),
+        productsAmount = core.productNum,
+        placingProductsPrice = core.totalPrice.value.formatPrice(core.totalPrice.currency.name.orEmpty()),
+        promotionPrice = prosale?.totalPrice?.value?.formatPrice(prosale?.totalPrice?.currency?.name.orEmpty()),
+        isContinue = hasSameProductNumLogicEnable && hasSameProductNum
     )

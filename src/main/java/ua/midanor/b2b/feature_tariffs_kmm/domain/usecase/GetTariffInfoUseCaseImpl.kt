@@ -16,24 +16,24 @@ internal class GetTariffInfoUseCaseImpl(
             // Checked first, so without an offer the current tariff is never inspected.
             pageInfo.specialOffer == null -> TariffInfo.NoOffer(
                 currentTariff = pageInfo.currentTariff,
-                services = pageInfo.services,
-                showBanner = pageInfo.isShowWarning
+                otherTariffs = pageInfo.services,
+                isShowWarning = pageInfo.isShowWarning
             )
 
             // Reached only with a non-null offer. For a base tariff the list holds the offer, then
             // BaseTariff.
-            pageInfo.currentTariff.isBase() -> TariffInfo.SpecialOfferBase(
+            pageInfo.currentTariff.isBase -> TariffInfo.SpecialOfferBase(
                 currentTariff = pageInfo.currentTariff,
-                specialOffers = listOf(pageInfo.specialOffer, TariffComparable.BaseTariff),
-                services = pageInfo.services,
-                showBanner = pageInfo.isShowWarning
+                data = listOf(pageInfo.specialOffer, TariffComparable.BaseTariff),
+                otherTariffs = pageInfo.services,
+                isShowWarning = pageInfo.isShowWarning
             )
 
             else -> TariffInfo.SpecialOffer(
                 currentTariff = pageInfo.currentTariff,
-                specialOffer = pageInfo.specialOffer,
-                services = pageInfo.services,
-                showBanner = pageInfo.isShowWarning
+                data = pageInfo.specialOffer,
+                otherTariffs = pageInfo.services,
+                isShowWarning = pageInfo.isShowWarning
             )
         }
     }

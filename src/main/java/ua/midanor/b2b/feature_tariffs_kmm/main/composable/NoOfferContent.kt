@@ -81,8 +81,8 @@ fun NoOfferContent(
                             .padding(end = PromTheme.spaces.medium)
                             .testTag("NoOfferContent/PaidTariffCard"),
                         item = it,
-                        isFirst = isFirst,
-                        buyClicked = { sendEvent(TariffIntent.BuyRegularTariffClicked(it.id)) },
+                        isHighlighted = isFirst,
+                        onBuyClicked = { sendEvent(TariffIntent.BuyRegularTariffClicked(it.id)) },
                     )
                 }
             }
@@ -94,8 +94,8 @@ fun NoOfferContent(
                 modifier = Modifier
                     .padding(horizontal = PromTheme.spaces.medium, vertical = 0.dp)
                     .testTag("NoOfferContent/HighlightedLink"),
-                preTag = stringResource(R.string.tariffs_other_info_tariffs),
-                link = stringResource(R.string.tariffs_url_paid_list_first),
+                text = stringResource(R.string.tariffs_other_info_tariffs),
+                url = stringResource(R.string.tariffs_url_paid_list_first),
             )
             Spacer(Modifier
                 .height(PromTheme.spaces.small)
@@ -104,8 +104,8 @@ fun NoOfferContent(
                 modifier = Modifier
                     .padding(horizontal = PromTheme.spaces.medium, vertical = 0.dp)
                     .testTag("NoOfferContent/HighlightedLink1"),
-                preTag = stringResource(R.string.tariffs_other_info_balance),
-                link = stringResource(R.string.tariffs_url_paid_list_second),
+                text = stringResource(R.string.tariffs_other_info_balance),
+                url = stringResource(R.string.tariffs_url_paid_list_second),
             )
 
             // The spacer sits inside the check so no extra gap remains when the banner is hidden.

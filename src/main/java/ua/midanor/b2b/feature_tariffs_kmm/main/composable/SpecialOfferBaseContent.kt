@@ -103,7 +103,7 @@ internal fun SpecialOfferBaseContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("SpecialOfferBaseContent/TariffCard1"),
-                        cardType = TariffCardType.BASE,
+                        type = TariffCardType.BASE,
                         isSelected = currentCard.value == card,
                     )
                 } else {
@@ -112,9 +112,9 @@ internal fun SpecialOfferBaseContent(
                             .fillMaxWidth()
                             .padding(start = PromTheme.spaces.medium)
                             .testTag("SpecialOfferBaseContent/TariffCard"),
-                        cardType = TariffCardType.SPECIAL_OFFER,
-                        title = card.name,
-                        subTitle = card.expiredDate,
+                        type = TariffCardType.SPECIAL_OFFER,
+                        tariffName = card.name,
+                        expiredDate = card.expiredDate,
                         price = card.totalPrice,
                         isSelected = currentCard.value == card,
                     )
@@ -137,23 +137,23 @@ internal fun SpecialOfferBaseContent(
                     .padding(horizontal = PromTheme.spaces.medium)
                     .testTag("SpecialOfferBaseContent/TariffAdvantagesTable"),
                 tariffType = currentCard.value,
-                openTariffsTable = { ChromeTabsUtils.openUrl(context, it, -1, onError = {}) }
+                onInfoClicked = { ChromeTabsUtils.openUrl(context, it, -1, onError = {}) }
             )
 
             // The more-tariffs entry does no navigation here; it only reports the click as an
             // intent.
             if (isShowMoreTariffs) {
                 MenuItem(
-                    startIcon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
+                    iconStart = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
                     text = stringResource(R.string.tariffs_more),
-                    onClick = { sendEvent(TariffIntent.MoreTariffsClicked) },
+                    onItemClicked = { sendEvent(TariffIntent.MoreTariffsClicked) },
                     modifier = Modifier
                         .padding(PromTheme.spaces.medium)
                         .clip(PromTheme.shapes.m)
                         .background(PromTheme.colors.white)
                         .testTag("SpecialOfferBaseContent/MenuItem"),
-                    showDivider = false,
-                    key = "miMoreTariffs",
+                    hasDivider = false,
+                    testTag = "miMoreTariffs",
                 )
             }
             if (isShowBanner) {
@@ -175,9 +175,9 @@ internal fun SpecialOfferBaseContent(
             // card, and is an empty string when the list has none.
             BottomBuySection(
                 modifier = Modifier.testTag("SpecialOfferBaseContent/BottomBuySection"),
-                totalPrice = comparableData.filterIsInstance<TariffComparableUIModel.SpecialTariff>()
+                price = comparableData.filterIsInstance<TariffComparableUIModel.SpecialTariff>()
                     .firstOrNull()?.totalPrice.orEmpty(),
-                onClick = { sendEvent(TariffIntent.BuySpecialOfferClicked) }
+                onBuyClicked = { sendEvent(TariffIntent.BuySpecialOfferClicked) }
             )
         }
     }
@@ -193,7 +193,7 @@ private fun Preview_SpecialOfferBaseContent() = PromTheme {
         isShowBanner = true,
         comparableData = listOf(
             TariffComparableUIModel.BaseTariff(),
-            TariffComparableUIModel.SpecialTariff(totalPrice = "100 UAH")
+            TariffComparableUIModel.SpecialTariff(id = 1L, name = "", totalPrice = "100 UAH", productsAmount = "", placingProductsPrice = "", promotionPrice = null, expiredDate = "")
         ),
         sendEvent = { }
     )

@@ -40,12 +40,13 @@ private fun Preview_SpecialOfferContent() {
     PromTheme {
         SpecialOfferContent(
             info = TariffComparableUIModel.SpecialTariff(
+                id = 12L,
                 name = "Some name 12",
                 totalPrice = "999,999 $",
                 expiredDate = "20.03.2022",
                 promotionPrice = "111,111 $",
                 placingProductsPrice = "22222 $",
-                productsAmount = 12132,
+                productsAmount = "12132",
             ),
             isCurrentTariffPaid = false,
             isShowMoreTariffs = true,
@@ -120,9 +121,9 @@ fun SpecialOfferContent(
                             contentDescription = null,
                         )
                     },
-                    title = stringResource(R.string.tariffs_more),
-                    rightIconTestTag = "miMoreTariffs",
-                    onClick = { sendEvent(TariffIntent.MoreTariffsClicked) },
+                    text = stringResource(R.string.tariffs_more),
+                    testTag = "miMoreTariffs",
+                    onItemClicked = { sendEvent(TariffIntent.MoreTariffsClicked) },
                 )
             }
             // The banner takes only bottom padding besides horizontal. The item above already adds
@@ -139,7 +140,7 @@ fun SpecialOfferContent(
         // This sits outside the scrolling column, so the buy button and total price stay visible
         // whatever the content height.
         BottomBuySection(
-            onBuyClick = { sendEvent(TariffIntent.BuySpecialOfferClicked) },
+            onBuyClicked = { sendEvent(TariffIntent.BuySpecialOfferClicked) },
             price = info.totalPrice,
             modifier = Modifier.testTag("SpecialOfferContent/BottomBuySection"),
         )
@@ -156,10 +157,9 @@ private fun FreeTariffView(
         // isExtended is fixed to true here, and the expiry date is passed as the card's text.
         TariffCard(
             modifier = Modifier.fillMaxWidth().testTag("FreeTariffView/TariffCard"),
-            name = tariff.name,
+            tariffName = tariff.name,
             price = tariff.totalPrice,
-            text = tariff.expiredDate,
-            isExtended = true,
+            expiredDate = tariff.expiredDate,
             type = TariffCardType.SPECIAL_OFFER,
         )
         Spacer(modifier = Modifier.height(PromTheme.spaces.medium).testTag("FreeTariffView/Spacer"))
@@ -172,7 +172,7 @@ private fun FreeTariffView(
         Spacer(modifier = Modifier.height(PromTheme.spaces.small).testTag("FreeTariffView/Spacer1"))
         TariffAdvantagesTable(
             modifier = Modifier.testTag("FreeTariffView/TariffAdvantagesTable"),
-            tariff = tariff,
+            tariffType = tariff,
             onInfoClicked = onInfoClicked,
         )
     }

@@ -33,12 +33,12 @@ import androidx.compose.ui.unit.sp
 import ua.midanor.b2b.feature_tariffs_kmm.R
 import ua.midanor.b2b.feature_tariffs_kmm.main.mvi.TariffComparableUIModel
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.bag
-import ua.midanor.b2c.core.design.icon.default_.bonuses
-import ua.midanor.b2c.core.design.icon.default_.cart
-import ua.midanor.b2c.core.design.icon.default_.category
-import ua.midanor.b2c.core.design.icon.default_.popularYellow
-import ua.midanor.b2c.core.design.icon.default_.wallet
+import ua.midanor.b2c.core.design.icon.default_.Bag
+import ua.midanor.b2c.core.design.icon.default_.Bonuses
+import ua.midanor.b2c.core.design.icon.default_.Cart
+import ua.midanor.b2c.core.design.icon.default_.Category
+import ua.midanor.b2c.core.design.icon.default_.PopularYellow
+import ua.midanor.b2c.core.design.icon.default_.Wallet
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.core.compose.extensions.noRippleClickable
@@ -57,7 +57,7 @@ fun TariffAdvantagesTable(
         // Each TableItem is an icon with a caption above its content. Items are separated by the
         // vertical padding inside TableItem.
         TableItem(
-            icon = PromIcons.Default.bag,
+            icon = PromIcons.Default.Bag,
             caption = stringResource(R.string.tariffs_point_products_amount)
         ) {
             Text(
@@ -69,7 +69,7 @@ fun TariffAdvantagesTable(
         }
 
         TableItem(
-            icon = PromIcons.Default.category,
+            icon = PromIcons.Default.Category,
             caption = stringResource(R.string.tariffs_point_products_categories)
         ) {
             // This is an exhaustive when over the tariff subtypes, so adding a subtype forces a
@@ -88,7 +88,7 @@ fun TariffAdvantagesTable(
         }
 
         TableItem(
-            icon = PromIcons.Default.bonuses,
+            icon = PromIcons.Default.Bonuses,
             caption = stringResource(R.string.tariffs_point_tax),
         ) {
             FiredText(
@@ -97,7 +97,7 @@ fun TariffAdvantagesTable(
         }
 
         TableItem(
-            icon = PromIcons.Default.cart,
+            icon = PromIcons.Default.Cart,
             caption = stringResource(R.string.tariffs_point_sales)
         ) {
             Column(modifier = it) {
@@ -113,7 +113,7 @@ fun TariffAdvantagesTable(
         }
 
         TableItem(
-            icon = PromIcons.Default.wallet,
+            icon = PromIcons.Default.Wallet,
             caption = stringResource(R.string.tariffs_point_payment_methods)
         ) {
             Column(modifier = it) {
@@ -235,7 +235,7 @@ private fun FiredText(modifier: Modifier = Modifier, text: String) {
             modifier = Modifier
                 .padding(horizontal = 3.dp)
                 .size(16.dp),
-            painter = rememberVectorPainter(PromIcons.Default.popularYellow),
+            painter = rememberVectorPainter(PromIcons.Default.PopularYellow),
             contentDescription = null
         )
         Text(
@@ -309,7 +309,7 @@ private fun Preview_TariffAdvantagesTableBase() {
         TariffAdvantagesTable(
             onInfoClicked = {},
             tariffType = TariffComparableUIModel.BaseTariff(
-                productsAmount = 300,
+                productsAmount = "300",
             )
         )
     }
@@ -322,13 +322,13 @@ private fun Preview_TariffAdvantagesTable() {
         TariffAdvantagesTable(
             onInfoClicked = {},
             tariffType = TariffComparableUIModel.SpecialTariff(
-                totalPrice = 2400,
-                placingProductsPrice = 200,
-                productsAmount = 300,
-                tariffName = "Вашого розміру",
+                totalPrice = "2400",
+                placingProductsPrice = "200",
+                productsAmount = "300",
+                name = "Вашого розміру",
                 promotionPrice = "15 000 грн",
-                productHeadersId = 132,
-                tierId = 113
+                id = 132,
+                expiredDate = ""
             )
         )
     }

@@ -46,7 +46,7 @@ import ua.midanor.b2b.feature_tariffs_kmm.main.mvi.TariffMainUIState
 import ua.midanor.b2b.feature_tariffs_kmm.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature_tariffs_kmm.navigation.TariffNode
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.info
+import ua.midanor.b2c.core.design.icon.default_.Info
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.dialogs.PromAlertDialog
 import ua.midanor.core.compose.composables.placeholders.ErrorPlaceholder
@@ -128,13 +128,13 @@ private fun TariffsMainContent(
             PromToolbar(
                 modifier = Modifier.testTag("TariffsMainContent/PromToolbar"),
                 title = stringResource(R.string.tariffs_title),
-                onBackClick = onBackClicked,
+                onLeftButtonClicked = onBackClicked,
                 actions = {
                     if (state.showSpecialOfferInfo) {
                         // Shown only when the state allows special offer info. The click sends an
                         // intent instead of toggling the dialog directly.
                         Icon(
-                            painter = rememberVectorPainter(PromIcons.Default.info),
+                            painter = rememberVectorPainter(PromIcons.Default.Info),
                             contentDescription = null,
                             modifier = Modifier
                                 .noRippleClickable { sendEvent(TariffIntent.ShowSpecialOfferInfoClicked) }
@@ -154,8 +154,8 @@ private fun TariffsMainContent(
     ) { paddings ->
         ProgressPlaceholder(
             modifier = Modifier.testTag("TariffsMainContent/ProgressPlaceholder"),
-            isLoading = state.isLoading,
-            isDone = !state.isLoading,
+            isProgress = state.isLoading,
+            isContentVisible = !state.isLoading,
             content = {
                 Column(modifier = Modifier.padding(paddings)) {
 
@@ -177,9 +177,9 @@ private fun TariffsMainContent(
                         is TariffInfoUIModel.SpecialOfferBase -> {
                             SpecialOfferBaseContent(
                                 modifier = Modifier.testTag("TariffsMainContent/SpecialOfferBaseContent"),
-                                model = data.data,
-                                showButton = data.otherTariffs.isNotEmpty(),
-                                showWarning = data.isShowWarning,
+                                comparableData = data.data,
+                                isShowMoreTariffs = data.otherTariffs.isNotEmpty(),
+                                isShowBanner = data.isShowWarning,
                                 sendEvent = sendEvent
                             )
                         }
@@ -187,10 +187,10 @@ private fun TariffsMainContent(
                         is TariffInfoUIModel.SpecialOffer -> {
                             SpecialOfferContent(
                                 modifier = Modifier.testTag("TariffsMainContent/SpecialOfferContent"),
-                                model = data.data,
-                                showTotalPrice = data.currentTariff.type == CurrentTariffUIModel.Type.PAID,
-                                showButton = data.otherTariffs.isNotEmpty(),
-                                showWarning = data.isShowWarning,
+                                info = data.data,
+                                isCurrentTariffPaid = data.currentTariff.type == CurrentTariffUIModel.Type.PAID,
+                                isShowMoreTariffs = data.otherTariffs.isNotEmpty(),
+                                isShowBanner = data.isShowWarning,
                                 sendEvent = sendEvent
                             )
                         }
@@ -199,7 +199,7 @@ private fun TariffsMainContent(
                             NoOfferContent(
                                 modifier = Modifier.testTag("TariffsMainContent/NoOfferContent"),
                                 data = data.otherTariffs,
-                                showWarning = data.isShowWarning,
+                                isShowBanner = data.isShowWarning,
                                 sendEvent = sendEvent,
                             )
                         }
@@ -215,10 +215,10 @@ private fun TariffsMainContent(
                     PromAlertDialog(
                         modifier = Modifier.testTag("TariffsMainContent/PromAlertDialog"),
                         title = stringResource(R.string.tariffs_special_offer_dialog_title),
-                        negativeText = stringResource(R.string.tariffs_special_offer_dialog_positive_btn),
-                        positiveText = stringResource(R.string.tariffs_special_offer_dialog_negative_btn),
+                        dismissButton = stringResource(R.string.tariffs_special_offer_dialog_positive_btn),
+                        confirmButton = stringResource(R.string.tariffs_special_offer_dialog_negative_btn),
                         onDismiss = { sendEvent(TariffIntent.DismissSpecialOfferInfo) },
-                        onConfirmClick = {
+                        onConfirm = {
                             sendEvent(TariffIntent.DismissSpecialOfferInfo)
                             ChromeTabsUtils.openUrl(context, url, -1) { }
                         },
@@ -233,8 +233,8 @@ private fun TariffsMainContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("TariffsMainContent/ErrorPlaceholder"),
-                message = it,
-                onButtonClick = { sendEvent(TariffIntent.RetryOnError) }
+                error = it,
+                btnClicked = { sendEvent(TariffIntent.RetryOnError) }
             )
         }
     }

@@ -70,7 +70,7 @@ internal fun WarningBanner(modifier: Modifier = Modifier) {
                         context,
                         url,
                         -1,
-                        errorBlock = {
+                        onError = {
 
                         }
                     )

@@ -35,7 +35,7 @@ private fun TariffInfo.toUIModel(): TariffInfoUIModel {
             // one of the casts throw ClassCastException.
             TariffInfoUIModel.SpecialOffer(
                 currentTariff = currentTariff.toUIModel(),
-                specialTariff = (data as TariffComparable).toUIModel() as TariffComparableUIModel.SpecialTariff,
+                data = (data as TariffComparable).toUIModel() as TariffComparableUIModel.SpecialTariff,
                 otherTariffs = otherTariffs.map { it.toUIModel() },
                 isShowWarning = isShowWarning,
             )
@@ -63,10 +63,10 @@ private fun TariffComparable.toUIModel(): TariffComparableUIModel {
                 id = id,
                 name = name,
                 totalPrice = totalPrice,
-                countProductsPrice = formatPrice(productsAmount),
+                productsAmount = productsAmount.toDouble().formatPrice(),
                 placingProductsPrice = placingProductsPrice,
                 promotionPrice = promotionPrice,
-                expirationDate = expiredDate,
+                expiredDate = expiredDate,
             )
         }
     }
@@ -79,7 +79,7 @@ fun PaidTariffDomain.toUIModel(): PaidTariffUIModel {
     return PaidTariffUIModel(
         id = id,
         totalPrice = totalPrice,
-        countProductsPrice = formatPrice(productsAmount),
+        productsAmount = productsAmount.toDouble().formatPrice(),
         placingProductsPrice = placingProductsPrice,
         promotionPrice = promotionPrice,
         isContinue = isContinue

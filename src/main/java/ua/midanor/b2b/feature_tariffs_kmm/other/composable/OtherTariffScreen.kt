@@ -30,24 +30,24 @@ import ua.midanor.b2b.core.utils.ChromeTabsUtils
 import ua.midanor.b2b.feature_tariffs_kmm.R
 import ua.midanor.b2b.feature_tariffs_kmm.di.TariffRouter
 import ua.midanor.b2b.feature_tariffs_kmm.main.mvi.toUIModel
-import ua.midanor.b2b.feature_tariffs_kmm.navigation.localBackStackProvider
+import ua.midanor.b2b.feature_tariffs_kmm.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature_tariffs_kmm.other.OtherTariffIntent
 import ua.midanor.b2b.feature_tariffs_kmm.other.OtherTariffLabel
 import ua.midanor.b2b.feature_tariffs_kmm.other.OtherTariffState
 import ua.midanor.b2b.feature_tariffs_kmm.other.OtherTariffViewModel
 import ua.midanor.b2b.feature_tariffs_kmm.other.presentation.OtherTariffPayload
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.b2c.core.utils.platform.ext.getActivity
 import ua.midanor.core.compose.extensions.noRippleClickable
 
 @Composable
 fun OtherScreen(payload: OtherTariffPayload) {
     // The payload is handed to the view model through Koin parameters when it is created.
     val viewModel: OtherTariffViewModel = koinViewModel { parametersOf(payload) }
-    val backStack = localBackStackProvider.current
+    val backStack = LocalBackStackProvider.current
 
     // The default state is shown until the view model emits its first value.
     val state by viewModel.viewState.collectAsState(OtherTariffState())
@@ -91,7 +91,7 @@ private fun OtherContent(
             PromToolbar(
                 modifier = Modifier.testTag("OtherContent/PromToolbar"),
                 title = stringResource(R.string.tariffs_other_title),
-                onBackClick = { sendEvent(OtherTariffIntent.OnBackClicked) },
+                onLeftButtonClicked = { sendEvent(OtherTariffIntent.OnBackClicked) },
             )
         },
         backgroundColor = PromTheme.colors.black.shade100,
@@ -129,8 +129,8 @@ private fun OtherContent(
                         modifier = Modifier
                             .padding(vertical = PromTheme.spaces.small)
                             .testTag("OtherContent/PaidTariffCard"),
-                        uiModel = tariff.toUIModel(),
-                        onClick = { sendEvent(OtherTariffIntent.BuyTariffClicked(tariff.id)) },
+                        item = tariff.toUIModel(),
+                        onBuyClicked = { sendEvent(OtherTariffIntent.BuyTariffClicked(tariff.id)) },
                     )
                 }
 
@@ -172,7 +172,7 @@ private fun OtherContent(
                             text = stringResource(R.string.tariffs_other_promotion_disclaimer_3),
                             modifier = Modifier
                                 .padding(
-                                    start = PromTheme.spaces.smallTiny,
+                                    start = PromTheme.spaces.xSmall,
                                     top = PromTheme.spaces.small
                                 ),
                             style = PromTheme.typography.bodyMedium,
@@ -219,7 +219,7 @@ fun HighlightedLink(
         )
         // The arrow is decorative, so the text carries the accessible label.
         Icon(
-            imageVector = PromIcons.Default.right,
+            imageVector = PromIcons.Default.Right,
             contentDescription = null,
             modifier = Modifier.testTag("HighlightedLink/Icon"),
             tint = PromTheme.colors.violet.primary

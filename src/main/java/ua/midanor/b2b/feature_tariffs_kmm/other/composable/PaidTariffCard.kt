@@ -121,8 +121,8 @@ fun PaidTariffCard(
                 stringResource(R.string.tariffs_other_card_buy)
             },
             onClick = onBuyClicked,
-            buttonShape = ButtonShape.PILL,
-            buttonType = if (isHighlighted) {
+            shape = ButtonShape.PILL,
+            type = if (isHighlighted) {
                 ButtonType.PRIMARY
             } else {
                 ButtonType.SECONDARY
@@ -175,7 +175,7 @@ private fun Preview_PaidTariffCard() {
         PaidTariffCard(
             item = PaidTariffUIModel(
                 id = 13,
-                productsAmount = 1000,
+                productsAmount = "1000",
                 placingProductsPrice = "540 \$",
                 promotionPrice = "500 \$",
                 totalPrice = "1 040 \$",
@@ -196,7 +196,7 @@ private fun Preview_PaidTariffCardHighlighted() {
         PaidTariffCard(
             item = PaidTariffUIModel(
                 id = 13,
-                productsAmount = 1000,
+                productsAmount = "1000",
                 placingProductsPrice = "540 \$",
                 promotionPrice = null,
                 totalPrice = "1 040 \$",

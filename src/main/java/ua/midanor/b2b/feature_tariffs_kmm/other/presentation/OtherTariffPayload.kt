@@ -2,6 +2,7 @@ package ua.midanor.b2b.feature_tariffs_kmm.other.presentation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.midanor.b2b.feature_tariffs_kmm.domain.models.PaidTariffDomain
 
 data class OtherTariffPayload(
@@ -27,7 +28,7 @@ data class OtherTariffPayload(
         // Must mirror writeToParcel's order: the count, then each tariff read back through
         // PaidTariffDomain.CREATOR.
         val data = List(size) {
-          PaidTariffDomain.CREATOR.createFromParcel(parcel)
+          parcelableCreator<PaidTariffDomain>().createFromParcel(parcel)
         }
         return OtherTariffPayload(data = data)
       }

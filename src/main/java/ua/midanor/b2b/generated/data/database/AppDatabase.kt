@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import ua.midanor.b2b.generated.data.database.coredatabase.getSchema
+import ua.midanor.b2b.generated.data.database.coredatabase.schema
 import ua.midanor.b2b.generated.data.database.coredatabase.newInstance
 
 interface AppDatabase : Transacter {
@@ -15,7 +15,7 @@ interface AppDatabase : Transacter {
    */
   public companion object {
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = AppDatabase::class.getSchema()
+      get() = AppDatabase::class.schema
 
     /**
      * Lets callers build an instance as AppDatabase(driver).

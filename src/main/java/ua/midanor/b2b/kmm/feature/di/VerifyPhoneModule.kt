@@ -19,19 +19,19 @@ val verifyPhoneModule = module {
     factory<VerifyPhoneDataSource> {
         // A NetworkClient qualified "base_network_client" must be registered in another loaded
         // module, or resolution fails.
-        VerifyPhoneDataSourceImpl(networkClient = get<NetworkClient>(named("base_network_client")))
+        VerifyPhoneDataSourceImpl(client = get<NetworkClient>(named("base_network_client")))
     }
 
     // PowerPrefixRemoteDataSource has no binding here, so a loaded module must provide it.
     factory<VerifyPhoneRepository> {
         VerifyPhoneRepositoryImpl(
-            remoteDataSource = get<VerifyPhoneDataSource>(),
-            powerPrefixDataSource = get<PowerPrefixRemoteDataSource>()
+            verifyPhoneDataSource = get<VerifyPhoneDataSource>(),
+            powerDataSource = get<PowerPrefixRemoteDataSource>()
         )
     }
 
     factory<VerifyPhoneStoreFactory> {
-        VerifyPhoneStoreFactory(repository = get())
+        VerifyPhoneStoreFactory(verifyPhoneRepository = get())
     }
 
     nativeDependencies()

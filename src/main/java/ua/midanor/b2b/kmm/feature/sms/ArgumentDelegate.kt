@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 import ua.midanor.b2b.core.LazyProvider
 import ua.midanor.b2b.kmm.feature.sms.mvi.models.SmsConfirmPayload
 
-class ArgumentDelegate : LazyProvider {
+class ArgumentDelegate : LazyProvider<Any?, SmsConfirmPayload> {
 
     // Reads the intent extra named after the delegated property.
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<SmsConfirmPayload> {

@@ -29,7 +29,7 @@ class VerifyPhoneExecutor(
                     // OnPhoneChanged value is sent.
                     val result = verifyPhoneRepository.sendVerificationCode(state().phone)
                     when (result) {
-                        is Either.Failure -> result.error.mapNetworkErrorToDomainError().let { error ->
+                        is Either.Failure -> mapNetworkErrorToDomainError(result.error).let { error ->
                             // A code that was already sent still lets the user go on to OTP entry
                             if (error is DomainError.BadRequestError && error.code == SMS_SENT_CODE) {
                                 publish(VerifyPhoneLabel.OpenOtp(state().phone))

@@ -13,7 +13,7 @@ import ua.midanor.b2b.core_kmm.getOrThrow
 import ua.midanor.b2b.core_network.NetworkClient
 import ua.midanor.b2b.packages.data.PackagesRepository
 import ua.midanor.b2b.packages.dto.AllPackagesResponse
-import ua.midanor.b2b.prosale.data.network.HttpClientException
+import ua.midanor.b2b.delivery.data.network.HttpClientException
 
 private const val PACKAGES_LIST_URL = "/api/_/invoice/v2/get_package_offers"
 
@@ -24,7 +24,7 @@ class NetworkPackagesRepository(
 
     override suspend fun allPackages(): AllPackagesResponse {
         val response = client.execute {
-            it.get(PACKAGES_LIST_URL).body<AllPackagesResponse>()
+            get(PACKAGES_LIST_URL).body<AllPackagesResponse>()
         }
         // httpClientException never returns, so getOrThrow below is reached only on success.
         if (response.isFailure) {

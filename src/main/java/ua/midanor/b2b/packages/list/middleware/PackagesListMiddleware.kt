@@ -24,7 +24,7 @@ class PackagesListMiddleware(private val packagesRepository: NetworkPackagesRepo
                 // The cast cannot throw because the filter above lets only FetchList through.
                 it as PackagesListAction.FetchList
             })
-            .flatMapSingle({
+            .flatMapSingle {
                 // Each FetchList starts its own request on the IO scheduler, and flatMapSingle
                 // merges the replies, so they can arrive in any order. A failure emits an empty
                 // ListFetched with a blank base URL instead of ending the action stream.
@@ -37,6 +37,6 @@ class PackagesListMiddleware(private val packagesRepository: NetworkPackagesRepo
                         )
                     }
                     .onErrorReturn { PackagesListAction.ListFetched("", arrayListOf()) }
-            })
+            }
     }
 }

@@ -16,6 +16,7 @@ import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core_kmm.exceptionOrNull
 import ua.midanor.b2b.core_kmm.getOrThrow
 import ua.midanor.b2b.core_network.NetworkClient
+import ua.midanor.b2b.delivery.data.network.HttpClientException
 import ua.midanor.b2b.prosale.data.CampaignsRepository
 import ua.midanor.b2b.prosale.dto.budget.ProsaleBudgetsResponse
 import ua.midanor.b2b.prosale.dto.budget.ProsaleOtherBudgetsResponse
@@ -110,7 +111,7 @@ class NetworkCampaignRepository(private val client: NetworkClient) : CampaignsRe
                 else -> throw HttpClientException(throwable.response.status.description, throwable.response.status.value, "server")
             }
         } else {
-            throw HttpClientException(message = throwable.message, code = 0, type = "other")
+            throw HttpClientException(message = throwable.message, code = 0, kind = "other")
         }
     }
 }

@@ -50,16 +50,16 @@ fun ImagePickerDialog(
 ) {
     val launcher =
         rememberPickImageResult(
-            selectMode = payload.selectMode,
-            onImagesSelected = onImagesSelected,
+            config = payload.selectMode,
+            onResult = onImagesSelected,
         )
     // Uri.EMPTY means no photo is pending. It is replaced only when the camera is opened and reset
     // once results arrive.
     var takePhotoUri by remember { mutableStateOf<Uri>(Uri.EMPTY) }
     val takePhotoLauncher =
         rememberTakePhotoLauncherResult(
-            fileUri = takePhotoUri,
-            onImageSelected = { images ->
+            takePhotoUri = takePhotoUri,
+            onResult = { images ->
                 onImagesSelected.invoke(images)
                 takePhotoUri = Uri.EMPTY
             },

@@ -88,8 +88,8 @@ internal fun ImagePickerWithThumbnailsDialog(
         }
     }
 
-    val imagePicker: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>> =
-        rememberPickImageResult(selectMode = selectMode, onPickerSelected = onPickerSelected)
+    val imagePicker: ManagedActivityResultLauncher<PickVisualMediaRequest, *> =
+        rememberPickImageResult(config = selectMode, onResult = onPickerSelected)
 
     val onTakenPhoto: (List<Uri>) -> Unit = remember(onImagesSelected) {
         {
@@ -101,8 +101,8 @@ internal fun ImagePickerWithThumbnailsDialog(
 
     val takePhotoLauncher: ManagedActivityResultLauncher<Uri, Boolean> =
         rememberTakePhotoLauncherResult(
-            uri = takePhotoUri,
-            onTakenPhoto = onTakenPhoto
+            takePhotoUri = takePhotoUri,
+            onResult = onTakenPhoto
         )
 
     // selectedUri is not a key because it is remembered once and mutated in place. Its changes

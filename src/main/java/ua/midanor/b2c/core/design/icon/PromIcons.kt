@@ -196,7 +196,7 @@ object PromIcons {
 }
 
 @Composable
-private fun PromIcons.Default.getAll() = listOf(
+internal fun PromIcons.Default.getAll() = listOf(
     AlertCircle,
     AlertCircleFilled,
     AlertYellow,
@@ -347,7 +347,7 @@ private fun PromIcons.Default.getAll() = listOf(
  * means, or make the name ambiguous.
  */
 @Composable
-private fun PromIcons.Logo.getAll() = listOf(
+internal fun PromIcons.Logo.getAll() = listOf(
     Bigl,
     DeliveryAuto,
     Facebook,

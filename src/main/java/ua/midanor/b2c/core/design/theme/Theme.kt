@@ -9,9 +9,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import ua.midanor.b2c.core.design.theme.model.PromColors
 import ua.midanor.b2c.core.design.theme.model.PromShapes
 import ua.midanor.b2c.core.design.theme.model.PromSizes
@@ -35,6 +36,7 @@ val LocalSizes: ProvidableCompositionLocal<PromSizes> = staticCompositionLocalOf
  * Only the colours depend on isDark, which follows the system dark setting unless given.
  * Typography and shapes are the same in both modes.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PromTheme(
     isDark: Boolean = isSystemInDarkTheme(),

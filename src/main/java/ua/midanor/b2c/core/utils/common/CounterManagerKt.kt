@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Re-emits every value, then runs the action once the upstream flow has completed
-private fun <T> Flow<T>.doAfterLast(action: suspend () -> Unit): Flow<T> = flow {
+internal fun <T> Flow<T>.doAfterLast(action: suspend () -> Unit): Flow<T> = flow {
   collect { value ->
     emit(value)
   }

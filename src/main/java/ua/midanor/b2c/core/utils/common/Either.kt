@@ -55,7 +55,7 @@ fun <T> Either<T>.exceptionOrNull(): Throwable? {
 }
 
 inline fun <T, R> T.runCatching(block: T.() -> R): Either<R> {
-    return runCatching { block() }
+    return ua.midanor.b2c.core.utils.common.runCatching { block() }
 }
 
 // Выполняет блок кода, ловит любое исключение, кроме CancellationException, и возвращает его обернутым в Either.Failure.

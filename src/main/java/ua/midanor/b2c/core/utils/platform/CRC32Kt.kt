@@ -1,10 +1,10 @@
 package ua.midanor.b2c.core.utils.platform
 
-actual fun crc32(value: String): Long {
+fun crc32(value: String): Long {
 	return crc32(value.encodeToByteArray())
 }
 
-actual fun crc32(bytes: ByteArray): Long {
+fun crc32(bytes: ByteArray): Long {
 	// The register starts at all ones and is inverted at the end.
 	var crc = -0x1
 	for (byte in bytes) {

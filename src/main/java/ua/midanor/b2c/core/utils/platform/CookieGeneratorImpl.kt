@@ -3,6 +3,7 @@ package ua.midanor.b2c.core.utils.platform
 import java.security.SecureRandom
 import kotlin.io.encoding.Base64
 
+@OptIn(kotlin.io.encoding.ExperimentalEncodingApi::class)
 class CookieGeneratorImpl : CookieGenerator {
 
     override fun generate(): String {

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 /**
  * Uses the default locale and time zone, in the LONG date style.
  */
-actual fun formatDateToString(dateLong: Long): String {
+fun formatDateToString(dateLong: Long): String {
 	// dateLong is in seconds
 	return (DateFormat.getDateInstance(DateFormat.LONG) as SimpleDateFormat).format(dateLong * 1000)
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
  * Android actuals; each getter returns the shared kotlinx.coroutines dispatcher, with Main
  * reserved for UI work.
  */
-public actual val uiDispatcher: CoroutineContext
+public val uiDispatcher: CoroutineContext
     get() = Dispatchers.Main
 
-public actual val defaultDispatcher: CoroutineContext
+public val defaultDispatcher: CoroutineContext
     get() = Dispatchers.Default
 
-public actual val ioDispatcher: CoroutineContext
+public val ioDispatcher: CoroutineContext
     get() = Dispatchers.IO

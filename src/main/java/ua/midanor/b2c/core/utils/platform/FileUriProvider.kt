@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Android actual; implementations supply the android.net.Uri for the file they expose.
  */
-public actual interface FileUriProvider {
-    public actual fun getUriForFile(): Uri
+public interface FileUriProvider {
+    public fun getUriForFile(): Uri
 }

@@ -5,5 +5,5 @@ import java.security.MessageDigest
 /**
  * Returns SHA-256 hash of input data
  */
-public actual fun sha256(digest: ByteArray): ByteArray =
+public fun sha256(digest: ByteArray): ByteArray =
     MessageDigest.getInstance("SHA-256").digest(digest)

@@ -2,11 +2,11 @@ package ua.midanor.b2c.core.utils.platform
 
 import java.util.concurrent.TimeUnit
 
-public actual interface IClock {
-    public actual val timestamp: Long
-    public actual val currentSeconds: Int
+public interface IClock {
+    public val timestamp: Long
+    public val currentSeconds: Int
 
-    public actual companion object {
+    public companion object {
         public val instance: IClock = object : IClock {
             override val timestamp: Long
                 get() = System.currentTimeMillis()

@@ -33,7 +33,7 @@ public class NetworkReachabilityImpl(
             capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
 
         } catch (e: SecurityException) {
-            logger.log(LogLevel.ERROR, "NetworkReachabilityImpl", throwable = e)
+            logger.log(LogLevel.ERROR, "NetworkReachabilityImpl", error = e)
             false
         }
     }

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * On Android the common parcelable type is android.os.Parcelable itself.
  */
-public actual typealias CommonParcelable = Parcelable
+public typealias CommonParcelable = Parcelable

@@ -5,4 +5,4 @@ import kotlinx.parcelize.RawValue
 /**
  * Maps the common annotation to Parcelize's RawValue on Android.
  */
-public actual typealias CommonRawValue = RawValue
+public typealias CommonRawValue = RawValue

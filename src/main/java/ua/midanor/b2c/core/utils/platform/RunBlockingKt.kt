@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Blocks the calling thread until block finishes, then returns its result or rethrows.
  */
-public actual fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T =
+public fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T =
     kotlinx.coroutines.runBlocking(block = block)

@@ -3,10 +3,10 @@ package ua.midanor.b2c.core.utils.platform
 /**
  * Android actual with fixed flags; platformName is the lowercase "android".
  */
-public actual object SysInfo {
-    public actual val isAndroid: Boolean = true
+public object SysInfo {
+    public val isAndroid: Boolean = true
 
-    public actual val isIos: Boolean = false
+    public val isIos: Boolean = false
 
-    public actual val platformName: String = "android"
+    public val platformName: String = "android"
 }

@@ -42,8 +42,8 @@ object BesidaClientFactory {
         // Dispatchers.Default keeps socket work off the main thread. The scope is never cancelled
         // in this factory.
         val connection = BesidaConnection(
-            webSocketClient = WebSocketClientFactory.create(logger, authorizationTokenProvider),
-            wsUrl = besidaUrlProvider.chatBaseUrl,
+            webSocket = WebSocketClientFactory.create(logger, authorizationTokenProvider),
+            url = besidaUrlProvider.chatBaseUrl,
             scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineName("chat-socket-scope")),
             networkConnectionMonitor = networkConnectionMonitor,
             logger = logger,
@@ -52,15 +52,15 @@ object BesidaClientFactory {
 
         // Mappers read the same cache instance that the repositories write to.
         val mapperFactory = BesidaMapperFactory(
-            besidaUrl = besidaUrlProvider,
+            besidaUrlProvider = besidaUrlProvider,
             localizationProvider = localizationProvider,
-            cache = besidaCache,
+            besidaCache = besidaCache,
         )
 
         // The message sender mapper comes from the same mapper factory, so it shares the cache.
         val repositoryFactory = RepositoryFactory(
-            connection = connection,
-            cache = besidaCache,
+            besidaConnection = connection,
+            besidaCache = besidaCache,
             mapperFactory = mapperFactory,
             authorizationStateChanged = authorizationStateChanged,
             userAgent = userAgent,
@@ -78,9 +78,9 @@ object BesidaClientFactory {
             synchronizeUserIdUseCase = useCaseFactory.getSynchronizeUserIdUseCase(),
             synchronizeUserAuthorizationUseCase = useCaseFactory.getSynchronizeUserAuthorizationUseCase(),
             besidaConnection = connection,
-            besidaUseCase = useCaseFactory.getBesidaUseCaseWrapper(),
+            useCase = useCaseFactory.getBesidaUseCaseWrapper(),
             changeRoomStatusUseCase = useCaseFactory.getChangeRoomStatusUseCase(),
-            roomRepository = repositoryFactory.getRoomRepository(),
+            roomBesidaRepository = repositoryFactory.getRoomRepository(),
             commonBesidaRepository = repositoryFactory.getCommonBesidaRepository(),
             fetchMessagesUseCase = useCaseFactory.getFetchMessagesUseCase(),
             userRepository = repositoryFactory.getUserRepository(),

@@ -63,8 +63,8 @@ class BesidaClientImpl(
      * This is a one-off snapshot of the current state. Observe connectionState to react to
      * changes.
      */
-    override val isConnected: Boolean
-        get() = besidaConnection.connectionState.value.isConnected()
+    override fun isConnected(): Boolean =
+        besidaConnection.connectionState.value.isConnected
 
     /**
      * Both synchronisations start when the client is constructed and keep collecting for the life
@@ -79,15 +79,15 @@ class BesidaClientImpl(
         }
     }
 
-    override val connectionState: StateFlow<ConnectionState>
-        get() = besidaConnection.connectionState
+    override fun getConnectionState(): StateFlow<ConnectionState> =
+        besidaConnection.connectionState
 
     /**
      * The role is read each time this getter is accessed. A flow taken before the role changes
      * keeps the branch it was built with. Non-buyers get a single false.
      */
-    override val isBannedByPhone: Flow<Boolean>
-        get() = if (userRepository.getUserRole() == UserRoleBesidaDomain.BUYER) {
+    override fun isBannedByPhone(): Flow<Boolean> =
+        if (userRepository.userRole == UserRoleBesidaDomain.BUYER) {
             userRepository.listenBannedByPhone()
         } else {
             flowOf(false)

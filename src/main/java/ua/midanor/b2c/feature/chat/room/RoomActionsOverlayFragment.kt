@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import ua.midanor.b2c.core.utils.platform.argumentDelegate
 import ua.midanor.b2c.feature.chat.MessagingDependencies
 import ua.midanor.b2c.feature.chat.R
@@ -26,7 +26,7 @@ class RoomActionsOverlayFragment : BottomSheetDialogFragment() {
      * Resolved once, when the fragment is constructed. BUYER gets the chat-with-company title, and
      * every other role gets the select-action title.
      */
-    private val userRole: UserRole = getKoinScope().get<MessagingDependencies>().role
+    private val userRole: UserRole = getKoin().get<MessagingDependencies>().role
 
     override fun getTheme() = R.style.RoundTopCornerOverlayTheme
 
@@ -71,9 +71,9 @@ class RoomActionsOverlayFragment : BottomSheetDialogFragment() {
                     )
                 }
                 RoomActionsOverlayContent(
-                    headerTitle = title,
+                    title = title,
                     actions = payload,
-                    onActionSelected = {
+                    onActionClicked = {
                         onActionSelected?.invoke(it)
                         dismiss()
                     }

@@ -41,7 +41,7 @@ class RoomListFragment : Fragment() {
 
                 RoomListScreen(
                     modeController = modeController,
-                    roomListViewModel = roomListViewModel
+                    viewModel = roomListViewModel
                 )
 
             }

@@ -8,7 +8,7 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomlistScreenState
  * Defaults are what screenState emits before the store's first state: loader, active mode, no
  * rooms.
  */
-internal data class RoomListUIState(
+data class RoomListUIState(
     val pagination: Pagination = Pagination.DEFAULT,
     val mode: RoomListPayload.Mode = RoomListPayload.Mode.ACTIVE,
     val rooms: List<RoomUiModel> = emptyList(),

@@ -17,7 +17,7 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListIntent
 import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListLabel
 import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
 
-internal class RoomListViewModel(
+class RoomListViewModel(
     private val store: RoomListStore,
     private val roomToRoomUIModelMapper: RoomToRoomUIModelMapper
 ) : ViewModel() {

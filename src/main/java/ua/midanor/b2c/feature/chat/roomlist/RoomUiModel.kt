@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.roomlist.domain.model.RoomOnlineStatus
  * Display state of one chat room row; lastMessage may be null, so the row must render without a
  * preview.
  */
-internal data class RoomUiModel(
+data class RoomUiModel(
     val id: String,
     val name: String,
     val members: List<Member>,

@@ -80,7 +80,7 @@ internal fun GalleryPager(
             is GalleryItem.Image ->
                 ImagePage(
                     modifier = pageModifier,
-                    path = galleryItem.url,
+                    url = galleryItem.url,
                     zoomState = rememberZoomState(),
                     changePreviewMode = changePreviewMode,
                 )
@@ -94,7 +94,7 @@ internal fun GalleryPager(
                     modifier = pageModifier,
                     videoId = videoId,
                     lifecycleOwner = lifecycleOwner,
-                    isNotCentered = isNotCentered,
+                    isPagerScroll = isNotCentered,
                     showFullScreenVideo = showFullScreenVideo,
                     closeFullScreenVideo = closeFullScreenVideo,
                 )

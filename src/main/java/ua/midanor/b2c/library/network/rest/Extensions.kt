@@ -1,5 +1,6 @@
 package ua.midanor.b2c.library.network.rest
 
+import kotlin.reflect.typeOf
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
@@ -31,7 +32,8 @@ suspend inline fun <reified Error> RestNetworkClient.execute(
     // The lambdas are noinline because they are handed on to a non-inline call rather than invoked
     // here.
     return execute(
-        failureContext = SerializableFailureContext(
+        failureContext = SerializableFailureContext<Error>(
+            errorType = typeOf<Error>(),
             caller = caller,
             onFailure = onFailure,
         ),
@@ -100,7 +102,8 @@ suspend inline fun <reified Data, reified Error> RestNetworkClient.executeWithSe
 ): Either<Data> {
     return when (
         val result = execute(
-            failureContext = SerializableFailureContext(
+            failureContext = SerializableFailureContext<Error>(
+                errorType = typeOf<Error>(),
                 caller = caller,
                 onFailure = onFailure,
             ),
@@ -160,7 +163,8 @@ suspend inline fun <reified Data, reified Error> RestNetworkClient.executeWithSe
     // the mapped Throwable is what comes back as Failure.
     return when (
         val result = execute(
-            failureContext = SerializableFailureContext(
+            failureContext = SerializableFailureContext<Error>(
+                errorType = typeOf<Error>(),
                 caller = caller,
                 onFailure = { throw transformError(it) },
             ),

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import ua.midanor.b2b.core_ui.errors.DefaultErrors
 import ua.midanor.b2b.core_ui.errors.PromError
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.theme.PromTheme
@@ -97,6 +98,6 @@ fun ErrorPlaceholder(
 @Composable
 private fun Preview_ErrorPlaceholder() {
     PromTheme {
-        ErrorPlaceholder(error = PromError.NetworkError, btnClicked = {})
+        ErrorPlaceholder(error = DefaultErrors.NoInternetError, btnClicked = {})
     }
 }

@@ -21,10 +21,10 @@ object ComposableSingletonsPromFilterWithBadgeKt {
 
         PromFilterWithBadge(
             text = "Виконано",
-            imagePainter = painterResource(R.drawable.ic_check),
-            counter = 7,
-            selected = isSelected,
-            enabled = true,
+            icon = painterResource(R.drawable.ic_check),
+            count = 7,
+            isSelected = isSelected,
+            isEnabled = true,
             modifier = Modifier
                 .padding(16.dp)
                 .testTag("Preview_PromFilterWithBadge/PromFilterWithBadge"),

@@ -25,9 +25,9 @@ object ComposableSingletonsPromRadioButtonKt {
 
         PromRadioButtonText(
             text = "Виконано",
-            imagePainter = painterResource(R.drawable.ic_check),
-            selected = isSelected,
-            enabled = true,
+            icon = painterResource(R.drawable.ic_check),
+            isSelected = isSelected,
+            isEnabled = true,
             modifier = Modifier
                 .padding(16.dp)
                 .testTag("Preview_PromRadioButton/PromRadioButtonText"),

@@ -68,7 +68,7 @@ fun PromRadioButtonText(
         // A null onClick keeps the radio from being a second click target, so the row handles all
         // clicks.
         PromRadioButton(
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = null,
             modifier = Modifier.testTag("PromRadioButtonText/PromRadioButton"),
             enabled = isEnabled,

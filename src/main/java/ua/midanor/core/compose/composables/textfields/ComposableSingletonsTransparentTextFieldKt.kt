@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.testTag
 @Composable
 private fun PreviewTransparentTextField() {
     TransparentTextField(
-        text = "",
-        onTextChange = {},
+        value = "",
+        onTextChanged = {},
         modifier = Modifier.testTag("Preview_TransparentTextField/TransparentTextField"),
         "0",
     )
@@ -24,8 +24,8 @@ private fun PreviewTransparentTextField() {
 @Composable
 private fun PreviewTransparentTextFieldWithText() {
     TransparentTextField(
-        text = "123",
-        onTextChange = {},
+        value = "123",
+        onTextChanged = {},
         modifier = Modifier.testTag("Preview_TransparentTextFieldWithText/TransparentTextField"),
         "0",
     )

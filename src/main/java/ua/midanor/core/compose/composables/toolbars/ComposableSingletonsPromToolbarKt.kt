@@ -55,8 +55,8 @@ internal object ComposableSingletonsPromToolbarKt {
                 PromToolbar(
                 modifier = Modifier.testTag("Preview_PromToolbar/PromToolbar"),
                 title = "PromToolbar",
-                leftButtonCallback = {},
-                leftRightButtons = lambda4
+                onLeftButtonClicked = {},
+                actions = lambda4
             )
     }
 }

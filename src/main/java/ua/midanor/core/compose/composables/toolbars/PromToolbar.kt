@@ -26,15 +26,6 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.extensions.noRippleClickable
 import ua.midanor.core_compose.R
 
-/**
- * Which control sits at the toolbar's start. HIDDEN drops the button and leaves only a spacer.
- */
-enum class LeftButtonType {
-    BACK,
-    CLOSE,
-    HIDDEN
-}
-
 @Composable
 fun PromToolbar(
     modifier: Modifier = Modifier,

@@ -88,7 +88,7 @@ public val PromB2bIcons.Medium.Gallery: ImageVector
                 verticalLineTo(19.0f)
                 close()
             }
-        }
+        }.build()
         return _gallery!!
     }
 

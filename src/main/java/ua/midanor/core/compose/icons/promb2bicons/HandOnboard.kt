@@ -87,7 +87,7 @@ public val PromB2bIcons.Medium.HandOnboard: ImageVector
                 curveTo(21.0f, 9.121f, 19.8974f, 8.0f, 18.541f, 8.0f)
                 close()
             }
-        }
+        }.build()
         return _handOnboard!!
     }
 

@@ -87,7 +87,7 @@ public val PromB2bIcons.Medium.Import: ImageVector
                 curveTo(16.316f, 11.902f, 15.684f, 11.902f, 15.293f, 12.293f)
                 close()
             }
-        }
+        }.build()
         return _import!!
     }
 

@@ -52,7 +52,7 @@ public val PromB2bIcons.Medium.Info: ImageVector
                 horizontalLineTo(13.0f)
                 close()
             }
-        }
+        }.build()
         return _info!!
     }
 

@@ -28,7 +28,7 @@ class SubObjectPresenter(
     ViewModel(),
     IPresenter {
     override var schema: SchemaModelResponse? = null
-    override var global_sections: ArrayList<DeliverySectionViewModel> = ArrayList()
+    override var global_sections: ArrayList<DeliverySectionViewModel>? = ArrayList()
     var isFirstStart: Boolean = true
     var mainSchema: SchemaModelResponse? = null
     private var view: SubObjectView? = null

@@ -10,7 +10,7 @@ import com.zenrotia.data.model.network.orders.delivery.novaposhta.save.TtnNovaPo
  * position index, not the chosen item.
  */
 interface IInputCreateTTNPresenter {
-    fun fillWarehousesFrom(warehousesFrom: ArrayList<WarehousesItemModel>)
+    fun fillWarehousesFrom(warehousesFrom: ArrayList<WarehousesItemModel>?)
     fun onReturnShippingCargoTypeSelected(index: Int)
     fun onWarehouseSelected(index: Int)
     fun onDocumentWeightSelected(index: Int)

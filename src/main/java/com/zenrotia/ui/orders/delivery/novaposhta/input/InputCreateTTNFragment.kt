@@ -260,7 +260,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             activity?.hideKeyboard()
             // The menu is shown only after the presenter has built it and the weight list is not
             // empty. Otherwise the tap does nothing.
-            if (cargoDocumentWeightPopupMenu != null && !presenter.getCargoDocumentWeight().isEmpty()) {
+            if (cargoDocumentWeightPopupMenu != null && !presenter.cargoDocumentWeight.isEmpty()) {
                 cargoDocumentWeightPopupMenu?.show()
             }
         }
@@ -269,7 +269,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             binding.senderAddressEt.error = null
             activity?.hideKeyboard()
             // The sender menu opens only after the sender list has been loaded and is non-empty.
-            if (warehousesPopupMenu != null && presenter.getWarehousesFrom() != null && presenter.getWarehousesFrom()?.isEmpty() == false) {
+            if (warehousesPopupMenu != null && presenter.warehousesFrom != null && presenter.warehousesFrom?.isEmpty() == false) {
                 warehousesPopupMenu?.show()
             }
         }
@@ -277,7 +277,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
         binding.returnShippingCargoTypeEt.setOnClickListener {
             binding.returnShippingCargoTypeEt.error = null
             activity?.hideKeyboard()
-            if (returnShippingCargoTypePopupMenu != null && !presenter.getReturnCargoType().isEmpty()) {
+            if (returnShippingCargoTypePopupMenu != null && !presenter.returnCargoType.isEmpty()) {
                 returnShippingCargoTypePopupMenu?.show()
             }
         }
@@ -869,7 +869,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
         if (!createShipmentRequest.document_weight.isNullOrEmpty()) {
             // document_weight is stored as a string such as "0.5". It is parsed back to the Float
             // 0.5 to find its label in the presenter's weight map.
-            binding.cargoDocumentTotalWeightEt.setText(presenter.getCargoDocumentWeight()[createShipmentRequest.document_weight.doubleFromString()
+            binding.cargoDocumentTotalWeightEt.setText(presenter.cargoDocumentWeight[createShipmentRequest.document_weight.doubleFromString()
                 .toFloat()])
         }
 
@@ -1014,7 +1014,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
      */
     override fun setReturnCargoType(cargoTypeModel: CargoTypeModel) {
         selectedReturnCargoType = cargoTypeModel
-        binding.returnShippingCargoTypeEt.setText(presenter.getReturnCargoType()[cargoTypeModel])
+        binding.returnShippingCargoTypeEt.setText(presenter.returnCargoType[cargoTypeModel])
         createShipmentRequest.redelivery_cargo_type = cargoTypeModel
         if (cargoTypeModel == CargoTypeModel.Money) {
             binding.returnShippingCargoSumRl.visible()
@@ -1027,7 +1027,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
     override fun setDocumentWeight(weight: Float) {
         selectedDocumentWeight = weight
         binding.cargoDocumentTotalWeightEt.setText(
-            presenter.getCargoDocumentWeight()[weight]
+            presenter.cargoDocumentWeight[weight]
         )
         createShipmentRequest.document_weight = weight.toString()
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so JSON nulls decode without error; check each before use.
  */
 @Serializable
-internal data class AccountDTO(
+data class AccountDTO(
     @SerialName("email") val email: String?,
     @SerialName("fullName") val fullName: String?,
     @SerialName("token") val token: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Short wire keys map to longer property names; renaming properties keeps JSON unchanged.
  */
 @Serializable
-internal data class PowerDTO(
+data class PowerDTO(
     @SerialName("comp") val complexity: String,
     @SerialName("pref") val prefix: String,
     @SerialName("ts") val ts: String

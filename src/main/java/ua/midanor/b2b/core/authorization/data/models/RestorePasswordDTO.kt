@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The phone is non-null, so a JSON null here fails decoding.
  */
 @Serializable
-internal data class RestorePasswordDTO(
+data class RestorePasswordDTO(
     @SerialName("userPhone") val userPhone: String,
 )

@@ -12,7 +12,7 @@ internal class PowerPrefixRemoteDataSourceImpl(private val client: NetworkClient
         return client.execute {
             // The body is decoded as the same envelope type the interface declares, so both
             // generics must stay in step.
-            it.get(POWER_PREFIX_ENDPOINT).body<BasePayloadResponse<PowerDTO>>()
+            get(POWER_PREFIX_ENDPOINT).body<BasePayloadResponse<PowerDTO>>()
         }
     }
 

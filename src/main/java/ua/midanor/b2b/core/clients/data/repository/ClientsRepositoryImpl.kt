@@ -20,13 +20,13 @@ class ClientsRepositoryImpl(
     override suspend fun fetchClients(
         page: Int,
         perPageCount: Int,
-        query: String?
+        query: String
     ): Either<List<ClientDomain>> {
         // Failures from the data source are returned unchanged; only successes are mapped.
         return when (val response = remoteDataSource.fetchClients(
             page = page,
-            perPageCount = perPageCount,
-            query = query
+            perPage = perPageCount,
+            searchTerm = query
         )) {
             is Either.Success -> {
                 // A missing payload or client list is treated as an empty page, not an error,

@@ -14,7 +14,7 @@ interface ClientsRemoteDataSource {
     suspend fun fetchClients(
         page: Int,
         perPage: Int,
-        searchTerm: String?
+        searchTerm: String
     ): Either<BasePayloadResponse<ClientListResponse>>
 
     suspend fun fetchClient(clientId: Long): Either<BasePayloadResponse<ClientResponse>>

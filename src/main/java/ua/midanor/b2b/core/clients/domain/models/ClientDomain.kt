@@ -21,7 +21,7 @@ data class ClientDomain(
      * Null or empty parts are skipped. With only lastName set the result keeps a leading space,
      * e.g. " Smith". With neither set it is an empty string.
      */
-    fun getFullName() = buildString {
+    val fullName: String get() = buildString {
         if (!firstName.isNullOrEmpty()) {
             append(firstName)
         }

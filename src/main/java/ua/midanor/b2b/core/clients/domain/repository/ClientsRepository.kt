@@ -10,8 +10,10 @@ import ua.midanor.b2b.core_kmm.Either
  * Every fetch or change returns Either; callers unwrap it to reach client data.
  */
 interface ClientsRepository {
-    var clientDetailsTooltipSettings: ClientDetailsTooltipSettings
-    var clientListTooltipSettings: ClientsListTooltipSettings
+    fun getClientDetailsTooltipSettings(): ClientDetailsTooltipSettings
+    fun setClientDetailsTooltipSettings(settings: ClientDetailsTooltipSettings)
+    fun getClientListTooltipSettings(): ClientsListTooltipSettings
+    fun setClientListTooltipSettings(settings: ClientsListTooltipSettings)
 
     /**
      * page and perPageCount together select one slice of results matching query.

@@ -30,8 +30,8 @@ internal class FirebaseRemoteDataSourceImpl(
         // changes what the server receives.
         body["platform"] = getPlatformType().name.lowercase()
 
-        return networkClient.execute { client ->
-            client.post(END_POINT) {
+        return networkClient.execute {
+            post(END_POINT) {
                 // The company token comes in with each call rather than from storage, so the
                 // caller chooses which company the push token is registered for.
                 header("Authorization", "Bearer $companyAccessToken")

@@ -2,7 +2,7 @@ package ua.midanor.b2b.core.settings.data.datastore
 
 interface SensitiveDataStore {
 
-    fun putAccessToken(token: String)
+    fun putAccessToken(token: String?)
 
     /**
      * Null means no access token is available.

@@ -66,7 +66,7 @@ fun CompanySettingsDto.toDomainModel() = CompanySettings(
     smsTemplates = smsTemplates?.map { it.toDomainModel() }.orEmpty(),
     userRoles = userRoles?.map { UserRole.getUserRole(it) }.orEmpty(),
     packageId = packageId,
-    packagePaid = packagePaid ?: false,
+    isPackagePaid = packagePaid ?: false,
     packageExpirationDatetime = packageExpirationDatetime.orEmpty(),
     packageName = packageName,
     userVerifiedPhone = userVerifiedPhone,
@@ -80,8 +80,8 @@ fun CompanySettingsDto.toDomainModel() = CompanySettings(
     isCompanyFreezePeriodEnabled = isCompanyFreezePeriodEnabled,
     shouldShowUnfreezePopup = shouldShowUnfreezePopup,
     isPortalChatVisible = isPortalChatVisible ?: true,
-    companyDeactivation = companyDeactivation.toDomainModel(),
-    trustAssortmentStatusDTO = trustAssortmentStatus.toDomainModel()
+    deactivationStatus = companyDeactivation.toDomainModel(),
+    trustStatus = trustAssortmentStatus.toDomainModel()
 )
 
 fun AuthInfoDto.toDomainModel() = AuthSettings(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps the JSON keys full_name and isSkype_settings; every field accepts null.
  */
 @Serializable
-internal class ManagerInfoDto(
+class ManagerInfoDto(
     val photo: String?,
     val skype: String?,
     @SerialName("isSkype_settings")

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Carries only status, which may decode as null and needs handling.
  */
 @Serializable
-internal class RegisterFirebaseTokenResponse(
+class RegisterFirebaseTokenResponse(
     val status: String?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field may decode as null, so readers must handle absent text.
  */
 @Serializable
-internal class RequisitesDto(
+class RequisitesDto(
     val name: String?,
     val description: String?,
     val template: String?,

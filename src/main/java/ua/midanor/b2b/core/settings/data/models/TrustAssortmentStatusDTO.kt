@@ -3,7 +3,7 @@ package ua.midanor.b2b.core.settings.data.models
 /**
  * A when used as an expression on this must cover all three states.
  */
-internal enum class TrustAssortmentStatusDTO {
+enum class TrustAssortmentStatusDTO {
     TRUST,
     MISTRUST,
     ON_PROBATION;

@@ -39,8 +39,8 @@ class AppSettingsRepositoryImpl(
         appSettingsDataSource.putLastLogin(login.orEmpty())
     }
 
-    override fun getLastLogin(): String? {
-        return appSettingsDataSource.readLastLogin()
+    override fun getLastLogin(): String {
+        return appSettingsDataSource.readLastLogin().orEmpty()
     }
 
     override fun saveAdditionalInformationSubmitted(isSubmitted: Boolean) {

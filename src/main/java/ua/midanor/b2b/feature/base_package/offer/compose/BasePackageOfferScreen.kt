@@ -30,7 +30,7 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.toolbars.LeftButtonType
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.b2c.core.utils.platform.ext.getActivity
 
 @Composable
 fun BasePackageOfferScreen(
@@ -54,7 +54,7 @@ fun BasePackageOfferScreen(
             when (label) {
                 is BasePackageOfferLabel.Confirmed -> activity.finish()
                 is BasePackageOfferLabel.ShowError -> {
-                    val error = mapToDefaultPromError(label.error)
+                    val error = label.error.mapToDefaultPromError()
                     // Uses the error's description, or its title when the description string is
                     // empty.
                     showSnackbar(
@@ -86,8 +86,8 @@ fun BasePackageOfferScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             PromToolbar(
-                leftIcon = LeftButtonType.CLOSE,
-                onLeftClick = {
+                leftButtonType = LeftButtonType.CLOSE,
+                onLeftButtonClicked = {
                     activity.finish()
                 },
             ) { }
@@ -95,13 +95,13 @@ fun BasePackageOfferScreen(
         backgroundColor = PromTheme.colors.white,
     ) { padding ->
         PromSnackbarHost(
-            state = snackbarState,
+            promSnackbarState = snackbarState,
             modifier = Modifier.padding(padding)
         ) {
             BasePackageOfferScreenContent(
                 modifier = Modifier.padding(PromTheme.spaces.medium),
                 state = state,
-                onInteraction = innerInteraction,
+                sendEvent = innerInteraction,
             )
         }
     }

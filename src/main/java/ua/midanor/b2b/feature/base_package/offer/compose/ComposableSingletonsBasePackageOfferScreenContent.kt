@@ -14,6 +14,6 @@ private val `lambda-1` = @Composable {
   BasePackageOfferScreenContent(
     modifier = Modifier.fillMaxSize().background(PromTheme.colors.white),
     state = BasePackageOfferUiState(),
-    dispatch = {}
+    sendEvent = {}
   )
 }

@@ -26,24 +26,24 @@ val featureFinanceDialogModule = module {
     // would need a separate unnamed NetworkClient binding.
     factory<BasePackageOfferRepository> {
         BasePackageOfferRepositoryImpl(
-            networkClient = get<NetworkClient>(named("base_network_client")),
-            offerInfoDtoMapper = get(),
+            client = get<NetworkClient>(named("base_network_client")),
+            offerInfoMapper = get(),
         )
     }
 
     // Registered under its concrete type and, through bind, also under the use case interface.
     factory {
         FetchBasePackageOfferDialogUseCaseImpl(
-            settingsRepository = get(),
-            repository = get()
+            companySettingsRepository = get(),
+            basePackageOfferRepository = get()
         )
     } bind FetchBasePackageOfferDialogUseCase::class
 
     factory {
         BasePackageOfferFactory(
             storeFactory = get(),
-            packageOfferRepository = get(),
-            settingsRepository = get()
+            basePackageOfferRepository = get(),
+            companySettingsRepository = get()
         )
     }
 

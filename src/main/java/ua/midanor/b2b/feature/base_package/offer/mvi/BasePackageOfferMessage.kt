@@ -1,6 +1,6 @@
 package ua.midanor.b2b.feature.base_package.offer.mvi
 
-internal sealed class BasePackageOfferMessage {
+sealed class BasePackageOfferMessage {
     /**
      * ShowLoading() with no argument turns loading on; pass false to clear it.
      */

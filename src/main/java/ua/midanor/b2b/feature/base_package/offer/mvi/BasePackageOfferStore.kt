@@ -6,5 +6,5 @@ import com.arkivanov.mvikotlin.core.store.Store
  * Takes BasePackageOfferIntent, exposes BasePackageOfferState, and emits BasePackageOfferLabel
  * events.
  */
-internal interface BasePackageOfferStore :
+interface BasePackageOfferStore :
     Store<BasePackageOfferIntent, BasePackageOfferState, BasePackageOfferLabel>

@@ -2,7 +2,7 @@ package ua.midanor.b2b.feature.base_package.offer.usecase
 
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core_kmm.Either
 import ua.midanor.b2b.core_kmm.date.isTodayForTimeStamp
 import ua.midanor.b2b.feature.base_package.offer.domain.BasePackageOfferRepository
@@ -13,14 +13,14 @@ class FetchBasePackageOfferDialogUseCaseImpl(
     private val basePackageOfferRepository: BasePackageOfferRepository,
 ) : FetchBasePackageOfferDialogUseCase {
     override suspend fun invoke(): OfferInfo? {
-        val accountType = companySettingsRepository.companySettings().getCompanyPackageType()
+        val accountType = companySettingsRepository.companySettings().companyPackageType
         // Only BASE package accounts get the offer.
         if (accountType != CompanyPackageType.BASE) {
             return null
         }
 
         // Shows the offer at most once per calendar day, based on the last stored show time.
-        if (isTodayForTimeStamp(companySettingsRepository.basePackageOfferLastShowedTimeStamp)) {
+        if (companySettingsRepository.getBasePackageOfferLastShowedTimeStamp().isTodayForTimeStamp()) {
             return null
         }
 

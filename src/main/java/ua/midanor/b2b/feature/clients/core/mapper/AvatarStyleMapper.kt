@@ -14,8 +14,8 @@ fun ClientDomain.mapAvatarStyleToUi(): ClientUiAvatarModel {
     }
 
     return ClientUiAvatarModel(
-        shortName = avatarShortName.uppercase(),
-        style = avatarStyle.toUiAvatarStyle()
+        text = avatarShortName.uppercase(),
+        avatarStyle = avatarStyle.toUiAvatarStyle()
     )
 }
 

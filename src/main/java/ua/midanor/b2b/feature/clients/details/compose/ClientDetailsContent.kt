@@ -113,9 +113,9 @@ internal fun ClientDetailsContent(
                 Text(
                     text = pluralStringResource(
                         id = R.plurals.clients_list_order_info,
-                        quantity = state.ordersState.count,
+                        count = state.ordersState.count,
                         state.ordersState.count,
-                        formatPrice(state.ordersState.totalSum, state.ordersState.currencySymbol),
+                        state.ordersState.totalSum.formatPrice(state.ordersState.currencySymbol),
                     ),
                     style = PromTheme.typography.captionSmall.copy(color = PromTheme.colors.green.primary),
                     modifier = Modifier
@@ -167,23 +167,23 @@ internal fun ClientDetailsContent(
                                 // each time with the current rect.
                                 tooltipCalculation(
                                     ClientDetailsTooltip(
-                                        rect = coordinates.tooltip()
+                                        item = coordinates.tooltip()
                                     )
                                 )
                             }
                         },
-                    icon = {
+                    iconStart = {
                         Icon(
                             painter = rememberVectorPainter(image = PromIcons.Default.phone),
                             contentDescription = null,
                             tint = if (state.phone.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
                     },
-                    trailingIcon = {},
-                    label = stringResource(id = R.string.client_edit_phone_hint),
-                    value = state.phone,
-                    valueColor = if (state.phone.isEmpty()) PromTheme.colors.black.shade900 else PromTheme.colors.violet.primary,
-                    copyValues = if (state.phone.isEmpty()) {
+                    iconEnd = {},
+                    caption = stringResource(id = R.string.client_edit_phone_hint),
+                    text = state.phone,
+                    textColor = if (state.phone.isEmpty()) PromTheme.colors.black.shade900 else PromTheme.colors.violet.primary,
+                    copyableStrings = if (state.phone.isEmpty()) {
                         // An empty list leaves nothing to copy from a blank field.
                         listOf()
                     } else {
@@ -194,7 +194,7 @@ internal fun ClientDetailsContent(
                             )
                         )
                     },
-                    onClick = {
+                    onItemClicked = {
                         if (state.phone.isNotEmpty()) {
                             // The dial URI and the copied value both use the removeSpaces() form
                             // of the number, while the row keeps showing state.phone unchanged. An
@@ -214,19 +214,19 @@ internal fun ClientDetailsContent(
                                 // while type is EMAIL.
                                 tooltipCalculation(
                                     ClientDetailsTooltip(
-                                        rect = coordinates.tooltip()
+                                        item = coordinates.tooltip()
                                     )
                                 )
                             }
                         },
-                    icon = {
+                    iconStart = {
                         Icon(
                             painter = rememberVectorPainter(image = PromIcons.Default.email),
                             contentDescription = null,
                             tint = if (state.email.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
                     },
-                    trailingIcon = {
+                    iconEnd = {
                         if (state.email.isEmpty()) {
                             Icon(
                                 painter = rememberVectorPainter(image = PromIcons.Default.plus),
@@ -235,10 +235,10 @@ internal fun ClientDetailsContent(
                             )
                         }
                     },
-                    label = stringResource(id = R.string.client_edit_email_hint),
-                    value = state.email.ifEmpty { stringResource(id = R.string.client_details_empty_field_placeholder) },
-                    valueColor = if (state.email.isEmpty()) PromTheme.colors.black.shade900 else PromTheme.colors.violet.primary,
-                    copyValues = if (state.email.isEmpty()) {
+                    caption = stringResource(id = R.string.client_edit_email_hint),
+                    text = state.email.ifEmpty { stringResource(id = R.string.client_details_empty_field_placeholder) },
+                    textColor = if (state.email.isEmpty()) PromTheme.colors.black.shade900 else PromTheme.colors.violet.primary,
+                    copyableStrings = if (state.email.isEmpty()) {
                         // No copy entry for a blank email, so the placeholder text is never
                         // copied.
                         listOf()
@@ -250,7 +250,7 @@ internal fun ClientDetailsContent(
                             )
                         )
                     },
-                    onClick = {
+                    onItemClicked = {
                         if (state.email.isNotEmpty()) {
                             // A filled email opens a mail app. An empty one turns the same tap
                             // into an AddEmailClick intent, matching the plus icon shown for that
@@ -267,14 +267,14 @@ internal fun ClientDetailsContent(
                 // always sends NoteClick, whether or not the note is empty.
                 MenuItem(
                     modifier = Modifier.fillMaxWidth(),
-                    icon = {
+                    iconStart = {
                         Icon(
                             painter = rememberVectorPainter(image = PromB2bIcons.Medium.note),
                             contentDescription = null,
                             tint = if (state.note.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
                     },
-                    trailingIcon = {
+                    iconEnd = {
                         if (state.note.isEmpty()) {
                             // A plus icon means no note yet; the right arrow below means an
                             // existing note to open.
@@ -291,10 +291,10 @@ internal fun ClientDetailsContent(
                             )
                         }
                     },
-                    label = stringResource(id = R.string.client_note_label),
-                    value = state.note.ifEmpty { stringResource(id = R.string.client_details_empty_field_placeholder) },
-                    showDivider = false,
-                    onClick = {
+                    caption = stringResource(id = R.string.client_note_label),
+                    text = state.note.ifEmpty { stringResource(id = R.string.client_details_empty_field_placeholder) },
+                    hasDivider = false,
+                    onItemClicked = {
                         sendEvent(ClientDetailsIntent.NoteClick)
                     },
                     testTag = "miNote"

@@ -42,7 +42,7 @@ import ua.midanor.b2b.feature.clients.details.mvi.models.ClientDetailsUiState
 import ua.midanor.b2b.feature.clients.details.mvi.ClientDetailsViewModel
 import ua.midanor.b2b.feature.clients.navigation.ClientsNode
 import ua.midanor.b2b.feature.clients.navigation.ClientsRouter
-import ua.midanor.b2b.feature.clients.navigation.localBackStackProvider
+import ua.midanor.b2b.feature.clients.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature.clients.navigation.models.ClientsNavigationResult
 import ua.midanor.b2b.feature.clients.payload.ClientsBasePayload
 import ua.midanor.b2b.feature_clients_kmm.R
@@ -51,7 +51,7 @@ import ua.midanor.core.compose.composables.Tooltip
 import ua.midanor.core.compose.composables.placeholders.ErrorPlaceholder
 import ua.midanor.core.compose.composables.toolbars.LeftButtonType
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
-import ua.midanor.core.compose.extensions.activity
+import ua.midanor.core.compose.extensions.getActivity
 import java.util.UUID
 
 @Suppress("LongMethod")
@@ -59,7 +59,7 @@ import java.util.UUID
 fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
     // The activity is needed to finish it and for router navigation, so nothing is drawn without
     // one.
-    val localActivity = LocalContext.current.activity ?: return
+    val localActivity = LocalContext.current.getActivity() ?: return
     val koinScope = currentKoinScope()
 
     val clientsRouter = remember(koinScope) { koinScope.get<ClientsRouter>() }
@@ -67,7 +67,7 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
     // screen gets its own key. Without it, two detail screens in one back stack could share one
     // ViewModel.
     val vmKey = rememberSaveable { mutableStateOf(UUID.randomUUID().toString()) }
-    val localBackStack = localBackStackProvider.current
+    val localBackStack = LocalBackStackProvider.current
     val clientDetailsVM: ClientDetailsViewModel = koinViewModel(
         key = vmKey.value,
     ) {
@@ -107,6 +107,7 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                     ClientDetailsIntent.ClientChanged(navigationResult.client),
                 )
             }
+            else -> Unit
         }
     }
 
@@ -132,12 +133,11 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                     }
                 }
                 is ClientDetailsLabel.OpenClientsListScreen -> {
-                    // Opens the list with mode entered and search already open.
+                    // Opens the list in selector mode, to pick another client.
                     localBackStack.backStack.push(
-                        target = ClientsNode.NavTarget.ClientsList(
+                        element = ClientsNode.NavTarget.ClientsList(
                             payload = ClientsBasePayload.ClientsListPayload(
-                                isModeEntered = true,
-                                isSearchOpened = true,
+                                isSelectorScreenType = true,
                             ),
                         ),
                     )
@@ -147,7 +147,7 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                 }
                 is ClientDetailsLabel.OpenEditClientScreen -> {
                     localBackStack.backStack.push(
-                        target = ClientsNode.NavTarget.ClientEdit(
+                        element = ClientsNode.NavTarget.ClientEdit(
                             payload = ClientsBasePayload.ClientEditPayload(
                                 client = action.client,
                             ),
@@ -158,7 +158,7 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                     // Same edit screen as EditClick, but asking for the keyboard on the email
                     // field.
                     localBackStack.backStack.push(
-                        target = ClientsNode.NavTarget.ClientEdit(
+                        element = ClientsNode.NavTarget.ClientEdit(
                             payload = ClientsBasePayload.ClientEditPayload(
                                 client = action.client,
                                 keyboardRequest = ClientsBasePayload.ClientEditPayload.KeyboardRequest.EMAIL,
@@ -168,7 +168,7 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                 }
                 is ClientDetailsLabel.OpenNoteScreen -> {
                     localBackStack.backStack.push(
-                        target = ClientsNode.NavTarget.ClientNote(
+                        element = ClientsNode.NavTarget.ClientNote(
                             payload = ClientsBasePayload.ClientNotePayload(
                                 client = action.client,
                             ),
@@ -199,10 +199,10 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                 PromToolbar(
                     modifier = Modifier.statusBarsPadding()
                         .testTag("ClientDetailsScreen/PromToolbar"),
-                    centralViewContent = { ToolbarTitle() },
-                    onLeftClick = { eventInteraction(ClientDetailsIntent.OnBackPressed) },
+                    startContent = { ToolbarTitle() },
+                    onLeftButtonClicked = { eventInteraction(ClientDetailsIntent.OnBackPressed) },
                     leftButtonType = LeftButtonType.BACK,
-                    rightViewContent = {
+                    actions = {
                         IconButton(
                             onClick = {
                                 eventInteraction(ClientDetailsIntent.EditClick)
@@ -211,7 +211,6 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                             content = { NotificationsIcon() },
                         )
                     },
-                    bottomContent = { },
                 )
             },
             backgroundColor = PromTheme.colors.white,
@@ -223,25 +222,25 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
 
             ClientDetailsPlaceholder(
                 modifier = screenModifier.testTag("ClientDetailsScreen/ClientDetailsPlaceholder"),
-                contentState = uiState.contentState,
-                contentComposable = { content ->
+                screenDataState = uiState.contentState,
+                content = { content ->
                     ClientDetailsContent(
                         modifier = Modifier
                             .background(PromTheme.colors.black.shade100)
                             .testTag("ClientDetailsScreen/ClientDetailsContent"),
-                        content = content,
-                        interceptEvent = eventInteraction,
-                        tooltipCoordinates = tooltipInteractions,
-                        tooltipModel = uiState.tooltipState.currentTooltip(),
+                        state = content,
+                        sendEvent = eventInteraction,
+                        tooltipCalculation = { it?.let(tooltipInteractions) },
+                        type = uiState.tooltipState.currentTooltip(),
                     )
                 },
-                loadingComposable = { PromBlueLoader() },
-                errorComposable = {
+                shimmerPlaceholder = { ClientShimmerPlaceholder() },
+                errorPlaceholder = {
                     ErrorPlaceholder(
                         modifier = Modifier
                             .testTag("ClientDetailsScreen/ErrorPlaceholder"),
-                        errorModel = it.error.mapToDefaultPromError(),
-                        onTryAgainClick = {
+                        error = it.error.mapToDefaultPromError(),
+                        btnClicked = {
                             eventInteraction(ClientDetailsIntent.ReloadClient(payload.clientId))
                         },
                     )
@@ -282,12 +281,12 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
                 // Tapping the tooltip dismisses it. The trailing lambda advances to the next
                 // tooltip.
                 Tooltip(
-                    item = itemBox,
-                    tip = descriptionText,
-                    boxShadowRadius = boxRadius,
-                    corner = CornerRadius.Zero,
-                    tooltipState = uiState.tooltipState.tooltipPosition() to uiState.tooltipState.tooltipsMaxCount(),
-                    onClick = { eventInteraction(ClientDetailsIntent.TooltipItemDismiss) },
+                    rect = itemBox,
+                    title = descriptionText,
+                    topCorners = boxRadius,
+                    bottomCorners = boxRadius,
+                    steps = uiState.tooltipState.tooltipPosition() to uiState.tooltipState.tooltipsMaxCount(),
+                    onDismiss = { eventInteraction(ClientDetailsIntent.TooltipItemDismiss) },
                 ) {
                     eventInteraction(ClientDetailsIntent.TooltipItemNext)
                 }

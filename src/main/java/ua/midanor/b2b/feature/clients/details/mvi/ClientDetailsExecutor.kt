@@ -157,7 +157,7 @@ internal class ClientDetailsExecutor(
                     initTooltips()
                 }
                 is Either.Failure -> {
-                    val error = result.error.mapNetworkErrorToDomainError()
+                    val error = mapNetworkErrorToDomainError(result.error)
                     dispatch(ClientDetailsMessage.ShowError(error))
                 }
             }

@@ -6,7 +6,7 @@ import ua.midanor.b2b.core.clients.domain.models.ClientDomain
  * Inputs for the client details screen; because the class is sealed, every exhaustive when over
  * them must handle each case.
  */
-internal sealed class ClientDetailsIntent {
+sealed class ClientDetailsIntent {
 
     data class ReloadClient(val clientId: Long) : ClientDetailsIntent()
 

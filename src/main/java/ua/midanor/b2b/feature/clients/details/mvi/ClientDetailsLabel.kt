@@ -6,7 +6,7 @@ import ua.midanor.b2b.core.clients.domain.models.ClientDomain
  * Navigation events for the client details screen, each carrying the id or client that its target
  * screen needs.
  */
-internal sealed class ClientDetailsLabel {
+sealed class ClientDetailsLabel {
 
     data object OpenClientsListScreen : ClientDetailsLabel()
 

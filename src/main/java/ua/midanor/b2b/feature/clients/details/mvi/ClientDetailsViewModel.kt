@@ -30,6 +30,6 @@ class ClientDetailsViewModel(
 
     override fun obtainEvent(event: ClientDetailsIntent) {
         // Intents are forwarded to the store unchanged.
-        store.accept(event = event)
+        store.accept(event)
     }
 }

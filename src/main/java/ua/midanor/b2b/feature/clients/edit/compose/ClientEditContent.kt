@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import ua.midanor.b2b.core_kmm.FieldError
 import ua.midanor.b2b.feature.clients.edit.mvi.ClientEditIntent
 import ua.midanor.b2b.feature.clients.edit.mvi.ScreenType
 import ua.midanor.b2b.feature.clients.edit.mvi.models.ClientEditUiState
+import ua.midanor.b2b.feature.clients.edit.mvi.models.FieldUiState
 import ua.midanor.b2b.feature.clients.payload.ClientsBasePayload
 import ua.midanor.b2b.feature_clients_kmm.R
 import ua.midanor.b2c.core.design.composable.button.ButtonType
@@ -67,9 +69,9 @@ internal fun ClientEditContent(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("ClientEditContent/PromToolbar"),
-                title = { getScreenTitle(state.screenType) },
-                onBackClick = { sendEvent(ClientEditIntent.Back) },
-                type = LeftButtonType.BACK
+                title = getScreenTitle(state.screenType),
+                onLeftButtonClicked = { sendEvent(ClientEditIntent.NavigateBack) },
+                leftButtonType = LeftButtonType.BACK
             )
         },
         backgroundColor = PromTheme.colors.white
@@ -95,14 +97,13 @@ internal fun ClientEditContent(
                 PromTextField(
                     modifier = Modifier.testTag("ClientEditContent/PromTextField"),
                     value = state.firstNameFieldState.value,
-                    onValueChanged = {
-                        sendEvent(ClientEditIntent.FirstNameChanged(it))
+                    onValueChange = {
+                        sendEvent(ClientEditIntent.UpdateFirstName(it))
                     },
-                    isSingleLine = true,
+                    singleLine = true,
                     label = stringResource(R.string.client_edit_first_name_hint),
                     error = getFieldErrorText(state.firstNameFieldState.error),
-                    selectAllOnFocus = true,
-                    uiTestTag = "tvClientFirstName"
+                    testTag = "tvClientFirstName"
                 )
 
                 Spacer(
@@ -114,13 +115,13 @@ internal fun ClientEditContent(
                 PromTextField(
                     modifier = Modifier.testTag("ClientEditContent/PromTextField1"),
                     value = state.lastNameFieldState.value,
-                    onValueChanged = {
-                        sendEvent(ClientEditIntent.LastNameChanged(it))
+                    onValueChange = {
+                        sendEvent(ClientEditIntent.UpdateLastName(it))
                     },
-                    isSingleLine = true,
+                    singleLine = true,
                     label = stringResource(R.string.client_edit_last_name_hint),
                     error = getFieldErrorText(state.lastNameFieldState.error),
-                    uiTestTag = "tvClientLastName"
+                    testTag = "tvClientLastName"
                 )
 
                 Spacer(
@@ -132,24 +133,23 @@ internal fun ClientEditContent(
                 PromTextField(
                     modifier = Modifier.testTag("ClientEditContent/PromTextField2"),
                     value = state.phoneFieldState.value,
-                    onValueChanged = {
-                        sendEvent(ClientEditIntent.PhoneChanged(it))
+                    onValueChange = {
+                        sendEvent(ClientEditIntent.UpdatePhone(it))
                     },
-                    isSingleLine = true,
+                    singleLine = true,
                     label = stringResource(R.string.client_edit_phone_hint),
                     error = getFieldErrorText(state.phoneFieldState.error),
-                    selectAllOnFocus = true,
                     visualTransformation = VisualTransformation {
                         // formats the phone value held in state, not the incoming text
                         transformTextPhoneNumber(
-                            input = state.phoneFieldState.value.toAnnotatedString(),
+                            text = state.phoneFieldState.value.toAnnotatedString(),
                             mask = state.phoneMask.mask
                         )
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
-                    uiTestTag = "tvClientPhone"
+                    testTag = "tvClientPhone"
                 )
 
                 Spacer(
@@ -163,13 +163,13 @@ internal fun ClientEditContent(
                         .focusRequester(requester)
                         .testTag("ClientEditContent/PromTextField3"),
                     value = state.emailFieldState.value,
-                    onValueChanged = {
-                        sendEvent(ClientEditIntent.EmailChanged(it))
+                    onValueChange = {
+                        sendEvent(ClientEditIntent.UpdateEmail(it))
                     },
-                    isSingleLine = true,
+                    singleLine = true,
                     label = stringResource(R.string.client_edit_email_hint),
                     error = getFieldErrorText(state.emailFieldState.error),
-                    uiTestTag = "tvClientEmail"
+                    testTag = "tvClientEmail"
                 )
             }
 
@@ -188,7 +188,7 @@ internal fun ClientEditContent(
             // makes the button one accessibility node that reads that label.
             val buttonLabel = getButtonLabel(state.screenType)
             PromButton(
-                onClick = { sendEvent(ClientEditIntent.Save) },
+                onClick = { sendEvent(ClientEditIntent.OnSaveClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics(mergeDescendants = true) {
@@ -253,24 +253,24 @@ private fun getFieldErrorText(e: FieldError?): String {
  * Covers both error kinds, EmptyError on the first name and Error on the last name, plus a masked
  * phone value.
  */
-@PromPreviews
+@Preview
 @Composable
 private fun EditClientContent_Preview() {
     PromTheme {
         ClientEditContent(
             state = ClientEditUiState(
                 screenType = ScreenType.EDIT,
-                firstNameFieldState = InputData(
+                firstNameFieldState = FieldUiState(
                     "FirstName",
                     FieldError.EmptyError
                 ),
-                lastNameFieldState = InputData(
+                lastNameFieldState = FieldUiState(
                     "LastName"
                 ).copy(error = FieldError.Error("error")),
-                phoneFieldState = InputData(
+                phoneFieldState = FieldUiState(
                     "380123456789"
                 ),
-                emailFieldState = InputData(
+                emailFieldState = FieldUiState(
                     "email@domain.example"
                 ),
                 isLoading = false

@@ -68,7 +68,7 @@ fun ClientEditScreen(payload: ClientsBasePayload.ClientEditPayload) {
                 }
 
                 is ClientEditLabel.Error -> {
-                    val error = mapToDefaultPromError(label.error)
+                    val error = label.error.mapToDefaultPromError()
                     // An empty description falls back to the error title.
                     val message = activity.getString(error.description).ifEmpty {
                         activity.getString(error.title)
@@ -105,7 +105,7 @@ fun ClientEditScreen(payload: ClientsBasePayload.ClientEditPayload) {
         .imePadding()
         .testTag("ClientEditScreen/PromSnackbarHost")
     PromSnackbarHost(
-        state = snackbarState,
+        promSnackbarState = snackbarState,
         modifier = modifier,
     ) {
         ClientEditContent(
@@ -113,7 +113,7 @@ fun ClientEditScreen(payload: ClientsBasePayload.ClientEditPayload) {
                 .fillMaxSize()
                 .testTag("ClientEditScreen/ClientEditContent"),
             state = state,
-            interaction = innerInteraction,
+            sendEvent = innerInteraction,
             request = payload.keyboardRequest
         )
     }

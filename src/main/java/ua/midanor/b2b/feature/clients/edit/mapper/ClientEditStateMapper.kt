@@ -12,7 +12,7 @@ import ua.midanor.b2b.feature.clients.edit.mvi.models.FieldUiState
 internal fun ClientEditState.mapToUi() = ClientEditUiState(
     isLoading = isLoading,
     screenType = screenType,
-    nameFieldState = firstNameFieldState.mapToUi(),
+    firstNameFieldState = firstNameFieldState.mapToUi(),
     lastNameFieldState = lastNameFieldState.mapToUi(),
     phoneFieldState = phoneFieldState.mapToUi(),
     emailFieldState = emailFieldState.mapToUi(),

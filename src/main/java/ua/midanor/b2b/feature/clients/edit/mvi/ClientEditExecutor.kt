@@ -96,7 +96,7 @@ internal class ClientEditExecutor(
             }
 
             if (response is Either.Failure) {
-                val error = response.error.mapNetworkErrorToDomainError()
+                val error = mapNetworkErrorToDomainError(response.error)
 
                 when (error) {
                     is DomainError.BadRequestError -> {

@@ -15,7 +15,7 @@ class ClientEditViewModel(
     /**
      * Every store state emission is mapped to the UI model.
      */
-    override val viewState: Flow<ClientEditUiState> = store.stateFlow.map { mapToUi(it) }
+    override val viewState: Flow<ClientEditUiState> = store.stateFlow.map { it.mapToUi() }
 
     /**
      * Labels pass through unchanged.

@@ -16,7 +16,7 @@ import ua.midanor.b2b.feature_clients_kmm.R
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.util.InputHelper
 
-private class ClearIconContent(
+internal class ClearIconContent(
     private val inputHelper: InputHelper<String>,
     private val innerInteraction: (ClientsListIntent) -> Unit
 ) {
@@ -24,7 +24,7 @@ private class ClearIconContent(
     @Composable
     operator fun invoke() {
         // The clear icon shows only while the search text is non-empty.
-        if (inputHelper.state.value.isNotEmpty()) {
+        if (inputHelper.immediateState.value.isNotEmpty()) {
             // Padding before clickable lies outside the touch area. The clip precedes clickable so
             // the ripple stays circular, and the inner padding shrinks the drawn icon inside the
             // 24dp box.

@@ -1,5 +1,6 @@
 package ua.midanor.b2b.feature.clients.list.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,13 +31,16 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
 import ua.midanor.b2b.core_kmm.ext.formatPhoneNumber
 import ua.midanor.b2b.core_kmm.ext.formatPrice
+import ua.midanor.b2b.feature.clients.list.mvi.model.ClientUiAvatarModel
 import ua.midanor.b2b.feature.clients.list.mvi.model.ClientUiListModel
 import ua.midanor.b2b.feature_clients_kmm.R
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.CopyDropdown
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ClientListItem(
     modifier: Modifier = Modifier,
@@ -135,7 +139,7 @@ fun ClientListItem(
                             } else {
                                 // With no match, the formatted number is shown instead. An empty
                                 // result falls back to the no-phone label.
-                                append(formatPhoneNumber(item.phone, item.isProm).ifEmpty { noPhoneLabel })
+                                append(item.phone.formatPhoneNumber(item.isProm).ifEmpty { noPhoneLabel })
                             }
                         },
                     color = PromTheme.colors.black.primary,
@@ -158,7 +162,7 @@ fun ClientListItem(
                                 ua.midanor.b2b.feature_clients_kmm.R.plurals.clients_list_order_info,
                                 item.ordersCount,
                                 item.ordersCount.toString(),
-                                formatPrice(item.ordersTotalSum, item.currency),
+                                item.ordersTotalSum.formatPrice(item.currency),
                             )
                         } else {
                             stringResource(R.string.clients_list_no_orders_label)
@@ -180,7 +184,7 @@ fun ClientListItem(
             modifier = Modifier.testTag("ClientListItem/CopyDropdown"),
             expanded = expanded,
             onDismiss = { expanded = false },
-            menuItems = item.longTapMenuList,
+            strings = item.longTapMenuList,
         )
     }
 }
@@ -196,17 +200,17 @@ private fun ClientListItemContent_Preview() {
                 ClientUiListModel(
                     id = 1L,
                     avatarStyle =
-                        AvatarUiModel(
+                        ClientUiAvatarModel(
                             text = "М",
-                            avatarStyle = Clients.Common,
+                            avatarStyle = ClientUiAvatarModel.ClientAvatarStyle.PURPLE,
                         ),
                     fullName = "Мартен Тестенко",
                     phone = "380951234567",
                     isProm = false,
                     ordersCount = 4,
-                    ordersTotalSum = "1,1990",
+                    ordersTotalSum = 11990.0,
                     currency = "UAH",
-                    longTapMenuList = emptyList(),
+                    longTapMenuList = persistentListOf(),
                 ),
             isLongClickEnabled = true,
         )
@@ -222,17 +226,17 @@ private fun ClientListItemContent_SearchPreview() {
                 ClientUiListModel(
                     id = 1L,
                     avatarStyle =
-                        AvatarUiModel(
+                        ClientUiAvatarModel(
                             text = "М",
-                            avatarStyle = Clients.Common,
+                            avatarStyle = ClientUiAvatarModel.ClientAvatarStyle.PURPLE,
                         ),
                     fullName = "Мартен Тестенко",
                     phone = "0951234567",
                     isProm = false,
                     ordersCount = 4,
-                    ordersTotalSum = "1,1990",
+                    ordersTotalSum = 11990.0,
                     currency = "UAH",
-                    longTapMenuList = emptyList(),
+                    longTapMenuList = persistentListOf(),
                 ),
             searchedText = "рте",
             isLongClickEnabled = true,

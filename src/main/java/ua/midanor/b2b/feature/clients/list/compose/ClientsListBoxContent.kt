@@ -16,19 +16,19 @@ internal class ClientsListBoxContent(
     private val state: ClientsListUiState,
     private val innerInteraction: (ClientsListIntent) -> Unit,
     private val tooltipCalculation: (ClientsListTooltip) -> Unit
-): @Composable (BoxScope.() -> Unit) {
+): @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(clientsListPlaceholder: BoxScope) {
         // Everything is read from the state given at construction. A newer state needs a new
         // instance.
         ClientsListContent(
             modifier = Modifier.testTag("ClientsListScreen/ClientsListContent"),
-            items = state.clients,
+            clients = state.clients,
             pagination = state.pagination,
-            showToolTip = state.showToolTip,
+            showTooltip = state.showToolTip,
             isLongClickEnabled = state.isLongClickEnabled,
-            searchQuery = state.searchState.query,
-            innerInteraction = innerInteraction,
+            query = state.searchState.query,
+            sendEvent = innerInteraction,
             tooltipCalculation = tooltipCalculation
         )
     }

@@ -84,16 +84,16 @@ fun ClientsListContent(
                             .onGloballyPositioned { coordinates ->
                                 if (showTooltip && index == 0) {
                                     val tooltip = ClientsListTooltip(
-                                        tooltipRect = coordinates.tooltip(),
+                                        item = coordinates.tooltip(),
                                     )
                                     tooltipCalculation(tooltip)
                                 }
                             }
                             .testTag("ClientsListContent/ClientListItem"),
-                        client = data,
-                        query = query,
+                        item = data,
+                        searchedText = query,
                         isLongClickEnabled = isLongClickEnabled,
-                        onNavigateToDetails = {
+                        onClick = {
                             sendEvent(ClientsListIntent.OnClientClick(it))
                         },
                     )
@@ -104,7 +104,7 @@ fun ClientsListContent(
             // they vanish when the state changes.
             if (pagination.state == Pagination.State.LOADING) {
                 items(PAGINATION_SKELETONS_COUNT) { _ ->
-                    ClientListSkeleton()
+                    ClientListItemSkeleton()
                 }
             }
         }

@@ -16,7 +16,7 @@ import ua.midanor.core.compose.composables.placeholders.EmptyListPlaceholder
  */
 internal class ClientsListEmptyPlaceholder(
     private val innerInteraction: (ClientsListIntent) -> Unit
-): @Composable (BoxScope.() -> Unit) {
+): @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(clientsListPlaceholder: BoxScope) {
         // The click action is remembered with innerInteraction as its key. The placeholder gets
@@ -25,10 +25,10 @@ internal class ClientsListEmptyPlaceholder(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("ClientsListScreen/EmptyListPlaceholder"),
-            onClick = remember(innerInteraction) { ClientsListAddClientAction(innerInteraction) },
+            onButtonClick = remember(innerInteraction) { ClientsListAddClientAction(innerInteraction) },
             title = stringResource(R.string.clients_empty_list_title),
             description = stringResource(R.string.clients_empty_list_description),
-            buttonTitle = stringResource(R.string.add_client_btn_label)
+            buttonLabel = stringResource(R.string.add_client_btn_label)
         )
     }
 }

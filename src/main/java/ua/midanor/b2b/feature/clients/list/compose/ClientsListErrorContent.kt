@@ -27,7 +27,7 @@ internal class ClientsListErrorContent(
                 .fillMaxSize()
                 .testTag("ClientsListScreen/ErrorPlaceholder"),
             error = errorState.error,
-            onRetry = remember(innerInteraction) { { innerInteraction(ClientsListIntent.Retry) } }
+            btnClicked = remember(innerInteraction) { { innerInteraction(ClientsListIntent.Reload) } }
         )
     }
 }

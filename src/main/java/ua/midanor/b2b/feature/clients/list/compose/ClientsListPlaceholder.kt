@@ -29,7 +29,7 @@ internal fun ClientsListPlaceholder(
     // The caller's modifier goes on the snackbar host, not the Box, so the Box always fills
     // whatever size the host gets.
     PromSnackbarHost(
-        hostState = snackbarState,
+        promSnackbarState = snackbarState,
         modifier = modifier.testTag(tag = "ClientsListPlaceholder/PromSnackbarHost")
     ) {
         Box(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -43,7 +44,7 @@ import ua.midanor.b2b.feature.clients.list.mvi.ClientsListIntent
 import ua.midanor.b2b.feature.clients.list.mvi.ClientsListViewModel
 import ua.midanor.b2b.feature.clients.list.mvi.model.ClientsListTooltip
 import ua.midanor.b2b.feature.clients.list.mvi.model.ClientsListUiState
-import ua.midanor.b2b.feature.clients.navigation.localBackStackProvider
+import ua.midanor.b2b.feature.clients.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature.clients.navigation.models.ClientsNavigationResult
 import ua.midanor.b2b.feature.clients.payload.ClientsBasePayload
 import ua.midanor.b2b.feature_clients_kmm.R
@@ -57,13 +58,14 @@ import ua.midanor.core.compose.extensions.getActivity
 private const val FOCUS_REQUEST_DELAY = 300L
 private const val SEARCH_INPUT_DEBOUNCE = 1000L
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
     // Without a hosting Activity the screen renders nothing, because selector mode needs it to
     // return a result and finish.
     val activity = LocalContext.current.getActivity() ?: return
     val viewModel: ClientsListViewModel = koinViewModel { parametersOf(payload) }
-    val backStack = localBackStackProvider.current
+    val backStack = LocalBackStackProvider.current
     // Until the view model emits, the screen draws a default ClientsListUiState.
     val uiState = viewModel.viewState.collectAsState(initial = ClientsListUiState()).value
     val snackbarState = remember { PromSnackbarState() }
@@ -72,7 +74,7 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
     // when the screen leaves composition.
     val showSnackBar: (String) -> Unit = { text ->
         scope.launch {
-            snackbarState.showSnackbarText(text)
+            showClientsListSnackBar(snackbarState, text)
         }
     }
     // Keyed on the view model so children receive the same lambda instance across recompositions.
@@ -106,7 +108,7 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                 // under the ClientDomain class name as the extra key, and the screen closes.
                 // Otherwise it is added to the list. The Parcelable cast throws if the client does
                 // not implement Parcelable.
-                if (payload.isSelectorScreenType()) {
+                if (payload.isSelectorScreenType) {
                     val result = Intent()
                     result.putExtra(ClientDomain::class.java.name, newClient as Parcelable)
                     activity.setResult(Activity.RESULT_OK, result)
@@ -115,6 +117,8 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                     viewModel.obtainEvent(ClientsListIntent.AddNewClient(newClient))
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -122,9 +126,7 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
     // restarted on recomposition. collectLatest cancels handling of an action still running when
     // the next one arrives.
     LaunchedEffect(Unit) {
-        viewModel.actions.collectLatest { action ->
-            handleClientsListAction(action, payload, activity, backStack, showSnackBar)
-        }
+        viewModel.actions.collectLatest(ClientsListLabelHandler(payload, activity, backStack, showSnackBar))
     }
 
     //  Tooltips
@@ -137,14 +139,14 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
     //  Tooltips  end
 
     // Search
-    var searchValue by remember { mutableStateOf(TextFieldValue()) }
+    val searchValue = remember { mutableStateOf(TextFieldValue()) }
     // Keeps the search field in sync with the query held by the view state
     SideEffect {
         // Overwrites only when the text differs. Otherwise every recomposition would reset the
         // user's cursor and selection. The cursor goes to the end of the query; for "abc" that is
         // TextRange(3).
-        if (searchValue.text != uiState.searchState.query) {
-            searchValue = TextFieldValue(
+        if (searchValue.value.text != uiState.searchState.query) {
+            searchValue.value = TextFieldValue(
                 uiState.searchState.query,
                 TextRange(uiState.searchState.query.length)
             )
@@ -163,22 +165,16 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                     modifier = Modifier
                         .statusBarsPadding()
                         .testTag("ClientsListScreen/PromToolbar"),
-                    content = {
-                        toolbarContent(
-                            uiState,
-                            requester,
-                            viewModel,
-                            searchValue,
-                            innerInteraction
-                        ) { searchValue = it }
-                    },
-                    onBackClick = {
-                        toolbarBack(viewModel)
-                    },
+                    startContent = ClientsListSearchContent(
+                        uiState,
+                        requester,
+                        viewModel,
+                        searchValue,
+                        innerInteraction
+                    ),
+                    onLeftButtonClicked = ClientsListSearchBackAction(viewModel),
                     leftButtonType = LeftButtonType.BACK,
-                    actions = {
-                        ClientsMultipleSelectMenu(uiState.menuItems, viewModel)
-                    })
+                    actions = ClientsListToolbarSearchButton(uiState, viewModel))
             },
             backgroundColor = PromTheme.colors.white,
             content = { paddings
@@ -194,24 +190,14 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                         modifier = Modifier
                             .navigationBarsPadding()
                             .testTag("ClientsListScreen/ClientsListPlaceholder"),
-                        viewModelState = uiState.screenUiDataState,
-                        errorProperties = snackbarState,
-                        items = { positionType ->
-                            placeholderHeader(
-                                uiState,
-                                innerInteraction,
-                                tooltipCalculation
-                            ).invoke(positionType)
-                        },
-                        emptyData = { _, _, _ ->
-                        },
-                        emptyList = { positionType ->
-                            placeholderEmpty(innerInteraction).invoke(positionType)
-                        },
-                        errorContent = {
-                        },
-                        loading = { messageType, _ ->
-                            placeholderFooter(innerInteraction).invoke(messageType)
+                        screenDataState = uiState.screenUiDataState,
+                        snackbarState = snackbarState,
+                        content = ClientsListBoxContent(uiState, innerInteraction, tooltipCalculation),
+                        shimmerPlaceholder = `ComposableSingletons$ClientsListScreenKt`.lambda_3,
+                        emptyScreen = ClientsListEmptyPlaceholder(innerInteraction),
+                        emptySearchResult = `ComposableSingletons$ClientsListScreenKt`.lambda_4,
+                        errorPlaceholder = { errorState ->
+                            with(ClientsListErrorContent(innerInteraction)) { invoke(errorState) }
                         })
 
                     PullRefreshIndicator(
@@ -229,15 +215,14 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
             tooltip?.let {
                 Tooltip(
                     modifier = Modifier.testTag("ClientsListScreen/Tooltip"),
-                    itemBounds = Rect(
+                    rect = Rect(
                         left = it.item.left, right = it.item.right,
                         top = it.item.top, bottom = it.item.bottom
                     ),
                     title = stringResource(R.string.clients_list_tooltip_long_tap_title),
-                    itemCornerRadius = CornerRadius.Zero,
-                    tooltipCornerRadius = CornerRadius.Zero,
-                    icon = null,
-                    onClick = {
+                    corners = CornerRadius.Zero,
+                    steps = null,
+                    onConfirm = {
                         innerInteraction(ClientsListIntent.TutorialClick)
                     }
                 )

@@ -54,55 +54,57 @@ internal class ClientsListSearchContent(
             // recompositions.
             val flow = remember {
                 merge(inputFlow, outputFlow)
-                    .distinctUntilChanged(ClientsListInputHelper1)
+                    .distinctUntilChanged(ValueEqualityCheck)
                     .flowOn(Dispatchers.Main.immediate)
             }
             val delayMillis = 1000L
 
             // Keyed on query, so each new query cancels the previous run and starts a new one.
             LaunchedEffect(query) {
-                ClientsListInputHelper2(
+                StateValuePublisher(
                     outputFlow,
                     query
-                )
+                )(this)
             }
             // User input is debounced before it reaches the view model
             LaunchedEffect("Debounce") {
                 // The key is a constant, so this runs once while the field stays shown. Query
                 // changes do not restart it.
-                ClientsListInputHelper3(
+                SearchInputCollector(
                     inputFlow,
                     delayMillis,
                     viewModel
-                )
+                )(this)
             }
             // collectAsState starts from the current query until the merged flow emits.
             val helper = InputHelper(
-                outputFlow = flow.collectAsState(query),
-                inputFlow = inputFlow
+                immediateState = flow.collectAsState(query),
+                debouncedState = inputFlow
             )
 
             PromTextField(
                 value = searchValue.value,
-                onValueChange = ClientsListSearchValueChange(
-                    helper = helper,
+                onValueChange = SearchValueChangeHandler(
+                    inputHelper = helper,
                     searchValue = searchValue
                 ),
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .testTag("ClientsListScreen/PromTextField"),
-                isSingleLine = true,
+                singleLine = true,
                 leadingIcon = {
                     Icon(
                         imageVector = Icons.Default.Search,
                         contentDescription = null
                     )
                 },
-                trailingIcon = ClientsListSearchTrailingIcon(
-                    helper = helper,
-                    innerInteraction = innerInteraction
-                ),
-                resId = "tfSearch"
+                trailingIcon = {
+                    ClearIconContent(
+                        inputHelper = helper,
+                        innerInteraction = innerInteraction
+                    )()
+                },
+                testTag = "tfSearch"
             )
         } else {
             // Same text the title shows when search is off.

@@ -17,7 +17,7 @@ import ua.midanor.b2b.feature.clients.list.mvi.model.ClientsListUiState
 internal class ClientsListToolbarSearchButton(
     private val state: ClientsListUiState,
     private val viewModel: ClientsListViewModel
-): @Composable (RowScope.() -> Unit) {
+): @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(promToolbar: RowScope) {
         // Hidden while search is enabled. ClientsListSearchContent shows its field under that same

@@ -47,7 +47,7 @@ internal object `ComposableSingletons$ClientsListScreenKt` {
                 .fillMaxWidth()
                 .padding(horizontal = PromTheme.spaces.xxLarge)
                 .testTag("ClientsListScreen/EmptySearchPlaceholder"),
-            text = stringResource(R.string.clients_search_empty_list_title),
+            title = stringResource(R.string.clients_search_empty_list_title),
         )
     }
 }

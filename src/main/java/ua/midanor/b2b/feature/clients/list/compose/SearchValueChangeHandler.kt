@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import ua.midanor.b2c.core.design.util.InputHelper
 
-private class SearchValueChangeHandler(
+internal class SearchValueChangeHandler(
     private val inputHelper: InputHelper<String>,
     private val searchValue: MutableState<TextFieldValue>
 ) : (TextFieldValue) -> Unit {

@@ -3,9 +3,9 @@ package ua.midanor.b2b.feature.clients.list.compose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private class StateValuePublisher(
-    private val stateInputFlow: MutableStateFlow<Any>,
-    private val stateValue: Any
+internal class StateValuePublisher(
+    private val stateInputFlow: MutableStateFlow<String>,
+    private val stateValue: String
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package ua.midanor.b2b.feature.clients.list.compose
 
-private object ValueEqualityCheck : (Any?, Any?) -> Boolean {
+internal object ValueEqualityCheck : (Any?, Any?) -> Boolean {
 
     /**
      * This is plain equals, so null matches only null.

@@ -15,7 +15,7 @@ fun ClientDomain.toListUiModelMapper(isProm: Boolean): ClientUiListModel {
         if (!phone.isNullOrEmpty()) {
             add(
                 CopyableString(
-                    label = R.string.clients_list_copy_phone_label,
+                    titleResId = R.string.clients_list_copy_phone_label,
                     value = phone!!
                 )
             )
@@ -24,7 +24,7 @@ fun ClientDomain.toListUiModelMapper(isProm: Boolean): ClientUiListModel {
         if (fullName.isNotEmpty()) {
             add(
                 CopyableString(
-                    label = R.string.clients_list_copy_full_name_label,
+                    titleResId = R.string.clients_list_copy_full_name_label,
                     value = fullName
                 )
             )
@@ -36,12 +36,12 @@ fun ClientDomain.toListUiModelMapper(isProm: Boolean): ClientUiListModel {
     return ClientUiListModel(
         id = id,
         fullName = fullName,
-        avatarState = mapAvatarStyleToUi(this),
+        avatarStyle = mapAvatarStyleToUi(),
         phone = phone.orEmpty(),
         ordersCount = ordersCount ?: 0,
-        ordersSumRaw = ordersSum?.value ?: 0.0,
-        ordersSumCurrency = ordersSum?.currency?.name.orEmpty(),
-        copyables = copyables,
+        ordersTotalSum = ordersSum?.value ?: 0.0,
+        currency = ordersSum?.currency?.name.orEmpty(),
+        longTapMenuList = copyables,
         isProm = isProm,
     )
 }

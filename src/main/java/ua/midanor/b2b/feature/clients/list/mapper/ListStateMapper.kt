@@ -18,7 +18,7 @@ import ua.midanor.b2b.feature.clients.list.mvi.model.SearchUiState
 fun ClientsListState.toUiModel(
     isProm: Boolean,
 ) = ClientsListUiState(
-    screenDataState = screenDataState.toUiModel(),
+    screenUiDataState = screenDataState.toUiModel(),
     clients = clients.map { client ->
         client.toListUiModelMapper(isProm = isProm)
     }.toImmutableList(),
@@ -26,7 +26,7 @@ fun ClientsListState.toUiModel(
     searchState = searchState.toUiModel(),
     showToolTip = showToolTip,
     showSwipeToRefreshLoader = showSwipeToRefreshLoader,
-    showSearchButton = screenType == ScreenType.DEFAULT,
+    isLongClickEnabled = screenType == ScreenType.DEFAULT,
 )
 
 /**

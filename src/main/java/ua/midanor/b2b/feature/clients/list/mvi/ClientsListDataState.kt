@@ -5,7 +5,7 @@ import ua.midanor.b2b.core_network.domain.DomainError
 /**
  * One of these describes the list body at a time, and only Error carries data.
  */
-internal sealed class ClientsListDataState {
+sealed class ClientsListDataState {
     data object FullScreenLoader : ClientsListDataState()
     data object Content : ClientsListDataState()
     data object EmptyScreen : ClientsListDataState()

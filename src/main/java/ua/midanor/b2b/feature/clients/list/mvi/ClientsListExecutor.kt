@@ -32,7 +32,7 @@ class ClientsListExecutor(
                             Pagination(state().pagination.page + 1, Pagination.State.LOADING),
                         ),
                     )
-                    Pagination.State.LOADING, Pagination.State.END_OF_PAGINATION -> return
+                    Pagination.State.LOADING, Pagination.State.END_OF_PAGINATION, Pagination.State.ERROR -> return
                 }
 
                 loadClients(false)
@@ -133,11 +133,11 @@ class ClientsListExecutor(
         scope.launch {
             val result = clientsRepository.fetchClients(
                 page = state().pagination.page,
-                limit = PAGE_LIMIT,
-                searchBy = state().searchState.query,
+                perPageCount = PAGE_LIMIT,
+                query = state().searchState.query,
             )
             if (result is Either.Failure) {
-                val error = result.error.mapNetworkErrorToDomainError()
+                val error = mapNetworkErrorToDomainError(result.error)
                 // Reload errors go into state, while load-more errors are one-shot labels so the
                 // list already shown stays.
                 when (isReload) {
@@ -172,9 +172,9 @@ class ClientsListExecutor(
 
     private fun updateClient(clientId: Long, clients: List<ClientDomain>) {
         scope.launch {
-            val result = clientsRepository.fetchClient(id = clientId)
+            val result = clientsRepository.fetchClient(clientId = clientId)
             if (result is Either.Failure) {
-                val error = result.error.mapNetworkErrorToDomainError()
+                val error = mapNetworkErrorToDomainError(result.error)
                 publish(ClientsListLabel.ShowError(error))
             }
 

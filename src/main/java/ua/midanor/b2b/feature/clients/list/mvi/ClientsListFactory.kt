@@ -20,7 +20,7 @@ class ClientsListFactory(
     ): ClientsListStore = object : ClientsListStore, Store<ClientsListIntent, ClientsListState, ClientsListLabel> by storeFactory.create(
         name = "ClientsListStore",
         initialState = ClientsListState(
-            screenType = if (payload.isSelectorScreenType()) ScreenType.SELECTOR else ScreenType.DEFAULT,
+            screenType = if (payload.isSelectorScreenType) ScreenType.SELECTOR else ScreenType.DEFAULT,
         ),
         bootstrapper = SimpleBootstrapper(ClientsListAction.Init),
         executorFactory = { ClientsListExecutor(clientsRepository) },

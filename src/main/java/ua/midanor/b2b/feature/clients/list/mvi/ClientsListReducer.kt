@@ -12,7 +12,7 @@ class ClientsListReducer :
 
             is ClientsListMessage.CloseSearch -> this.copy(searchState = SearchState())
 
-            is ClientsListMessage.OpenSearch -> this.copy(searchState = this.searchState.copy(isActive = true))
+            is ClientsListMessage.OpenSearch -> this.copy(searchState = this.searchState.copy(isEnabled = true))
 
             is ClientsListMessage.Search -> this.copy(searchState = this.searchState.copy(query = msg.query))
 

@@ -19,7 +19,7 @@ class ClientsListViewModel(
      * each emission.
      */
     override val viewState: Flow<ClientsListUiState> =
-        store.stateFlow.map { it.toUiModel(isPromTypeProject = configProvider.getProjectType == BuildConfigProvider.Project.PROM) }
+        store.stateFlow.map { it.toUiModel(isProm = configProvider.getProjectType == BuildConfigProvider.Project.PROM) }
 
     override val actions: Flow<ClientsListLabel> = store.labels
 

@@ -78,7 +78,7 @@ fun ClientNoteContent(
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .testTag("$TAG_CLIENT_NOTE_CONTENT/$TAG_INPUT"),
-                height = 150.dp,
+                minTextFieldHeight = 150.dp,
                 label = stringResource(id = R.string.client_note_label),
                 placeholder = stringResource(id = R.string.client_note_placeholder),
                 error = state.error?.let { getErrorText(it) },

@@ -78,8 +78,7 @@ fun ClientNoteScreen(payload: ClientsBasePayload.ClientNotePayload) {
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("ClientNoteScreen/PromToolbar"),
-                title = { },
-                leftButtonClick = { backStack.backStack.pop() },
+                onLeftButtonClicked = { backStack.backStack.pop() },
                 leftButtonType = LeftButtonType.BACK
             )
         },
@@ -95,7 +94,7 @@ fun ClientNoteScreen(payload: ClientsBasePayload.ClientNotePayload) {
                 .imePadding()
                 .testTag("ClientNoteScreen/ClientNoteContent"),
             state = state,
-            onInteract = interaction
+            sendEvent = interaction
         )
     }
 }

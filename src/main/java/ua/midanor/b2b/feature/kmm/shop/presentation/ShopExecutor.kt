@@ -10,7 +10,7 @@ import ua.midanor.b2b.core.settings.domain.models.AuthSettings
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
 import ua.midanor.b2b.core.settings.usecase.SwitchCompanyUseCase
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
@@ -20,6 +20,8 @@ import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
 import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_kmm.DispatcherProvider
 import ua.midanor.b2b.core_kmm.Either
+import ua.midanor.b2b.core_kmm.onFailure
+import ua.midanor.b2b.core_kmm.onSuccess
 import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
 import ua.midanor.b2b.core_kmm.date.DateFormat
 import ua.midanor.b2b.core_kmm.date.DateFormatter
@@ -113,7 +115,7 @@ internal class ShopExecutor(
                 scope.launch {
                     companySettingsRepository.getCompaniesAuth()
                         .onFailure {
-                            publish(ShopLabel.ShowError(it.mapNetworkErrorToDomainError()))
+                            publish(ShopLabel.ShowError(mapNetworkErrorToDomainError(it)))
                         }
                         .onSuccess {
                             // authSettings must be stored before the state is rebuilt, so that the
@@ -148,9 +150,9 @@ internal class ShopExecutor(
                             // Whether daysLeft is known picks both the warning text and the help
                             // article, so the two always match.
                             val text = if (it.daysLeft == null) {
-                                shopStringProvider.proSaleSnackBarWarning
+                                shopStringProvider.getProSaleSnackBarWarning()
                             } else {
-                                shopStringProvider.proSaleSnackBarWarningWithDays
+                                shopStringProvider.getProSaleSnackBarWarningWithDays()
                             }
                             val url = if (it.daysLeft == null) {
                                 "https://support.marketplace.example/hc/uk/articles/1000000000001"
@@ -207,8 +209,8 @@ internal class ShopExecutor(
             id = settings.companyId,
             logo = authSettings?.find { it.companyId == settings.companyId }?.companyLogo,
             name = settings.companyName,
-            label = getLabelByPackageType(settings),
-            withChangeButton = (authSettings?.size ?: 0) > 1
+            prosalePackage = getLabelByPackageType(settings),
+            isMultiAccountEnabled = (authSettings?.size ?: 0) > 1
         )
     }
 
@@ -224,12 +226,12 @@ internal class ShopExecutor(
         // The verification notice shows only when there is no payment entity, the package type is
         // BASE, and the platform's package flag is on.
         return if (!settings.hasAnyPaymentEntity &&
-            getCompanyPackageType(settings) == CompanyPackageType.BASE &&
+            settings.companyPackageType == CompanyPackageType.BASE &&
             featureToggle.isEnabled(packageToggleKey)
         ) {
             // show payer verification block
             ShopBlock.NotificationBlock(
-                shopStringProvider.packagesVerificationText,
+                shopStringProvider.getPackagesVerificationText(),
                 1
             )
         } else {
@@ -241,9 +243,9 @@ internal class ShopExecutor(
         return mutableListOf<ShopBlock.ListingBlock>().apply {
             // This is true only when the settings lack the COMPANY_MANAGER role, so every rule
             // below that uses it applies to users without that role.
-            val isUserManager = !isContainsRole(settings, UserRole.COMPANY_MANAGER)
+            val isUserManager = !settings.isContainsRole(UserRole.COMPANY_MANAGER)
             val isPaidAccount = settings.isPackagePaid ||
-                    getCompanyPackageType(settings) != CompanyPackageType.BASE
+                    settings.companyPackageType != CompanyPackageType.BASE
 
             // ProSale appears only for a user without COMPANY_MANAGER whose packageId is set and
             // not zero.
@@ -272,8 +274,8 @@ internal class ShopExecutor(
     ): String {
         return when (kind) {
             ShopBlock.ListItem.Kind.PROSALE -> getProSaleLabel(settings)
-            ShopBlock.ListItem.Kind.STATISTICS -> shopStringProvider.statisticsText
-            ShopBlock.ListItem.Kind.REVIEWS -> shopStringProvider.reviewsText
+            ShopBlock.ListItem.Kind.STATISTICS -> shopStringProvider.getStatisticsText()
+            ShopBlock.ListItem.Kind.REVIEWS -> shopStringProvider.getReviewsText()
             ShopBlock.ListItem.Kind.CLIENTS -> {
                 // This must match the flag check in executeIntent, so the item text matches the
                 // screen it opens.
@@ -281,17 +283,17 @@ internal class ShopExecutor(
                     featureToggle.isEnabled(FeatureFlag.MultiplatformNewClientsFeature) ||
                             featureToggle.isEnabled(FeatureFlag.MultiplatformNewClientsFeatureKZ)
                 if (isNewClientsEnabled) {
-                    shopStringProvider.customersText
+                    shopStringProvider.getCustomersText()
                 } else {
-                    shopStringProvider.clientsText
+                    shopStringProvider.getClientsText()
                 }
             }
-            ShopBlock.ListItem.Kind.BANK_CARD -> shopStringProvider.bankCardText
-            ShopBlock.ListItem.Kind.MANAGER -> shopStringProvider.managerText
-            ShopBlock.ListItem.Kind.SETTINGS -> shopStringProvider.settingsText
-            ShopBlock.ListItem.Kind.SUPPORT -> shopStringProvider.supportText
-            ShopBlock.ListItem.Kind.EXIT -> shopStringProvider.exitText
-            ShopBlock.ListItem.Kind.GRADES -> shopStringProvider.gradesText
+            ShopBlock.ListItem.Kind.BANK_CARD -> shopStringProvider.getBankCardText()
+            ShopBlock.ListItem.Kind.MANAGER -> shopStringProvider.getManagerText()
+            ShopBlock.ListItem.Kind.SETTINGS -> shopStringProvider.getSettingsText()
+            ShopBlock.ListItem.Kind.SUPPORT -> shopStringProvider.getSupportText()
+            ShopBlock.ListItem.Kind.EXIT -> shopStringProvider.getExitText()
+            ShopBlock.ListItem.Kind.GRADES -> shopStringProvider.getGradesText()
         }
     }
 
@@ -326,10 +328,10 @@ internal class ShopExecutor(
     private fun getMainBlock(settings: CompanySettings): ShopBlock.ListingBlock {
         // Clients show when the package is paid or the package type is BASE.
         val showClients = settings.isPackagePaid ||
-                getCompanyPackageType(settings) == CompanyPackageType.BASE
+                settings.companyPackageType == CompanyPackageType.BASE
         // The bank card item is shown only on PROM, and only to users without the COMPANY_MANAGER
         // role.
-        val showCard = !isContainsRole(settings, UserRole.COMPANY_MANAGER) &&
+        val showCard = !settings.isContainsRole(UserRole.COMPANY_MANAGER) &&
                 buildConfigProvider.getProjectType == BuildConfigProvider.Project.PROM
 
         return getBlockFromItemsKinds(
@@ -358,7 +360,7 @@ internal class ShopExecutor(
 
     private fun getFooterBlock(): ShopBlock.FooterBlock {
         return ShopBlock.FooterBlock(
-            version = shopStringProvider.versionText
+            version = shopStringProvider.getVersionText()
         )
     }
 
@@ -366,35 +368,35 @@ internal class ShopExecutor(
         // A missing expiration is passed as an empty string. If the formatter returns null, the
         // date is left out and the label is still built.
         val date = dateFormatter.format(
-            date = settings.packageExpirationDatetime ?: "",
-            fromFormat = DateFormat.ISO,
-            toFormat = DateFormat.DAY_MONTH_YEAR_SHORT_SYMBOLS,
+            value = settings.packageExpirationDatetime ?: "",
+            formatIn = DateFormat.ISO,
+            formatOut = DateFormat.DAY_MONTH_YEAR_SHORT_SYMBOLS,
             locale = buildConfigProvider.locale()
         ) ?: ""
 
-        return when (getCompanyPackageType(settings)) {
+        return when (settings.companyPackageType) {
             CompanyPackageType.TEST -> shopStringProvider.getShopTestPackageFormat(date)
-            CompanyPackageType.FREE -> shopStringProvider.shopFreePackageText
+            CompanyPackageType.FREE -> shopStringProvider.getShopFreePackageText()
             // BASE and PAID share the package-name format. A null packageName becomes empty.
             CompanyPackageType.BASE,
             CompanyPackageType.PAID -> {
                 shopStringProvider.getShopPackageNameFormat(
-                    packageName = settings.packageName ?: "",
-                    date = date)
+                    packageTypeName = settings.packageName ?: "",
+                    expirationDate = date)
             }
         }
     }
 
     private fun getProSaleLabel(settings: CompanySettings): String {
         return when (buildConfigProvider.getProjectType) {
-            BuildConfigProvider.Project.SATU -> shopStringProvider.proSaleSatuText
+            BuildConfigProvider.Project.SATU -> shopStringProvider.getProSaleSatuText()
             BuildConfigProvider.Project.PROM -> {
                 // Only PROM with this exact packageId gets the site title. Every other package on
                 // PROM gets the default ProSale title.
                 if (settings.packageId == PACKAGE_ID_PRO_SALE_WITH_SITE) {
-                    shopStringProvider.proSaleSiteText
+                    shopStringProvider.getProSaleSiteText()
                 } else {
-                    shopStringProvider.proSaleTitle
+                    shopStringProvider.getProSaleTitle()
                 }
             }
         }
@@ -413,7 +415,7 @@ internal class ShopExecutor(
             } else {
                 ChangeCompanyAction(
                     id = company.companyId!!,
-                    logoUrl = company.companyLogo,
+                    logo = company.companyLogo,
                     name = company.companyName ?: "",
                     isSelected = company.companyId != null && currentCompany.id == company.companyId
                 )
@@ -443,7 +445,7 @@ internal class ShopExecutor(
                     publish(ShopLabel.Recreate)
                 }
                 .onFailure {
-                    publish(ShopLabel.ShowError(it.mapNetworkErrorToDomainError()))
+                    publish(ShopLabel.ShowError(mapNetworkErrorToDomainError(it)))
                 }
             dispatch(ShopMessage.ShowProgress(false))
         }
@@ -454,8 +456,8 @@ internal class ShopExecutor(
         val settings = companySettingsRepository.companySettings() ?: return
         val event = ShopEvent(
             companyId = settings.companyId,
-            userId = settings.userId,
-            type = getCompanyPackageType(settings = settings).value
+            token = settings.userId,
+            packageType = settings.companyPackageType.value
         )
         analytics.send(event)
     }

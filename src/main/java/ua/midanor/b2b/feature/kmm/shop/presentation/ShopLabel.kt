@@ -7,7 +7,7 @@ import ua.midanor.b2b.feature.kmm.shop.domain.ChangeCompanyAction
  * One-off screen events. The objects carry no payload, so each handler knows its own target; only
  * ShowError, ShowProSaleSnackbar, OpenBrowser and ShowSelectCompany carry data.
  */
-internal sealed class ShopLabel {
+sealed class ShopLabel {
     data class ShowError(val error: DomainError) : ShopLabel()
 
     data class ShowProSaleSnackbar(val text: String, val url: String) : ShopLabel()

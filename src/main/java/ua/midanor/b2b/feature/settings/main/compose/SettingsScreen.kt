@@ -41,11 +41,12 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import ua.midanor.b2b.core.settings.domain.models.DarkMode
+import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
 import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.feature.settings.main.SettingsViewModel
 import ua.midanor.b2b.feature.settings.main.mvi.SettingsIntent
 import ua.midanor.b2b.feature.settings.main.mvi.SettingsScreenUiState
-import ua.midanor.b2b.feature.settings.navigation.localBackStackProvider
+import ua.midanor.b2b.feature.settings.navigation.LocalBackStackProvider
 import ua.midanor.b2b.feature.settings.navigation.SettingsRouter
 import ua.midanor.b2b.feature_settings_kmm.R
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
@@ -71,7 +72,7 @@ internal fun SettingsScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
     // Until the view model emits, Loading is shown, so the placeholder starts with the spinner.
     val viewState by viewModel.viewState.collectAsState(initial = SettingsScreenUiState.Loading)
-    val backStack = localBackStackProvider.current.backStack
+    val backStack = LocalBackStackProvider.current.backStack
     val featureToggle = koinInject<FeatureToggle>()
     val router = koinInject<SettingsRouter>()
     // Remembered so the snackbar queue survives recomposition.
@@ -81,7 +82,7 @@ internal fun SettingsScreen() {
     // screen leaves composition.
     val showTextSnackbar: (String) -> Unit = { text: String ->
         coroutineScope.launch {
-            showSnackbarText(state = snackbarState, text = text)
+            showTextSnackBar(snackbarState = snackbarState, text = text)
         }
     }
     // Results other than RESULT_OK are dropped, so a cancelled phone edit leaves the state
@@ -93,7 +94,7 @@ internal fun SettingsScreen() {
         val newPhone = router.handlePhoneEditResult(result)
         // An empty result means there is no new number to report, so no PhoneChanged event is
         // sent.
-        if (newPhone.isNotEmpty()) {
+        if (!newPhone.isNullOrEmpty()) {
             viewModel.obtainEvent(SettingsIntent.PhoneChanged(newPhone))
         }
     }
@@ -101,14 +102,14 @@ internal fun SettingsScreen() {
     // cancels the handling of an action still running when a newer action arrives.
     LaunchedEffect(Unit) {
         viewModel.actions.collectLatest {
-            settingsAction(
-                context = context,
+            handleSettingsLabel(
+                activity = context,
                 backStack = backStack,
-                launcher = launcher,
-                router = router,
-                showSnackbar = showTextSnackbar,
+                callback = launcher,
+                settingsRouter = router,
+                showTextSnackBar = showTextSnackbar,
                 viewModel = viewModel,
-                action = it,
+                label = it,
             )
         }
     }
@@ -118,27 +119,27 @@ internal fun SettingsScreen() {
         modifier = Modifier
             .navigationBarsPadding()
             .testTag("SettingsScreen/SettingsScreenPlaceholder"),
-        uiState = viewState,
+        screenDataState = viewState,
         content = {
             PromSnackbarHost(
-                state = snackbarState,
+                promSnackbarState = snackbarState,
                 modifier = Modifier.testTag("SettingsScreen/PromSnackbarHost"),
-            ) { _ ->
+            ) {
                 SettingsContent(
                     state = it,
-                    isDarkModeToggleEnable = featureToggle.settings.isDarkModeToggleEnable,
+                    isDarkModeToggleEnable = featureToggle.isEnabled(FeatureFlag.AndroidDarkTheme),
                     sendEvent = viewModel::obtainEvent,
                 )
             }
         },
-        loading = {
+        loadingPlaceholder = {
             PromCircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         },
-        error = {
+        errorPlaceholder = {
             ErrorPlaceholder(
                 modifier = Modifier.testTag("SettingsScreen/ErrorPlaceholder"),
-                message = it.error,
-                onClick = { viewModel.obtainEvent(SettingsIntent.Retry) }
+                error = it.error,
+                btnClicked = { viewModel.obtainEvent(SettingsIntent.RetryOnError) }
             )
         }
     )
@@ -159,7 +160,7 @@ internal fun SettingsContent(
                     .statusBarsPadding()
                     .testTag("SettingsContent/PromToolbar"),
                 title = stringResource(R.string.settings_screen_title),
-                onBackClick = { sendEvent(SettingsIntent.BackClicked) },
+                onLeftButtonClicked = { sendEvent(SettingsIntent.OnBackPressed) },
             )
         },
         backgroundColor = PromTheme.colors.white,
@@ -226,7 +227,7 @@ internal fun SettingsContent(
                         .fillMaxWidth()
                         .toggleable(
                             value = state.orderToggleState.isEnabled,
-                            onValueChange = { sendEvent(SettingsIntent.OrderToggleChanged(it)) },
+                            onValueChange = { sendEvent(SettingsIntent.OrderToggleClicked) },
                             role = Role.Switch,
                         )
                         .padding(
@@ -260,7 +261,7 @@ internal fun SettingsContent(
                         .fillMaxWidth()
                         .toggleable(
                             value = state.chatToggleState.isEnabled,
-                            onValueChange = { sendEvent(SettingsIntent.ChatToggleChanged(it)) },
+                            onValueChange = { sendEvent(SettingsIntent.ChatToggleClicked) },
                             role = Role.Switch,
                         )
                         .padding(
@@ -291,8 +292,8 @@ internal fun SettingsContent(
                         .background(color = PromTheme.colors.white, shape = PromTheme.shapes.m)
                         .clip(PromTheme.shapes.m)
                         .testTag("SettingsContent/MenuItem"),
-                    leadingIcon = {},
-                    trailingIcon = {
+                    iconStart = {},
+                    iconEnd = {
                         Icon(
                             painter = rememberVectorPainter(PromIcons.Default.right),
                             tint = PromTheme.colors.black.shade700,
@@ -300,8 +301,8 @@ internal fun SettingsContent(
                         )
                     },
                     text = stringResource(R.string.settings_screen_theme, getDarkModeString(state.darkMode)),
-                    showDivider = false,
-                    onClick = { sendEvent(SettingsIntent.ThemeClicked) },
+                    hasDivider = false,
+                    onItemClicked = { sendEvent(SettingsIntent.ChangeThemeClicked) },
                 )
             }
             // The weighted spacer takes all the leftover height, which pins the delete-account
@@ -340,7 +341,7 @@ private fun Preview_SettingsContent() {
     PromTheme {
         MenuItem(
             text = stringResource(R.string.settings_screen_theme, getDarkModeString(DarkMode.AUTO)),
-            onClick = {},
+            onItemClicked = {},
         )
     }
 }

@@ -22,7 +22,7 @@ internal fun BoxScope.SettingsScreenBox(
                 "SettingsScreen/SettingsContent",
             ),
             state = content,
-            isDarkModeEnabled = featureToggle.isEnabled(FeatureFlag.AndroidDarkTheme),
+            isDarkModeToggleEnable = featureToggle.isEnabled(FeatureFlag.AndroidDarkTheme),
             sendEvent = viewModel::obtainEvent,
         )
 }

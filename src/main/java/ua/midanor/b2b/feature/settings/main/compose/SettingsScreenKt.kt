@@ -62,14 +62,14 @@ object `ComposableSingletons$SettingsScreenKt` {
               .testTag(tag = "Preview_SettingsContent/SettingsContent"),
           state =
             SettingsScreenUiState.Content(
-              isRegisteredAlone = true,
-              phone = "+380000000000",
-              healthModel = ToggleState(),
-              previewServicesModel = ToggleState(),
+              isDeleteAccountButtonEnabled = true,
+              phoneNumber = "+380000000000",
+              orderToggleState = ToggleState(),
+              chatToggleState = ToggleState(),
             ),
-          animatePromLogo =
+          isDarkModeToggleEnable =
             true,
-          onIntent =
+          sendEvent =
             { it: SettingsIntent ->
             },
         )

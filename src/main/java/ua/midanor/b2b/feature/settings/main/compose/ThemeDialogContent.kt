@@ -44,9 +44,7 @@ fun ThemeDialogContent(
         // One row per DarkMode entry, in the enum's declaration order.
         val items = DarkMode.entries
         // The title stays pinned at the top while the rows scroll beneath it.
-        stickyHeader {
-            TitleDialogContent()
-        }
+        stickyHeader(content = `ComposableSingletons$ThemeDialogContentKt`.lambda_1)
         items(items) { mode ->
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -77,7 +75,7 @@ fun ThemeDialogContent(
                 // The icon has no accessibility label. The row's name comes from the text beside
                 // it.
                 Icon(
-                    painter = rememberVectorPainter(imageVector = imageVector),
+                    painter = rememberVectorPainter(image = imageVector),
                     contentDescription = null,
                     modifier = Modifier.testTag("ThemeDialogContent/Icon"),
                     tint = color

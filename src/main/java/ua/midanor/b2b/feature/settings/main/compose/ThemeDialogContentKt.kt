@@ -92,9 +92,9 @@ object `ComposableSingletons$ThemeDialogContentKt` {
             modifier =
               Modifier
                 .testTag(tag = "Preview_ThemeDialogContent/ThemeDialogContent"),
-            selectedMode =
+            currentMode =
               DarkMode.AUTO,
-            onSelect =
+            onItemSelected =
               { it: DarkMode ->
               },
           )

@@ -7,7 +7,7 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core.settings.domain.models.CompanyPackageType
 import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
-import ua.midanor.b2b.core.settings.domain.models.getCompanyPackageType
+import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
 import ua.midanor.b2b.core_kmm.Either
 import ua.midanor.b2b.feature.settings.phone.presentation.PhonePayload
@@ -135,7 +135,7 @@ internal class SettingsExecutor(
         // A missing freeze flag counts as not frozen.
         val freezed = this.isCompanyFreezePeriodEnabled ?: false
         val hasNoManager = isContainsRole(UserRole.COMPANY_MANAGER).not()
-        val isBasePkg = getCompanyPackageType() == CompanyPackageType.BASE
+        val isBasePkg = companyPackageType == CompanyPackageType.BASE
         // Toggles can be changed only on the base package or a paid one, outside a freeze period,
         // and when the user lacks the manager role.
         val isEnabled = (isBasePkg || this.isPackagePaid) && freezed.not() && hasNoManager

@@ -23,13 +23,13 @@ class SettingsReducer : Reducer<SettingsState, SettingsMessage> {
 
             is SettingsMessage.ChatToggle -> copy(
                 chatToggleState = chatToggleState.copy(
-                    checked = msg.checked
+                    isChecked = msg.checked
                 )
             )
 
             is SettingsMessage.OrderToggle -> copy(
                 orderToggleState = orderToggleState.copy(
-                    checked = msg.checked
+                    isChecked = msg.checked
                 )
             )
 

@@ -38,12 +38,12 @@ internal class PhoneExecutor(
     override fun executeAction(action: PhoneAction) {
         when (action) {
             PhoneAction.Init -> {
-               val phoneMask = when (buildConfigProvider.isSatu()) {
+               val phoneMask = when (buildConfigProvider.isSatu) {
                     false -> PhoneMask.PromPhoneMask
                     true -> PhoneMask.SatuPhoneMask
 
                 }
-                dispatch(PhoneMessage.UpdatePhoneMask(mask = phoneMask))
+                dispatch(PhoneMessage.UpdatePhoneMask(phoneMask = phoneMask))
                 // The mask prefix is stripped so the field holds only the part after it; a missing
                 // payload or phone gives an empty field.
                 val formatPhone =  state().payload?.phone?.replace(phoneMask.prefix, "") ?: ""

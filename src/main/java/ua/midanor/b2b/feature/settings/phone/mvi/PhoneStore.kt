@@ -5,4 +5,4 @@ import com.arkivanov.mvikotlin.core.store.Store
 /**
  * Visible only within this module; callers send PhoneIntent and receive PhoneState and PhoneLabel.
  */
-internal interface PhoneStore : Store<PhoneIntent, PhoneState, PhoneLabel>
+interface PhoneStore : Store<PhoneIntent, PhoneState, PhoneLabel>

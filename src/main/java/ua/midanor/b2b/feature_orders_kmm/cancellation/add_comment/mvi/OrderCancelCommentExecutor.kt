@@ -55,7 +55,7 @@ class OrderCancelCommentExecutor(
                 // A null reason text is sent as an empty string.
                 cancelOrderUseCase(orderId, reason.id, reason.text ?: "")
             } catch (e: DomainError) {
-                UpdateOrderStatusResult.Error(stringProvider.defaultErrorString)
+                UpdateOrderStatusResult.Error(stringProvider.getDefaultErrorString())
             }
             when (result) {
                 is UpdateOrderStatusResult.Success -> {
@@ -63,8 +63,8 @@ class OrderCancelCommentExecutor(
                     updatedOrderIdProvider.notify(orderId)
                     analytics.sendOrderStatusChangedEvent(
                         orderId = orderId,
-                        orderStatusType = OrderStatusDomain.Type.CANCELED,
-                        cancelReason = reason.message
+                        statusType = OrderStatusDomain.Type.CANCELED,
+                        reasonMsg = reason.message
                     )
                     publish(OrderCancelCommentLabel.OrderCancelled)
                 }

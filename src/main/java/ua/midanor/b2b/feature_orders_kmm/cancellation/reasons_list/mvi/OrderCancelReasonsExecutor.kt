@@ -48,7 +48,7 @@ class OrderCancelReasonsExecutor(
                     OrderCancelReasonsLabel.OpenCancellationReasonComment(
                         OrderCancelCommentPayload(
                             orderId = state().orderId,
-                            cancellationReasonDomain = intent.reason
+                            reason = intent.reason
                         )
                     )
                 )

@@ -46,14 +46,14 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarHost
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.progress.PromCircularProgressIndicator
-import ua.midanor.core.compose.extensions.getActivity
+import ua.midanor.core.compose.extensions.activity
 
 @Composable
 fun AddReasonCommentStep(
     payload: OrderCancelCommentPayload
 ) {
     // Nothing is shown without an Activity, because the cancel result is delivered through it.
-    val activity = LocalContext.current.getActivity() ?: return
+    val activity = LocalContext.current.activity ?: return
     // The key is the payload's string form, so a different payload gets its own view model.
     // Payloads with the same string share one.
     val viewModel = koinViewModel<AddReasonCommentViewModel>(
@@ -91,7 +91,7 @@ fun AddReasonCommentStep(
 
     PromSnackbarHost(
         modifier = Modifier.testTag("AddReasonCommentStep/PromSnackbarHost"),
-        state = snackbarState
+        promSnackbarState = snackbarState
     ) {
         AddReasonCommentContent(state = viewState.value) {
             viewModel.obtainEvent(it)

@@ -71,7 +71,7 @@ internal fun ReasonsListContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("ReasonsListContent/ErrorPlaceholder"),
-                promError = state.error.mapToDefaultPromError(),
+                error = state.error.mapToDefaultPromError(),
                 onRetry = {
                     sendEvent(OrderCancelReasonsIntent.LoadReasons)
                 }
@@ -104,7 +104,7 @@ internal fun ReasonsListContent(
                     itemsIndexed(state.data) { index, item ->
                         MenuItem(
                             modifier = Modifier.testTag("ReasonsListContent/MenuItem"),
-                            titleText = item.text,
+                            text = item.text,
                             isNotLastItem = state.data.last() != item,
                             onClick = { sendEvent(OrderCancelReasonsIntent.CancellationReasonClicked(item)) },
                             contentTestTag = "miReason$index"

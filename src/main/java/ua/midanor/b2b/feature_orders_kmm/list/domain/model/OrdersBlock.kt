@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_orders_kmm.list.domain.model
 /**
  * Content pairs one header with its orders. Skeleton carries no data.
  */
-internal sealed class OrdersBlock : OrdersListBlock {
+sealed class OrdersBlock : OrdersListBlock {
     data class Content(
         val header: OrderHeaderItem,
         val orders: List<OrderItem>

@@ -13,9 +13,9 @@ class CancelOrderUseCaseImpl(
 
         return when (val result = remoteDataSource.setOrderStatus(
                 ids = listOf(orderId),
-                cancellationReasonId = reasonId,
-                cancellationReasonText = reasonText,
-                status = OrderStatusDomain.Type.CANCELED.id
+                reasonId = reasonId,
+                reasonText = reasonText,
+                statusId = OrderStatusDomain.Type.CANCELED.id
             )) {
             is Either.Success -> {
                 val resultResponse = result.value

@@ -17,9 +17,9 @@ class UpdateOrderStatusUseCaseImpl(
 
         return when (val result = remoteDataSource.setOrderStatus(
                 ids = ids,
-                status = id,
-                cancellationReasonId = null,
-                cancellationReasonText = null
+                statusId = id,
+                reasonId = null,
+                reasonText = null
             )) {
             is Either.Success -> {
                 val resultResponse = result.value

@@ -14,7 +14,7 @@ object `ComposableSingletons$BottomBuySectionKt` {
         BottomBuySection(
             modifier = Modifier.testTag("Preview_BottomBuySection/BottomBuySection"),
             price = "3 900 ₴",
-            onBuyClick = {},
+            onBuyClicked = {},
         )
     }
 }

@@ -3,6 +3,7 @@ package ua.midanor.b2b.kmm.feature.data.repository
 import ua.midanor.b2b.core.authorization.data.source.PowerPrefixRemoteDataSource
 import ua.midanor.b2b.core.authorization.mapper.toPowerDomain
 import ua.midanor.b2b.core_kmm.Either
+import ua.midanor.b2b.core_kmm.flatMap
 import ua.midanor.b2b.core_network.exceptions.NoResultException
 import ua.midanor.b2b.core_network.models.EmptyObject
 import ua.midanor.b2b.kmm.feature.data.source.VerifyPhoneDataSource

@@ -11,7 +11,7 @@ import ua.midanor.b2b.core_kmm.Either
 import ua.midanor.b2b.core_network.NetworkClient
 import ua.midanor.b2b.core_network.models.BasePayloadResponse
 import ua.midanor.b2b.core_network.models.EmptyObject
-import ua.midanor.b2b.kmm.feature.data.dto.SendVerificationCodeDTO
+import ua.midanor.b2b.feature_authorization_kmm.data.dto.SendVerificationCodeDTO
 
 class VerifyPhoneDataSourceImpl(
     private val client: NetworkClient,
@@ -21,8 +21,8 @@ class VerifyPhoneDataSourceImpl(
         power: PowerDomain?,
         phone: String,
     ): Either<BasePayloadResponse<EmptyObject>> {
-        return client.execute { httpClient ->
-            httpClient.post(SEND_VERIFICATION_CODE_ENDPOINT) {
+        return client.execute {
+            post(SEND_VERIFICATION_CODE_ENDPOINT) {
                 // The DTO body is sent declared as JSON.
                 contentType(ContentType.Application.Json)
                 // Arguments go by position, so this order (complexity, prefix, nonce, phone) must

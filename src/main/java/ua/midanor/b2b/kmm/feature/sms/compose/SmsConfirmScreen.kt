@@ -124,7 +124,7 @@ internal fun SmsConfirmScreen(payload: SmsConfirmPayload) {
                     .statusBarsPadding()
                     .testTag("SmsConfirmScreen/PromToolbar"),
                 title = stringResource(getTitleResIdByPayload(payload)),
-                onLeftIconClick = { vm.obtainEvent(SmsConfirmIntent.OnBackClicked) },
+                onLeftButtonClicked = { vm.obtainEvent(SmsConfirmIntent.OnBackClicked) },
             )
         },
         backgroundColor = PromTheme.colors.white,
@@ -183,10 +183,10 @@ internal fun SmsConfirmScreen(payload: SmsConfirmPayload) {
                                 .padding(top = 24.dp)
                                 .focusRequester(otpFocusRequester)
                                 .testTag("SmsConfirmScreen/OtpField"),
-                            otpLength = state.digitCount,
-                            otpValue = state.otp,
-                            otpError = state.errorMessage,
-                            onOtpChange = { otp ->
+                            digitCount = state.digitCount,
+                            smsText = state.otp,
+                            error = state.errorMessage,
+                            onValueChanged = { otp ->
                                 vm.obtainEvent(
                                     SmsConfirmIntent.OnOtpChanged(otp)
                                 )
@@ -249,7 +249,7 @@ internal fun SmsConfirmScreen(payload: SmsConfirmPayload) {
                             .testTag("SmsConfirmScreen/PromButton"),
 
                             text = stringResource(R.string.sms_confirm_confirm_text),
-                            isLoading = state.isLoading,
+                            loading = state.isLoading,
                             enabled = state.isBtnEnabled,
                             onClick = { vm.obtainEvent(SmsConfirmIntent.OnConfirmClicked) }
                         )

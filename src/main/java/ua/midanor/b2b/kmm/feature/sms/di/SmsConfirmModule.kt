@@ -14,7 +14,7 @@ val smsConfirmModule = module {
     factory<SmsConfirmDataSource> {
         // Resolution fails unless some module registers a network client named
         // base_network_client.
-        SmsConfirmDataSourceImpl(networkClient = get(named("base_network_client")))
+        SmsConfirmDataSourceImpl(client = get(named("base_network_client")))
     }
 
     // Factory bindings build a new instance on every lookup.

@@ -44,8 +44,7 @@ class SmsConfirmExecutor(
             is SmsConfirmAction.StartTimer -> {
                 dispatch(
                     SmsConfirmMessage.ChangeFormattedPhone(
-                        formatPhoneNumber(
-                            phone = state().payload.phone,
+                        state().payload.phone.formatPhoneNumber(
                             isProm = buildConfigProvider.getProjectType == BuildConfigProvider.Project.PROM
                         )
                     )
@@ -59,7 +58,7 @@ class SmsConfirmExecutor(
         }
     }
 
-    override fun executeIntent(intent: SmsConfirmIntent): Unit =
+    override fun executeIntent(intent: SmsConfirmIntent) {
         when (intent) {
             is SmsConfirmIntent.OnOtpChanged -> {
                 // The length is checked before non-digits are stripped. Any input longer than
@@ -103,6 +102,7 @@ class SmsConfirmExecutor(
                 dispatch(SmsConfirmMessage.ChangeResend(false))
             }
         }
+    }
 
     /**
      * If no company settings are stored, nothing is saved.
@@ -111,7 +111,7 @@ class SmsConfirmExecutor(
         scope.launch {
             companySettingsRepository.companySettings()
                 ?.also {
-                    companySettingsRepository.saveSettings(it.copy(phone = phone))
+                    companySettingsRepository.saveSettings(it.copy(userVerifiedPhone = phone))
                 }
         }
     }
@@ -137,7 +137,7 @@ class SmsConfirmExecutor(
     private fun confirmPhone() {
         dispatch(SmsConfirmMessage.ShowProgress())
         scope.launch {
-            when (val result = smsConfirmRepository.verifyPhone(phone = state().payload.phone, code = state().otp)) {
+            when (val result = smsConfirmRepository.verifyPhone(phone = state().payload.phone, otp = state().otp)) {
                 is Either.Failure -> publish(
                     SmsConfirmLabel.ErrorMsg(
                         mapNetworkErrorToDomainError(result.error).message.orEmpty()
@@ -159,7 +159,7 @@ class SmsConfirmExecutor(
     private fun confirmAuth(login: String, password: String) {
         dispatch(SmsConfirmMessage.ShowProgress())
         scope.launch {
-            when (val result = smsConfirmRepository.verifyAuth(phone = login, password = password, code = state().otp)) {
+            when (val result = smsConfirmRepository.verifyAuth(login = login, password = password, otp = state().otp)) {
                 is Either.Failure -> {
                     when (val error = mapNetworkErrorToDomainError(result.error)) {
                         is DomainError.BadRequestError -> {
@@ -187,7 +187,7 @@ class SmsConfirmExecutor(
                     when (val settings = companySettingsRepository.loadCompanySettingsAndSaveToStorage()) {
                         is Either.Failure -> publish(SmsConfirmLabel.ErrorMsg(settings.error.message.orEmpty()))
                         is Either.Success -> {
-                            authSuccessAnalyticsEvents(settings.value)
+                            settings.value?.let { authSuccessAnalyticsEvents(it) }
                             publish(SmsConfirmLabel.Confirmed)
                         }
                     }
@@ -200,7 +200,7 @@ class SmsConfirmExecutor(
     private fun confirmRestorePassword() {
         dispatch(SmsConfirmMessage.ShowProgress())
         scope.launch {
-            when (val result = smsConfirmRepository.verifyRestorePassword(phone = state().payload.phone, code = state().otp)) {
+            when (val result = smsConfirmRepository.verifyRestorePassword(phone = state().payload.phone, otp = state().otp)) {
                 is Either.Failure -> {
                     when (val error = mapNetworkErrorToDomainError(result.error)) {
                         is DomainError.BadRequestError -> {
@@ -233,14 +233,14 @@ class SmsConfirmExecutor(
         analytics.send(
             AuthSuccessOtpValidationEvent(
                 companyId = companySettings.companyId,
-                userId = companySettings.userId,
+                token = companySettings.userId,
                 packageType = companySettings.packageType.orEmpty(),
             )
         )
         analytics.send(
             AuthSuccessLoginEvent(
                 companyId = companySettings.companyId,
-                userId = companySettings.userId,
+                token = companySettings.userId,
                 packageType = companySettings.packageType.orEmpty(),
             )
         )

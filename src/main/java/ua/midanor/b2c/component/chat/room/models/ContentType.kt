@@ -3,7 +3,7 @@ package ua.midanor.b2c.component.chat.room.models
 /**
  * The kind of item shown in a chat room list.
  */
-internal enum class ContentType {
+enum class ContentType {
     // Date or time
     TIME,
 

@@ -5,24 +5,24 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 import ua.midanor.b2c.component.chat.R
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.copy
-import ua.midanor.b2c.core.design.icon.default_.edit
+import ua.midanor.b2c.core.design.icon.default_.Copy
+import ua.midanor.b2c.core.design.icon.default_.Edit
 
 /**
  * Each action carries its own icon and title, so a menu can render any action from these fields
  * alone.
  */
-internal sealed class DropDownMenuUiAction(
+sealed class DropDownMenuUiAction(
     val image: ImageVector,
     @StringRes val title: Int,
 ) {
     data object Copy : DropDownMenuUiAction(
-        image = PromIcons.Default.copy,
+        image = PromIcons.Default.Copy,
         title = R.string.button_copy,
     )
 
     data object Edit: DropDownMenuUiAction(
-        image = PromIcons.Default.edit,
+        image = PromIcons.Default.Edit,
         title = R.string.button_edit,
     )
 }

@@ -4,6 +4,17 @@ import android.os.Build
 import android.text.SpannableString
 import android.text.style.URLSpan
 import android.text.util.Linkify
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.core.text.HtmlCompat
 
 /**
  * Records every span as it is set, because a SpannableString cannot later report the url of a span
@@ -73,4 +84,42 @@ private class LinkSpannableString(source: CharSequence) : SpannableString(source
     }
 
     private class Data(val what: Any?, val start: Int, val end: Int)
+}
+
+private const val URL_TAG = "URL"
+
+/**
+ * Message text with its links (web, e-mail, phone, address) underlined in linkTextColor. The body
+ * is HTML, shown as plain text. A tap on a link opens it; a tap anywhere else in the text calls
+ * onClickableWordClick.
+ */
+@Composable
+internal fun LinkifyText(
+    htmlody: String,
+    modifier: Modifier = Modifier,
+    linkTextColor: Color,
+    textColor: Color,
+    style: TextStyle,
+    onClickableWordClick: () -> Unit,
+) {
+    val uriHandler = LocalUriHandler.current
+    val text = remember(htmlody, linkTextColor) {
+        val plain = HtmlCompat.fromHtml(htmlody, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
+        buildAnnotatedString {
+            append(plain)
+            LinkSpannableString.getLinksInfo(plain).forEach { link ->
+                addStyle(SpanStyle(color = linkTextColor, textDecoration = TextDecoration.Underline), link.start, link.end)
+                addStringAnnotation(URL_TAG, link.url, link.start, link.end)
+            }
+        }
+    }
+    ClickableText(
+        text = text,
+        modifier = modifier,
+        style = style.copy(color = textColor),
+        onClick = { offset ->
+            val url = text.getStringAnnotations(URL_TAG, offset, offset).firstOrNull()?.item
+            if (url != null) runCatching { uriHandler.openUri(url) } else onClickableWordClick()
+        },
+    )
 }

@@ -11,14 +11,14 @@ object `ComposableSingletons$PromIconWithCounterKt` {
      * digit and two digits.
      */
     internal var lambda_1: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 0)
+        PromIconWithCounter(imageVector = PromIcons.Default.Shield, counter = 0)
     }
 
     internal var lambda_2: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 3)
+        PromIconWithCounter(imageVector = PromIcons.Default.Shield, counter = 3)
     }
 
     internal var lambda_3: @Composable (() -> Unit) = @Composable {
-        PromIconWithCounter(icon = PromIcons.Default.Shield, counter = 10)
+        PromIconWithCounter(imageVector = PromIcons.Default.Shield, counter = 10)
     }
 }

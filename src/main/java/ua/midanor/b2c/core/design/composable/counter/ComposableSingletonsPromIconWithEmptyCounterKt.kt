@@ -10,6 +10,6 @@ object `ComposableSingletons$PromIconWithEmptyCounterKt` {
      * Same shield icon as the counted variant, without any counter argument.
      */
     internal var lambda_1: @Composable (() -> Unit) = @Composable {
-        PromIconWithEmptyCounter(icon = PromIcons.Default.Shield)
+        PromIconWithEmptyCounter(imageVector = PromIcons.Default.Shield)
     }
 }

@@ -37,7 +37,7 @@ fun PromIconWithCounter(
         // Both offsets are measured from TopStart. x = 12dp places the badge's left edge at the
         // icon's midpoint (24dp / 2), and y = −2dp lifts it above the icon's top edge.
         PromCounter(
-            counter = counter,
+            value = counter,
             maxValue = 9,
             modifier = Modifier
                 .align(Alignment.TopStart)

@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
+import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.icon.default_.Email
 import ua.midanor.b2c.core.design.preview.PreviewContainer
 
 @Composable
@@ -37,6 +39,6 @@ fun PromIconWithEmptyCounter(imageVector: ImageVector, modifier: Modifier = Modi
 @Composable
 private fun PromIconWithEmptyCounterPreview() {
     PreviewContainer {
-        PromIconWithEmptyCounter(PromIcons.Envelope)
+        PromIconWithEmptyCounter(PromIcons.Default.Email)
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.preview.PreviewContainer
+import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
 fun DashedHorizontalDivider(
@@ -54,6 +55,6 @@ fun DashedHorizontalDivider(
 @Composable
 private fun DashedHorizontalDividerPreview() {
     PreviewContainer {
-        DashedHorizontalDivider(PromColorScheme.current.grayscale300)
+        DashedHorizontalDivider(PromTheme.colors.black.shade300)
     }
 }

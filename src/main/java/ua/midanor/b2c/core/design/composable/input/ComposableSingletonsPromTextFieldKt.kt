@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 internal object `ComposableSingletons$PromTextFieldKt` {
     // Leading search icon
     @Suppress("UNCHECKED_CAST")
-    val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(
         key = -63939116,
         tracked = false,
         block = @Composable {
@@ -36,11 +36,11 @@ internal object `ComposableSingletons$PromTextFieldKt` {
                     .size(24.dp)
             )
         }
-    ) as Function2<Composer, Int, Unit>
+    ) as @Composable () -> Unit
 
     // Clickable trailing info icon
     @Suppress("UNCHECKED_CAST")
-    val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    val `lambda-2`: @Composable () -> Unit = composableLambdaInstance(
         key = -496500609,
         tracked = false,
         block = @Composable {
@@ -60,5 +60,5 @@ internal object `ComposableSingletons$PromTextFieldKt` {
                     .padding(4.dp)
             )
         }
-    ) as Function2<Composer, Int, Unit>
+    ) as @Composable () -> Unit
 }

@@ -1,6 +1,7 @@
 package ua.midanor.b2c.core.design.composable.input
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -15,15 +16,14 @@ internal fun PromTextAreaPreviewContent(
     text: MutableState<String>,
 ) {
     PromTextField(
-        modifier = Modifier.padding(16.dp),
-        width = 142.dp,
+        modifier = Modifier.padding(16.dp).width(142.dp),
         value = text.value,
         onValueChange = remember {
             // Kept by a keyless remember, so it is built once and keeps writing the first text
             // state, even if another is passed later.
             PromTextAreaPreviewOnValueChange(text)
         },
-        assistiveText = "Text with an icon on the right",
-        placeholderText = "Input text",
+        label = "Text with an icon on the right",
+        placeholder = "Input text",
     )
 }

@@ -20,8 +20,8 @@ internal fun PromTextFieldNarrowWithErrorPreviewContent(
         modifier = Modifier.padding(16.dp),
         value = text.value,
         onValueChange = remember { PromTextFieldNarrowWithErrorPreviewOnValueChange(text) },
-        assistiveText = "Text with an error",
-        placeholderText = "Input text",
-        errorText = "Assistive text",
+        label = "Text with an error",
+        placeholder = "Input text",
+        error = "Assistive text",
     )
 }

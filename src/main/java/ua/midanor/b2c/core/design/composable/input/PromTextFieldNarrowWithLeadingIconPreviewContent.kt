@@ -20,8 +20,8 @@ internal fun PromTextFieldNarrowWithLeadingIconPreviewContent(
         modifier = Modifier.padding(16.dp),
         value = text.value,
         onValueChange = remember { PromTextFieldNarrowWithLeadingIconPreviewOnValueChange(text) },
-        assistiveText = "Text with an icon on the left",
-        prefix = `ComposableSingletons$PromTextFieldKt`.`lambda-1`,
-        placeholderText = "Input text",
+        label = "Text with an icon on the left",
+        leadingIcon = `ComposableSingletons$PromTextFieldKt`.`lambda-1`,
+        placeholder = "Input text",
     )
 }

@@ -23,7 +23,7 @@ internal fun PromTextFieldNarrowWithPrefixPreviewContent(
         modifier = Modifier.padding(16.dp),
         value = text.value,
         onValueChange = remember { PromTextFieldNarrowWithPrefixPreviewOnValueChange(text) },
-        assistiveText = "Text with a prefix",
+        label = "Text with a prefix",
         visualTransformation = visualTransformation,
     )
 }

@@ -20,8 +20,8 @@ internal fun PromTextFieldNarrowWithTrailingIconPreviewContent(
         modifier = Modifier.padding(16.dp),
         value = text.value,
         onValueChange = remember { PromTextFieldNarrowWithTrailingIconPreviewOnValueChange(text) },
-        assistiveText = "Text with an icon on the right",
-        placeholderText = "Input text",
-        suffix = `ComposableSingletons$PromTextFieldKt`.`lambda-2`,
+        label = "Text with an icon on the right",
+        placeholder = "Input text",
+        trailingIcon = `ComposableSingletons$PromTextFieldKt`.`lambda-2`,
     )
 }

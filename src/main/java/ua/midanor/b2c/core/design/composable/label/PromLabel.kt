@@ -148,8 +148,8 @@ private fun PromLabelBlackPreview() {
     PreviewContainer {
         PromLabel(
             text = "Hot",
-            textColor = PromTheme.colors.neutral.white,
-            backgroundColor = PromTheme.colors.neutral.gray900,
+            textColor = PromTheme.colors.white,
+            backgroundColor = PromTheme.colors.black.shade900,
         )
     }
 }

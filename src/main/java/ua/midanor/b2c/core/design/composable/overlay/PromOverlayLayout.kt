@@ -42,10 +42,10 @@ fun PromOverlayLayout(
     modifier: Modifier = Modifier,
     overlayState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     overlayShape: Shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp),
-    overlayElevation: Dp = PromOverlayDefaults.elevation,
+    overlayElevation: Dp = PromOverlayDefaults.Elevation,
     overlayBackgroundColor: Color = MaterialTheme.colors.surface,
     overlayContentColor: Color = contentColorFor(overlayBackgroundColor),
-    scrimColor: Color = PromOverlayDefaults.scrimColor,
+    scrimColor: Color = PromOverlayDefaults.ScrimColor,
     statusBarColor: Color = PromTheme.colors.white,
     showKnob: Boolean = true,
     content: @Composable () -> Unit

@@ -21,8 +21,8 @@ public object `ComposableSingletons$RatingBarKt` {
         RatingBar(
             rating = 3,
             onRatingChange = {},
-            selectedIcon = PromIcons.Default.StarFill,
-            unselectedIcon = PromIcons.Default.StarFill,
+            imageVectorFilled = PromIcons.Default.StarFill,
+            imageVectorEmpty = PromIcons.Default.StarFill,
         )
     }
 }

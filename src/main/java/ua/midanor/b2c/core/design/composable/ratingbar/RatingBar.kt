@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -80,11 +80,11 @@ fun RatingBar(
 			val interactionSource = remember { MutableInteractionSource() }
 			// An unbounded ripple with half of itemSize as radius (48.dp gives 24.dp) covers just
 			// the icon.
-			val indication = rememberRipple(bounded = false, radius = itemSize / 2)
+			val indication = ripple(bounded = false, radius = itemSize / 2)
 			// Without a callback the bar is display-only and the stars take no clicks.
 			val isEnabled = onRatingChange != null
 			// Keyed on the callback and index, so the lambda is reused across recompositions.
-			val onClick = remember(onRatingChange, i) { { onRatingChange?.invoke(i) } }
+			val onClick = remember(onRatingChange, i) { { onRatingChange?.invoke(i); Unit } }
 
 			Icon(
 				imageVector = imageVector,

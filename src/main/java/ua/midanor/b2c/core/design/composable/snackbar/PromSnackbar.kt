@@ -158,9 +158,9 @@ fun PromSnackbar(
                     if (data.imageUrl == null) {
                         Spacer(modifier = Modifier.width(PromTheme.spaces.small))
                         CountdownStateful(
-                            seconds = countDownSeconds,
+                            countDown = countDownSeconds,
                             color = PromTheme.colors.white,
-                            timerSize = 2.dp,
+                            strokeWidth = 2.dp,
                             modifier = Modifier.size(24.dp),
                         )
                     }
@@ -205,7 +205,7 @@ private fun PromSnackbarPreview() {
             data = PromSnackbarData(
                 title = "Title of snackbar, could have two line",
                 actionTitle = "Action",
-                duration = 10.seconds,
+                imageUrl = null, countDown = null, placeholderResId = null,
             ),
             performClick = {}
         )
@@ -220,7 +220,7 @@ private fun PromSnackbarWithOneLineAndActionPreview() {
             data = PromSnackbarData(
                 title = "Title of snackbar",
                 actionTitle = "Action",
-                duration = 10.seconds,
+                imageUrl = null, countDown = null, placeholderResId = null,
             ),
             performClick = {}
         )
@@ -235,7 +235,7 @@ private fun PromSnackbarWithPhotoOneLineAndActionPreview() {
             data = PromSnackbarData(
                 title = "Title of snackbar",
                 actionTitle = "Action",
-                duration = null,
+                countDown = null, placeholderResId = null,
                 imageUrl = "url",
             ),
             performClick = {}

@@ -12,7 +12,7 @@ object StepComposableSingletons {
 
     internal val lambda_1 = @Composable {
         StepComposable(
-            model = StepUiModel(
+            uiModel = StepUiModel(
                 type = StepType.PASSED,
                 topSubtitle = "Адреса відправника",
                 title = "Оформлено",
@@ -28,7 +28,7 @@ object StepComposableSingletons {
     internal val lambda_2 = @Composable {
         // The only preview with highlight set to true, shown on an ACTIVE step.
         StepComposable(
-            model = StepUiModel(
+            uiModel = StepUiModel(
                 type = StepType.ACTIVE,
                 topSubtitle = "Адреса відправника",
                 title = "Оформлено",
@@ -44,7 +44,7 @@ object StepComposableSingletons {
     internal val lambda_3 = @Composable {
         // The only preview with a null bottomSubtitle, so that layout is covered too.
         StepComposable(
-            model = StepUiModel(
+            uiModel = StepUiModel(
                 type = StepType.PASSED,
                 topSubtitle = "Адреса відправника",
                 title = "Київ, №14, вул. Тельмана 21",
@@ -56,20 +56,20 @@ object StepComposableSingletons {
 
     internal val lambda_4 = @Composable {
         // lambda_4 to lambda_7 show each StepType once, built from the shared mock factories.
-        StepComposable(model = createPassedStepMock(), isLastStep = false)
+        StepComposable(uiModel = createPassedStepMock(), isLastStep = false)
     }
 
     internal val lambda_5 = @Composable {
-        StepComposable(model = createActiveStepMock(), isLastStep = false)
+        StepComposable(uiModel = createActiveStepMock(), isLastStep = false)
     }
 
     internal val lambda_6 = @Composable {
-        StepComposable(model = createErrorStepMock(), isLastStep = false)
+        StepComposable(uiModel = createErrorStepMock(), isLastStep = false)
     }
 
     internal val lambda_7 = @Composable {
         // The only preview that passes isLastStep as true, on the FUTURE step.
-        StepComposable(model = createFutureStepMock(), isLastStep = true)
+        StepComposable(uiModel = createFutureStepMock(), isLastStep = true)
     }
 
     /**

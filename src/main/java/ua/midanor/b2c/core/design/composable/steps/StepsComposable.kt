@@ -24,8 +24,8 @@ fun StepsComposable(
         stepUiModels.forEachIndexed { index, step ->
             val isLast = index == stepUiModels.lastIndex
             StepComposable(
-                step = step,
-                isLast = isLast
+                uiModel = step,
+                isLastStep = isLast
             )
         }
     }
@@ -39,17 +39,13 @@ private fun StepComposableColumnPreview() {
         // step.
         StepsComposable(
             stepUiModels = listOf(
+                StepUiModel(type = StepType.PASSED, topSubtitle = null, title = "Step 1", bottomSubtitle = null),
+                StepUiModel(type = StepType.ACTIVE, topSubtitle = null, title = "Step 2", bottomSubtitle = null),
                 StepUiModel(
-                    title = "Step 1",
-                    state = StepUiModel.State.DONE
-                ),
-                StepUiModel(
-                    title = "Step 2",
-                    state = StepUiModel.State.ACTIVE
-                ),
-                StepUiModel(
+                    type = StepType.FUTURE,
+                    topSubtitle = null,
                     title = "Long title that should ellipsize on disabled step",
-                    state = StepUiModel.State.DISABLED
+                    bottomSubtitle = null,
                 )
             )
         )

@@ -10,7 +10,7 @@ object StepsComposableSingletons {
     internal val lambda_1 = @Composable {
         // One step of each StepType in enum order, so the FUTURE step comes last.
         StepsComposable(
-            steps = listOf(
+            stepUiModels = listOf(
                 createPassedStepMock(),
                 createActiveStepMock(),
                 createErrorStepMock(),

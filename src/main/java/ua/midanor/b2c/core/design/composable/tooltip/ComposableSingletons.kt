@@ -38,11 +38,11 @@ class ComposableSingletons {
                     // composition.
                     var showTooltip by remember { mutableStateOf(false) }
                     PromTooltipContainer(
-                        anchor = { anchorView(setTooltip = { showTooltip = !showTooltip }) },
-                        tooltip = lambda1,
-                        isTooltipWhite = false,
-                        displayTooltip = showTooltip,
-                        dismissTooltip = { showTooltip = false },
+                        anchorView = { anchorView(onClick = { showTooltip = !showTooltip }) },
+                        tooltipContent = lambda1,
+                        coverBackground = true,
+                        showTooltip = showTooltip,
+                        onDismissTooltip = { showTooltip = false },
                     )
                 }
             }
@@ -73,11 +73,11 @@ class ComposableSingletons {
                 repeat(6) {
                     var showTooltip by remember { mutableStateOf(false) }
                     PromTooltipContainer(
-                        anchor = { anchorView(setTooltip = { showTooltip = !showTooltip }) },
-                        tooltip = lambda4,
-                        isTooltipWhite = true,
-                        displayTooltip = showTooltip,
-                        dismissTooltip = { showTooltip = false },
+                        anchorView = { anchorView(onClick = { showTooltip = !showTooltip }) },
+                        tooltipContent = lambda4,
+                        coverBackground = false,
+                        showTooltip = showTooltip,
+                        onDismissTooltip = { showTooltip = false },
                     )
                 }
             }

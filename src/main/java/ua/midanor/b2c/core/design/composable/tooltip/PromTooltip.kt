@@ -181,7 +181,7 @@ fun PromTooltipContainer(
                             // calculated, so the provider's fields are current here. Writing them
                             // to state triggers a recomposition that redraws the pointer.
                             pointerCenterXRelativeInTooltip =
-                                popupPositionProvider.pointerCenterXRelativeInTooltip
+                                popupPositionProvider.pointerCenterXRelativeInTooltip.toFloat()
                             screenQuadrant = popupPositionProvider.screenQuadrant
                         }
                         // Adds horizontal padding to the tooltip
@@ -306,9 +306,9 @@ private fun getPopupPositionProvider(): TooltipPositionProvider {
         LocalDensity.current.run { TooltipConfig.pointerHeight.toPx() }.toInt()
 
     return TooltipPositionProvider(
-        tooltipMarginFromAnchorLeft = horizontalMarginPx,
-        minPointerCenterXToScreenLeft = pointerMinXOffsetPx,
-        tooltipMarginFromAnchor = pointerYOffsetPx,
+        tooltipWindowHorizontalMargin = horizontalMarginPx,
+        pointerMinXOffset = pointerMinXOffsetPx,
+        pointerYOffset = pointerYOffsetPx,
         pointerHeight = pointerHeightPx,
     )
 }
@@ -362,12 +362,12 @@ private fun Tooltip(
                 // Creating the tooltip content container (with pointer)
                 drawPath(
                     path = createTooltipPath(
-                        leftEdge = 0f,
-                        topEdge = 0f,
-                        rightEdge = size.width,
-                        bottomEdge = size.height,
-                        cornerRadius = cornerRadius,
-                        cornerSmoothing = cornerRadius,
+                        left = 0f,
+                        top = 0f,
+                        right = size.width,
+                        bottom = size.height,
+                        rx = cornerRadius,
+                        ry = cornerRadius,
                         pointerCenterXRelativeInTooltip = pointerCenterXRelativeInTooltip,
                         pointerWidth = pointerWidth,
                         pointerHeight = pointerHeight,
@@ -385,7 +385,7 @@ private fun Tooltip(
  * clip comes before clickable so the click area and its indication stay within the circle.
  */
 @Composable
-private fun anchorView(onClick:()->Unit) {
+internal fun anchorView(onClick:()->Unit) {
     Icon(
         imageVector = PromIcons.Default.Help,
         contentDescription = null,
@@ -396,7 +396,7 @@ private fun anchorView(onClick:()->Unit) {
 }
 
 @Composable
-private fun tooltipContentBlackText(modifier: Modifier = Modifier) {
+internal fun tooltipContentBlackText(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -416,7 +416,7 @@ private fun tooltipContentBlackText(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun tooltipContentWhiteText(modifier: Modifier = Modifier) {
+internal fun tooltipContentWhiteText(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),

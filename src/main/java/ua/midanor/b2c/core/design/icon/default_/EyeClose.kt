@@ -115,6 +115,6 @@ private var _eyeClose: ImageVector? = null
 @Composable
 private fun IconPreview() {
     DefaultIconPreviewContainer(
-        imageVector = PromIcons.Default.EyeClose,
+        icon = PromIcons.Default.EyeClose,
     )
 }

@@ -93,6 +93,6 @@ private var _eyeOpen: ImageVector? = null
 @Composable
 private fun IconPreview() {
     DefaultIconPreviewContainer(
-        imageVector = PromIcons.Default.EyeOpen,
+        icon = PromIcons.Default.EyeOpen,
     )
 }

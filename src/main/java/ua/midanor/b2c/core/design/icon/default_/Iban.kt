@@ -40,7 +40,7 @@ public val PromIcons.Default.Iban: ImageVector
             // the first (counterclockwise on screen for the outer, clockwise for the others).
             // Reversing either one would fill it solid.
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
@@ -103,7 +103,7 @@ public val PromIcons.Default.Iban: ImageVector
             // Each of the three bars is 2 units tall with half-circle ends of radius 1, built from
             // four 45° cubics as above. All three start at x = 7.
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
@@ -127,7 +127,7 @@ public val PromIcons.Default.Iban: ImageVector
                 close()
             }
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
@@ -150,7 +150,7 @@ public val PromIcons.Default.Iban: ImageVector
                 close()
             }
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,

@@ -34,7 +34,7 @@ public val PromIcons.Default.Infinite: ImageVector
             // The shape is one closed outline that traces a band 2 units wide. The filled area is
             // that band, with no separate stroke, since stroke is null.
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,

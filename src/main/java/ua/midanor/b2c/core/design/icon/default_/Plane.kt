@@ -41,7 +41,7 @@ public val PromIcons.Default.Plane: ImageVector
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
                 strokeLineJoin = Miter,
-                strokeLineMiterLimit = 4.0f,
+                strokeLineMiter = 4.0f,
                 pathFillType = EvenOdd,
             ) {
                 // A tiny sliver near the nose lies inside the outer outline, so even-odd filling

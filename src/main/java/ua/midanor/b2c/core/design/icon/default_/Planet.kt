@@ -36,7 +36,7 @@ public val PromIcons.Default.Planet: ImageVector
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
                 strokeLineJoin = Miter,
-                strokeLineMiterLimit = 4.0f,
+                strokeLineMiter = 4.0f,
                 pathFillType = EvenOdd,
             ) {
                 // The six subpaths before the outer circle all lie inside it, so even-odd filling

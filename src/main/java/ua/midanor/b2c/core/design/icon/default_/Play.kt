@@ -47,4 +47,4 @@ private var _play: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview(): Unit =
-    DefaultIconPreviewContainer(imageVector = PromIcons.Default.Play)
+    DefaultIconPreviewContainer(icon = PromIcons.Default.Play)

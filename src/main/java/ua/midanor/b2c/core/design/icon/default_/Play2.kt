@@ -39,7 +39,7 @@ public val PromIcons.Default.Play2: ImageVector
                 strokeLineWidth = 0.0f,
                 strokeLineCap = Butt,
                 strokeLineJoin = Miter,
-                strokeLineMiterLimit = 4.0f,
+                strokeLineMiter = 4.0f,
                 pathFillType = EvenOdd,
             ) {
                 // This is the outer rounded rectangle: x 6–18, y 3–21, corner radius 2. Each

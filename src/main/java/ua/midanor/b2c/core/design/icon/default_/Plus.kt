@@ -53,4 +53,4 @@ private var _plus: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview(): Unit =
-    DefaultIconPreviewContainer(imageVector = PromIcons.Default.Plus)
+    DefaultIconPreviewContainer(icon = PromIcons.Default.Plus)

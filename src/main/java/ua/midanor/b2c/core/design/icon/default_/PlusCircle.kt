@@ -94,4 +94,4 @@ private var _PlusCircle: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview(): Unit =
-    DefaultIconPreviewContainer(imageVector = PromIcons.Default.PlusCircle)
+    DefaultIconPreviewContainer(icon = PromIcons.Default.PlusCircle)

@@ -11,5 +11,5 @@ import ua.midanor.b2c.core.design.preview.LogoIconPreviewContainer
 @Preview
 @Composable
 private fun ProtectedPreview() {
-    LogoIconPreviewContainer(PromIcons.Default.Protected)
+    LogoIconPreviewContainer(PromIcons.Default.protected)
 }

@@ -44,7 +44,7 @@ val PromIcons.Default.Return: ImageVector
             // then the upper arc with its arrowhead on the left. The colour's alpha byte is FF, so
             // the fill is fully opaque.
             path(
-                fill = SolidColor(color = Color(0xFF01011B)),
+                fill = SolidColor(Color(0xFF01011B)),
                 pathFillType = PathFillType.NonZero,
             ) {
                 // The lower outline starts at the arrowhead tip, which points up. 21.705,13 and

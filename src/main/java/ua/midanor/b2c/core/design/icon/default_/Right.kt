@@ -35,7 +35,7 @@ val PromIcons.Default.Right: ImageVector
 			viewportHeight = 24f,
 		).apply {
 			path(
-				fill = SolidColor(color = Color(0xFF01011B)),
+				fill = SolidColor(Color(0xFF01011B)),
 				pathFillType = PathFillType.NonZero,
 			) {
 				// This starts at the chevron's inner corner. Each arm runs at 45°, since 14.6064 -

@@ -17,7 +17,7 @@ object ComposableSingletons {
             key = 1414446210,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.google)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.Google)
         } as @Composable () -> Unit
 
         /**
@@ -44,7 +44,7 @@ object ComposableSingletons {
             key = -883533867,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.facebook)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.Facebook)
         } as @Composable () -> Unit
 
         @JvmField
@@ -66,7 +66,7 @@ object ComposableSingletons {
             key = 811241313,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.instagram)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.Instagram)
         } as @Composable () -> Unit
 
         @JvmField
@@ -88,7 +88,7 @@ object ComposableSingletons {
             key = -609886280,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.deliveryAuto)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.DeliveryAuto)
         } as @Composable () -> Unit
 
         @JvmField
@@ -113,7 +113,7 @@ object ComposableSingletons {
             key = 853815381,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.bigl)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.Bigl)
         } as @Composable () -> Unit
 
         internal fun getLambda_1(): @Composable () -> Unit = lambda_1
@@ -125,7 +125,7 @@ object ComposableSingletons {
             key = 1773057649,
             tracked = false,
         ) @Composable {
-            LogoIconPreviewContainer(icon = PromIcons.Logo.internationalDelivery)
+            LogoIconPreviewContainer(icon = PromIcons.Logo.InternationalDelivery)
         } as @Composable () -> Unit
 
         @JvmField

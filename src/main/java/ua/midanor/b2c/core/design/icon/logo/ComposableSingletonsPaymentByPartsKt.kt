@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PaymentByPartsKt` {
      * Kept in an object so every caller shares one lambda instance.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.paymentByParts)
+        LogoIconPreviewContainer(PromIcons.Logo.PaymentByParts)
     }
 }

@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PaymentByPartsOutlinedKt` {
      * Same shared-lambda shape; only the logo passed to the container differs.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.paymentByPartsOutlined)
+        LogoIconPreviewContainer(PromIcons.Logo.PaymentByPartsOutlined)
     }
 }

@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PickupKt` {
      * Created once when the object loads, not rebuilt on each use.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.pickup)
+        LogoIconPreviewContainer(PromIcons.Logo.Pickup)
     }
 }

@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PrivatPoshtaKt` {
      * Shows the logo inside the shared preview container; one instance reused.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.privatPoshta)
+        LogoIconPreviewContainer(PromIcons.Logo.PrivatPoshta)
     }
 }

@@ -10,6 +10,6 @@ import ua.midanor.b2c.core.design.preview.LogoIconPreviewContainer
 @Suppress("ClassName")
 internal object `ComposableSingletons$PromCertificateKt` {
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.promCertificate)
+        LogoIconPreviewContainer(PromIcons.Logo.PromCertificate)
     }
 }

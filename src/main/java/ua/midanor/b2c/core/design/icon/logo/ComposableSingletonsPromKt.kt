@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PromKt` {
      * Stored once, so each read returns the same lambda instance.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.prom)
+        LogoIconPreviewContainer(PromIcons.Logo.Prom)
     }
 }

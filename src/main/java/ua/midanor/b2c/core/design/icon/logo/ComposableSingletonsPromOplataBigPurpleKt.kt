@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PromOplataBigPurpleKt` {
      * Wraps the purple big logo in the preview container, created once.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.promOplataBigPurple)
+        LogoIconPreviewContainer(PromIcons.Logo.PromOplataBigPurple)
     }
 }

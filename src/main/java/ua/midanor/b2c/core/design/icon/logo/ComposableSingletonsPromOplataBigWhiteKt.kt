@@ -10,6 +10,6 @@ internal object `ComposableSingletons$PromOplataBigWhiteKt` {
      * Wraps the white big logo variant, built like the purple one.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        LogoIconPreviewContainer(PromIcons.Logo.promOplataBigWhite)
+        LogoIconPreviewContainer(PromIcons.Logo.PromOplataBigWhite)
     }
 }

@@ -20,7 +20,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 
 val PromIcons.Logo.Pickup: ImageVector
     @Composable
-    get() = if (PromTheme.colors.isLight()) {
+    get() = if (PromTheme.colors.isLight) {
         // Each theme's vector is built on first use and then reused. Once both variants exist,
         // switching themes builds nothing new.
         _pickupLight ?: buildVector(isLight = true).also { _pickupLight = it }
@@ -53,7 +53,7 @@ private fun buildVector(isLight: Boolean) = ImageVector.Builder(
             strokeLineMiter = 4.0f,
             pathFillType = PathFillType.EvenOdd,
             fill = SolidColor(
-                color = Color(0xFF01011B).takeIf { isLight } ?: Color.White
+                Color(0xFF01011B).takeIf { isLight } ?: Color.White
             )
         ) {
             moveTo(3.0f, 4.0f)

@@ -93,7 +93,7 @@ private var _Tastamat: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview() = PreviewContainer(
-    Content = {
+    content = {
         Icon(
             modifier = Modifier.size(50.dp),
             imageVector = PromIcons.Logo.Tastamat,

@@ -37,7 +37,7 @@ public val PromIcons.Logo.Telegram: ImageVector
                 fill = Brush.linearGradient(
                     start = Offset(x = 12.0f, y = 0.0f),
                     end = Offset(x = 12.0f, y = 23.822f),
-                    colors = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF2AABEE),
                         1.0f to Color(0xFF229ED9)
                     )
@@ -91,7 +91,7 @@ private var _Telegram: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview() = PreviewContainer(
-    Content = {
+    content = {
         Icon(
             modifier = Modifier.size(50.dp),
             imageVector = PromIcons.Logo.Telegram,

@@ -75,7 +75,7 @@ private var _UkrPoshta: ImageVector? = null
 @ThemedPreviews
 @Composable
 private fun IconPreview() = PreviewContainer(
-    Content = {
+    content = {
         Icon(
             modifier = Modifier.size(50.dp),
             imageVector = PromIcons.Logo.UkrPoshta,

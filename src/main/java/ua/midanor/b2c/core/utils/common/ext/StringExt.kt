@@ -52,7 +52,7 @@ fun String.uppercaseFirstChar(): String = replaceFirstChar { char -> char.upperc
 fun CharSequence.takeFirstWords(amount: Int, delimiter: String = " "): String {
     // The limit of amount + 1 leaves the remainder unsplit, so only the first amount pieces are
     // joined back.
-    return split(delimiter = delimiter, limit = amount + 1).take(amount)
+    return split(delimiter, limit = amount + 1).take(amount)
         .joinToString(separator = delimiter)
 }
 

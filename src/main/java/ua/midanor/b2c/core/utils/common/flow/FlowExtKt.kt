@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import ua.midanor.b2b.core_kmm.ext.Cancellable
 
 fun <T> Flow<T>.collect(
     onEach: (value: T) -> Unit,

@@ -9,7 +9,7 @@ import ua.midanor.b2c.core.utils.platform.DeviceIdProviderImpl
 import ua.midanor.b2c.core.utils.platform.settings.Settings
 import ua.midanor.b2c.core.utils.platform.time.TimeZoneProvider
 
-public actual fun Module.nativeDependencies() {
+public fun Module.nativeDependencies() {
     // Factories create a new instance per injection; Settings must be bound elsewhere and Koin
     // started with androidContext().
     factory<DeviceIdProvider> { DeviceIdProviderImpl(get<Settings>(), androidContext()) }

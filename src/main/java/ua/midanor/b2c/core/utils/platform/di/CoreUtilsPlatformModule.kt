@@ -12,5 +12,3 @@ public fun coreUtilsPlatformModule(): Module =
         nativeDependencies()
     }
 
-// Native specific dependencies
-public expect fun Module.nativeDependencies()

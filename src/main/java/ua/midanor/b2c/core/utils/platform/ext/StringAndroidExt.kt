@@ -1,7 +1,7 @@
 package ua.midanor.b2c.core.utils.platform.ext
 
 import android.os.Build
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import java.io.IOException
 
 @Throws(IOException::class)
@@ -11,7 +11,7 @@ fun CharSequence.formatEmojiCompat(): CharSequence {
         // EmojiCompat that is not loaded, or failed to load, throws here and falls back to
         // removeUnsupportedEmoji.
         check(emojiCompat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED)
-        emojiCompat.process(this)
+        emojiCompat.process(this) ?: this
     } catch (_: Exception) {
         removeUnsupportedEmoji()
     }

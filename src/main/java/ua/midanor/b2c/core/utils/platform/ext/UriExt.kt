@@ -65,7 +65,7 @@ fun Uri.getFileMetaData(context: Context): FileMetaData? {
     if ("file".equals(scheme, ignoreCase = true)) {
         val file = File(uriPath)
         fileMetaData = FileMetaData(
-            name = file.name,
+            displayName = file.name,
             size = file.length(),
             path = file.path
         )
@@ -87,7 +87,7 @@ fun Uri.getFileMetaData(context: Context): FileMetaData? {
                         contentResolver.getType(this@getFileMetaData)
 
                     fileMetaData = FileMetaData(
-                        name = displayName,
+                        displayName = displayName,
                         size = size,
                         mimeType = mimeType,
                         path = path

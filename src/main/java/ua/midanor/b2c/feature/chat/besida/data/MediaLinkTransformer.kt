@@ -1,6 +1,6 @@
 package ua.midanor.b2c.feature.chat.besida.data
 
-internal class MediaLinkTransformer(
+class MediaLinkTransformer(
     private val besidaUrlProvider: BesidaUrlProvider,
 ) {
     /**

@@ -57,8 +57,8 @@ internal class BesidaMapperFactory(
     fun getRoomDtoMapper(): RoomDtoToDomainMapper {
         return RoomDtoToDomainMapper(
             lastMessageMapper = getLastMessageMapper(),
-            currentUserId = besidaCache.getUserRole(),
-            roleMapper = UserRoleMapper()
+            userRole = besidaCache.userRole,
+            userRoleMapper = UserRoleMapper()
         )
     }
     /**
@@ -67,18 +67,18 @@ internal class BesidaMapperFactory(
      */
     fun getTopicMessageResponseToDomainModelMapper():TopicMessageResponseToDomainModelMapper{
         return TopicMessageResponseToDomainModelMapper(
-            dateFormatter = getBesidaRoomDateFormatter(),
+            besidaRoomDateFormatter = getBesidaRoomDateFormatter(),
             messageSenderMapper = getMessageSenderMapper()
         )
     }
-    fun getTopicNotificationResponseToDomainModelMapper() = TopicNotificationResponseToDomainModelMapper(dateFormatter = getBesidaRoomDateFormatter())
+    fun getTopicNotificationResponseToDomainModelMapper() = TopicNotificationResponseToDomainModelMapper(besidaRoomDateFormatter = getBesidaRoomDateFormatter())
 
     /**
      * Gets its own MediaLinkTransformer over the same URL provider rather than sharing the one in
      * the message mapper.
      */
     fun getTopicContextResponseToDomainModelMapper() = TopicContextResponseToDomainModelMapper(
-        dateFormatter = getBesidaRoomDateFormatter(),
+        besidaRoomDateFormatter = getBesidaRoomDateFormatter(),
         mediaLinkTransformer = MediaLinkTransformer(besidaUrlProvider)
     )
 
@@ -91,7 +91,7 @@ internal class BesidaMapperFactory(
     private fun getRoomDateFormatter() = BesidaRoomDateFormatter(Clock.System, localizationProvider)
     fun getMessageSenderMapper(): MessageSenderMapper = MessageSenderMapper(besidaCache)
     fun getBesidaRoomDateFormatter() : BesidaRoomDateFormatter = BesidaRoomDateFormatter(
-        timeService = Clock.System,
+        clock = Clock.System,
         localizationProvider = localizationProvider
     )
 }

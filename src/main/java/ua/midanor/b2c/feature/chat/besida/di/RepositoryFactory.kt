@@ -40,13 +40,13 @@ internal class RepositoryFactory(
     private val messagesRepository: MessagesBesidaRepository = MessagesBesidaRepositoryImpl(
         besidaConnection,
         besidaCache,
-        messageDtoMapper = mapperFactory.getMessageDtoToDomainModelMapper(),
-        topicMessageResponseMapper = mapperFactory.getTopicMessageResponseToDomainModelMapper(),
-        topicNotificationResponseMapper = mapperFactory.getTopicNotificationResponseToDomainModelMapper(),
+        messageDtoToDomainModelMapper = mapperFactory.getMessageDtoToDomainModelMapper(),
+        topicMessageResponseToDomainModelMapper = mapperFactory.getTopicMessageResponseToDomainModelMapper(),
+        topicNotificationResponseToDomainModelMapper = mapperFactory.getTopicNotificationResponseToDomainModelMapper(),
         topicContextResponseToDomainModelMapper = mapperFactory.getTopicContextResponseToDomainModelMapper(),
-        roleMapper = getUserRoleMapper(),
+        userRoleMapper = getUserRoleMapper(),
         userAgent = userAgent,
-        userDtoMapper = UserDtoToDomainModelMapper(roleMapper = getUserRoleMapper())
+        userDtoToDomainModelMapper = UserDtoToDomainModelMapper(userRoleMapper = getUserRoleMapper())
     )
     private val userRepository: UserRepository = UserRepositoryImpl(besidaCache, authorizationStateChanged)
     /**
@@ -56,9 +56,9 @@ internal class RepositoryFactory(
     private val roomRepository: RoomBesidaRepository =
         RoomBesidaRepositoryImpl(besidaConnection,
             roomDtoMapper = mapperFactory.getRoomDtoMapper(),
-            roleMapper = getUserRoleMapper(),
+            userRoleMapper = getUserRoleMapper(),
             roomOnlineStatusMapper = RoomOnlineStatusMapper(),
-            singleRoomDtoMapper = mapperFactory.getRoomDtoMapper(),
+            roomDtoToDomainMapper = mapperFactory.getRoomDtoMapper(),
             besidaCache = besidaCache
         )
     private val roomActionsBesidaRepository: RoomActionsBesidaRepository = RoomActionsBesidaRepositoryImpl(besidaConnection)
@@ -67,11 +67,11 @@ internal class RepositoryFactory(
      */
     private val contextBesidaRepository: ContextBesidaRepositoryImpl = ContextBesidaRepositoryImpl(
         besidaConnection = besidaConnection,
-        messageDtoMapper = mapperFactory.getMessageDtoToDomainModelMapper(),
+        messageDtoToDomainModelMapper = mapperFactory.getMessageDtoToDomainModelMapper(),
         userAgent = userAgent,
-        cache = besidaCache,
-        topicContextResponseMapper = mapperFactory.getTopicContextResponseToDomainModelMapper(),
-        orderContextMapper = mapperFactory.getOrderContextToContextDataMapper()
+        besidaCache = besidaCache,
+        topicContextResponseToDomainModelMapper = mapperFactory.getTopicContextResponseToDomainModelMapper(),
+        orderContextToContextDataMapper = mapperFactory.getOrderContextToContextDataMapper()
     )
 
     fun getCommonBesidaRepository(): CommonBesidaRepository = commonBesidaRepository

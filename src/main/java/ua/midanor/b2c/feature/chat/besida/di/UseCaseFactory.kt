@@ -18,8 +18,8 @@ internal class UseCaseFactory(
 ) {
 
     private val initNewChatUseCase = InitNewChatUseCase(
-        roomRepository = repositoryFactory.getRoomRepository(),
-        besidaRepository = repositoryFactory.getCommonBesidaRepository()
+        commonBesidaRepository = repositoryFactory.getCommonBesidaRepository(),
+        roomBesidaRepository = repositoryFactory.getRoomRepository()
     )
     private val changeRoomStatusUseCase = ChangeRoomStatusUseCase(repositoryFactory.getRoomActionsBesidaRepository())
     private val synchronizeUserIdUseCase = SynchronizeUserIdUseCase(repositoryFactory.getCommonBesidaRepository(), repositoryFactory.getUserRepository())
@@ -29,8 +29,8 @@ internal class UseCaseFactory(
      */
     private val synchronizeUserAuthorizationUseCase = SynchronizeUserAuthorizationUseCase(
         userRepository = repositoryFactory.getUserRepository(),
-        connect = besidaConnection::reconnect,
-        disconnect = besidaConnection::close
+        reconnection = besidaConnection::reconnect,
+        closeConnection = besidaConnection::close
     )
     private val fetchMessagesUseCase = FetchMessagesUseCase(repositoryFactory.getMessagesRepository())
 
@@ -40,7 +40,7 @@ internal class UseCaseFactory(
      */
     private val besidaUseCaseWrapper = BesidaUseCaseWrapper(
         messagesRepository = repositoryFactory.getMessagesRepository(),
-        besidaRepository = repositoryFactory.getCommonBesidaRepository(),
+        commonBesidaRepository = repositoryFactory.getCommonBesidaRepository(),
         initNewChatUseCase = initNewChatUseCase,
         roomActionsBesidaRepository = repositoryFactory.getRoomActionsBesidaRepository(),
         roomBesidaRepository = repositoryFactory.getRoomRepository(),

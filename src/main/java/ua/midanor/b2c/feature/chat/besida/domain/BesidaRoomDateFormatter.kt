@@ -2,13 +2,13 @@ package ua.midanor.b2c.feature.chat.besida.domain
 
 import kotlinx.datetime.Clock
 import ua.midanor.b2c.core.utils.platform.date.DateFormatter
-import ua.midanor.b2c.core.utils.platform.time.getMillisecondsOffsetUTC
+import ua.midanor.b2c.core.utils.platform.time.millisecondsOffsetUTC
 import ua.midanor.b2c.feature.chat.LocalizationProvider
 
 /**
  * Formats message times and parses section dates, both in the locale from localizationProvider.
  */
-internal class BesidaRoomDateFormatter(
+class BesidaRoomDateFormatter(
     private val clock: Clock,
     private val localizationProvider: LocalizationProvider,
 ) {
@@ -20,10 +20,10 @@ internal class BesidaRoomDateFormatter(
     fun parseDate(date: String): Long {
         // The parsed value is shifted by the current UTC offset
         return DateFormatter().parse(
-            date = date,
-            format = SECTION_DATE_PATTERN,
+            value = date,
+            pattern = SECTION_DATE_PATTERN,
             locale = localizationProvider.locale
-        ) + getMillisecondsOffsetUTC(clock.now())
+        ) + clock.now().millisecondsOffsetUTC
     }
 
     /**
@@ -31,7 +31,7 @@ internal class BesidaRoomDateFormatter(
      */
     fun formatMessageTime(timestamp: Long): String {
         return DateFormatter().format(
-            date = timestamp,
+            timeMillis = timestamp,
             pattern = MESSAGE_TIME_PATTERN,
             locale = localizationProvider.locale
         )

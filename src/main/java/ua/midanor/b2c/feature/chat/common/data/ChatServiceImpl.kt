@@ -21,7 +21,7 @@ class ChatServiceImpl(
             input = GetRoomsBesidaInput(
                 page = DEFAULT_PAGE,
                 limit = DEFAULT_PAGE_LIMIT,
-                restrictionFilter = GetRoomsBesidaInput.Mode.ALL
+                mode = GetRoomsBesidaInput.Mode.ALL
             )
         )
     }

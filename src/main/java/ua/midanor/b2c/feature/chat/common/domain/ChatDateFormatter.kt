@@ -22,12 +22,12 @@ class ChatDateFormatter(
         // Same-day check compares formatted day, month and year strings, so "today" means the same
         // calendar date rather than within the last 24 hours.
         val todayCompareDay = DateFormatter().format(
-            timestamp = todayInstant.toEpochMilliseconds(),
+            timeMillis = todayInstant.toEpochMilliseconds(),
             pattern = COMPARE_DAY_PATTERN,
             locale = localizationProvider.locale
         )
         val timestampCompareDay = DateFormatter().format(
-            timestamp = timestamp,
+            timeMillis = timestamp,
             pattern = COMPARE_DAY_PATTERN,
             locale = localizationProvider.locale
         )
@@ -47,7 +47,7 @@ class ChatDateFormatter(
             }
             // Both patterns start with the weekday name, so its first letter is capitalized.
             return DateFormatter().format(
-                timestamp = timestamp,
+                timeMillis = timestamp,
                 pattern = pattern,
                 locale = localizationProvider.locale
             ).uppercaseFirstChar()
@@ -56,7 +56,7 @@ class ChatDateFormatter(
 
     fun formatMessageTime(timestamp: Long): String =
         DateFormatter().format(
-            timestamp = timestamp,
+            timeMillis = timestamp,
             pattern = MESSAGE_TIME_PATTERN,
             locale = localizationProvider.locale
         )

@@ -19,7 +19,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.Context
  * Builds event payloads from a Room and passes them to ChatAnalytics. A missing opponent id is
  * handled per event: some events send an empty string, others are dropped.
  */
-internal class RoomAnalyticsWrapper(
+class RoomAnalyticsWrapper(
     private val chatAnalytics: ChatAnalytics
 ) {
 
@@ -129,7 +129,7 @@ internal class RoomAnalyticsWrapper(
 
             val payload = FirstMessageSendEventPayload(
                 roomId = it,
-                opponentId = opponentId
+                companyId = opponentId
             )
             chatAnalytics.sendFirstMessageEvent(payload = payload)
         }

@@ -28,6 +28,7 @@ import ua.midanor.b2c.core.design.composable.overlay.OverlaySurface
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.feature.chat.room.domain.RoomOverlayActions
 import ua.midanor.b2c.feature.chat.room.models.RoomUiAction
+import ua.midanor.b2c.feature.chat.room.models.mapToUiModel
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
 @Composable
@@ -126,19 +127,19 @@ private fun actionTestTag(roomUiAction: RoomUiAction) = when (roomUiAction.actio
 
 @Composable
 @ThemedPreviews
-private fun RoomActionsOverlayContentPreview() {
+private fun RoomActionsOverlayContentAllActionsPreview() {
     LocalizedPreviewContainer {
         // Every action is listed so the preview shows all rows and their icons together.
         RoomActionsOverlayContent(
             title = "Title",
             listOf(
-                RoomUiAction(RoomOverlayActions.BLOCK_CHAT),
-                RoomUiAction(RoomOverlayActions.UNBLOCK_CHAT),
-                RoomUiAction(RoomOverlayActions.USER_INFO),
-                RoomUiAction(RoomOverlayActions.COMPANY_STORE),
-                RoomUiAction(RoomOverlayActions.ARCHIVE_CHAT),
-                RoomUiAction(RoomOverlayActions.UNARCHIVE_CHAT),
-                RoomUiAction(RoomOverlayActions.SPAM_REPORT),
+                RoomOverlayActions.BLOCK_CHAT.mapToUiModel(),
+                RoomOverlayActions.UNBLOCK_CHAT.mapToUiModel(),
+                RoomOverlayActions.USER_INFO.mapToUiModel(),
+                RoomOverlayActions.COMPANY_STORE.mapToUiModel(),
+                RoomOverlayActions.ARCHIVE_CHAT.mapToUiModel(),
+                RoomOverlayActions.UNARCHIVE_CHAT.mapToUiModel(),
+                RoomOverlayActions.SPAM_REPORT.mapToUiModel(),
             ),
             onActionClicked = {},
         )

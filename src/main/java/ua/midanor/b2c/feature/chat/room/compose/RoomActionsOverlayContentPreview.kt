@@ -23,6 +23,6 @@ internal fun RoomActionsOverlayContentPreview() {
     RoomActionsOverlayContent(
         title = stringResource(R.string.feature_chat_title_select_action),
         actions = actions,
-        onActionClick = {}
+        onActionClicked = {}
     )
 }

@@ -72,8 +72,8 @@ internal fun RoomLabelLaunchedEffect(
     )
 
     LabelLaunchedEffect(
-        labels = viewModel.labels,
-        onLabel = { _, labels ->
+        labelFlow = viewModel.labels,
+        labelHandler = { labels ->
             when (labels) {
                 is RoomLabels.Back -> activity?.finish()
                 is RoomLabels.ShowTyping -> onTyping(true)
@@ -228,7 +228,7 @@ internal fun RoomLabelLaunchedEffect(
 
                 is RoomLabels.ShowDropDownMenu -> showDropDown(labels.menuData.toTextMessageDropDownMenu())
                 is RoomLabels.CopyText -> if (activity != null) activity.copyTextClipboard(
-                    message = labels.message
+                    text = labels.message
                 )
 
                 is RoomLabels.ShowMultipleMedia -> {

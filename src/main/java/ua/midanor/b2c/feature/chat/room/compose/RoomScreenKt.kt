@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
+import ua.midanor.b2c.component.chat.room.compose.content.RoomShimmerPlaceholder
 import ua.midanor.b2c.component.chat.room.models.TextMessageDropDownMenu
 import ua.midanor.b2c.component.imagepicker.ImagePickerLauncher
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
@@ -62,14 +63,14 @@ internal fun RoomScreen(payload: RoomPayload) {
     val isScrollToUnreadState = remember { mutableStateOf(false) }
     RoomLabelLaunchedEffect(
         viewModel = viewModel,
-        snackbarState = promSnackBarState,
-        chatRouter = chatRouter,
+        promSnackBarState = promSnackBarState,
+        router = chatRouter,
         imagePickerLauncher = imagePickerLauncher,
-        needScrollToPosition = focusRequester,
+        focusRequester = focusRequester,
         authorizationLauncher = authorizationLauncher,
-        needShowTyping = { writeIsTyping(isTypingState, it) },
-        needShowDropDownMenu = { writeDropDownMenuData(dropDownMenuState, it) },
-        needScrollToFirstUnreadItem = {
+        onTyping = { writeIsTyping(isTypingState, it) },
+        showDropDown = { writeDropDownMenuData(dropDownMenuState, it) },
+        scrollToUnread = {
             isScrollToUnreadState.value = true
         }
     )
@@ -83,9 +84,9 @@ internal fun RoomScreen(payload: RoomPayload) {
             RoomPlaceholder(
                 modifier = Modifier.padding(internalPadding),
                 dataState = readRoomUiState(state).dataState,
-                onData = { RoomScreenPlaceholderContent(role, viewModel, isScrollToUnreadState, promSnackBarState, focusRequester, state, isTypingState, dropDownMenuState) },
-                onEmpty = { },
-                onError = { _, _ -> RoomScreenMessagingContent(placeholder, authorizationLauncher, internalPadding, activity, viewModel) }
+                content = { RoomScreenPlaceholderContent(role, viewModel, isScrollToUnreadState, promSnackBarState, focusRequester, state, isTypingState, dropDownMenuState) },
+                shimmerPlaceholder = { RoomShimmerPlaceholder() },
+                errorPlaceholder = { RoomScreenMessagingContent(placeholder, authorizationLauncher, internalPadding, activity, viewModel) }
             )
         }
     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.tooling.preview.Preview
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.more
+import ua.midanor.b2c.core.design.icon.default_.More
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -16,7 +16,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 @Composable
 private fun RoomScreenMoreIcon() {
     Image(
-        PromIcons.Default.more,
+        PromIcons.Default.More,
         contentDescription = null,
         colorFilter = ColorFilter.tint(PromTheme.colors.black.shade900)
     )

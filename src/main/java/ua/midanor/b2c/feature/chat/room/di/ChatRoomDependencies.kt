@@ -71,7 +71,7 @@ fun Module.chatRoomDependencies() {
 
     single {
         SectionsUseCase(
-            dateFormatter = get(),
+            chatDateFormatter = get(),
             localizationProvider = get<MessagingDependencies>().localizationProvider,
         )
     }

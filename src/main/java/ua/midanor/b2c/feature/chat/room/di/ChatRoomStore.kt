@@ -29,9 +29,9 @@ internal class ChatRoomStore(
         actions = arrayOf(
             RoomCommonAction.InitialLoad,
         ),
-        isConnectedFlow = scope.get<RoomRepository>(),
-        topicUpdates = scope.get<RoomRepository>(),
-        chatRepository = scope.get(),
+        messagesRepository = scope.get<RoomRepository>(),
+        roomRepository = scope.get<RoomRepository>(),
+        chatConnectionRepository = scope.get(),
         logger = scope.get(),
     ),
     executorFactory = { scope.get<RoomExecutor>() },

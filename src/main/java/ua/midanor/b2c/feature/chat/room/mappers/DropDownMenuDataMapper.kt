@@ -11,7 +11,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.DropDownMenuData
  */
 internal fun DropDownMenuData.toTextMessageDropDownMenu() = TextMessageDropDownMenu(
     messageId = messageId,
-    actions = this.actions.map { it.toUiAction() }.toImmutableList()
+    actions = this.dropDownItems.map { it.toUiAction() }.toImmutableList()
 )
 
 internal fun DropDownAction.toUiAction(): DropDownMenuUiAction {

@@ -11,7 +11,7 @@ internal fun Context?.mapToInitialContext(): RoomInitialContext {
     return when (this) {
         is Context.Product -> {
             RoomInitialContext.Product(
-                productName = this.name,
+                firsProductName = this.name,
                 imageUrl = this.imageUrl.orEmpty(),
                 priceWithCurrency = "${this.price} ${this.currency}"
             )

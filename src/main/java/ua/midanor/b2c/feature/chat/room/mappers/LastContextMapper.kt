@@ -23,10 +23,10 @@ internal fun Message.ContextMessage?.mapToPinnedContext(): RoomUiPinnedContext {
 private fun mapToPinnedContext(context: Context.Product, messageId: String): RoomUiPinnedContext.Product {
     return RoomUiPinnedContext.Product(
         messageId = messageId,
-        productName = context.name,
+        name = context.name,
         priceWithCurrency = "${context.price} ${context.currency}",
         imageUrl = context.imageUrl.orEmpty(),
-        flavourId = context.id
+        productId = context.id
     )
 }
 
@@ -37,12 +37,12 @@ private fun mapToPinnedContext(context: Context.Order, messageId: String): RoomU
     // countOfOrderedItems counts every item, gifts included; one product plus two gifts gives 3.
     return RoomUiPinnedContext.Order(
         messageId = messageId,
-        productName = product.name,
+        name = product.name,
         priceWithCurrency = product.priceWithCurrency.orEmpty(),
         imageUrl = product.imageUrl.orEmpty(),
-        flavourId = product.id.toString(),
+        productId = product.id.toString(),
         orderId = context.orderId.toString(),
-        countOfOrderedItems = context.addedItems.size,
-        cartTotals = context.cartTotals.orEmpty()
+        items = context.addedItems.size,
+        totalPrice = context.cartTotals.orEmpty()
     )
 }

@@ -21,11 +21,11 @@ internal fun Section.mapToUiModel(expandedOrders: Map<String, Boolean>): List<Ro
         it.mapToUiModel(expandedOrders)
     }.reversed() + listOf(
         RoomUiMessage.TimeRoomUiMessage(
-            text = this.title,
-            offlineMessageId = null,
-            isOpponent = true,
+            id = this.title,
+            offlineId = null,
+            isFromOpponent = true,
             title = this.title,
-            isUnreadMessageSeparator = this.isUnreadMessageSection
+            isUnread = this.isUnreadMessageSection
         )
     )
 }
@@ -43,24 +43,24 @@ internal fun Message.mapToUiModel(expandedOrders: Map<String, Boolean>): RoomUiM
  */
 internal fun Message.TextMessage.mapTextMessageToUiModel(): RoomUiMessage {
     return RoomUiMessage.MessageRoomUiMessage(
-        messageId = this.id,
-        offlineMessageId = this.offlineId,
-        text = this.message.orEmpty(),
-        time = this.readableTime,
+        id = this.id,
+        offlineId = this.offlineId,
+        body = this.message.orEmpty(),
+        readableTime = this.readableTime,
         editTime = editTime,
-        isOpponent = this.sender.isOpponentMessage,
-        status = this.status.mapToUiModel(),
-        containerAlignment = if (this.sender.isOpponentMessage) Alignment.Start else Alignment.End
+        isFromOpponent = this.sender.isOpponentMessage(),
+        messageStatus = this.status.mapToUiModel(),
+        alignment = if (this.sender.isOpponentMessage()) Alignment.Start else Alignment.End
     )
 }
 
 internal fun Message.NotificationMessage.mapNotificationMessageToUiModel(): RoomUiMessage {
     return RoomUiMessage.NotificationUiMessage(
-        messageId = this.id,
-        offlineMessageId = this.offlineId,
-        text = this.message.orEmpty(),
-        time = this.readableTime,
-        isOpponent = this.sender == MessageSender.OPPONENT
+        id = this.id,
+        offlineId = this.offlineId,
+        body = this.message.orEmpty(),
+        readableTime = this.readableTime,
+        isFromOpponent = this.sender == MessageSender.OPPONENT
     )
 }
 
@@ -76,71 +76,71 @@ internal fun Message.ContextMessage.mapContextMessageToUiModel(
             if (context.addedItems.isEmpty()) {
                 // An order with no items cannot supply the required first product, so it becomes
                 // an unknown message whose random id changes on every mapping.
-                RoomUiMessage.UnknownContextMessage(messageId = Random.nextInt().toString())
+                RoomUiMessage.UnknownContextMessage(id = Random.nextInt().toString())
             } else {
 
                 RoomUiMessage.OrderRoomUiMessage(
-                    messageId = this.id,
-                    offlineMessageId = this.offlineId,
+                    id = this.id,
+                    offlineId = this.offlineId,
                     orderId = context.orderId.toString(),
-                    cartTotals = context.cartTotals.orEmpty(),
-                    product = context.addedItems.first().mapOrderProductToUiModel(),
-                    additionalProducts = if (context.addedItems.size > 1) {
+                    totalPrice = context.cartTotals.orEmpty(),
+                    firstProduct = context.addedItems.first().mapOrderProductToUiModel(),
+                    collapsedProducts = if (context.addedItems.size > 1) {
                         // Every item after the first, gifts included, goes to additionalProducts;
                         // with three items, one is the product, two are additional, and
                         // countOfProducts is 3.
                         context.addedItems.subList(1, context.addedItems.size).map { it.mapOrderProductToUiModel() }
                             .toImmutableList()
                     } else persistentListOf(),
-                    countOfProducts = context.addedItems.size,
-                    firstMessageTime = this.readableTime,
-                    expanded = expandedOrders[this.id] ?: false,
-                    isOpponent = this.sender == MessageSender.OPPONENT,
+                    productsCount = context.addedItems.size,
+                    sendTime = this.readableTime,
+                    isOrderExpanded = expandedOrders[this.id] ?: false,
+                    isFromOpponent = this.sender == MessageSender.OPPONENT,
                 )
             }
         }
 
         is Context.Product -> {
             RoomUiMessage.ProductRoomUiMessage(
-                messageId = this.id,
-                offlineMessageId = this.offlineId,
+                id = this.id,
+                offlineId = this.offlineId,
                 productId = context.id,
-                productName = context.name,
-                priceWithCurrency = "${context.price} ${context.currency}",
+                name = context.name,
+                formattedPrice = "${context.price} ${context.currency}",
                 imageUrl = context.imageUrl.orEmpty(),
-                isOpponent = this.sender == MessageSender.OPPONENT,
+                isFromOpponent = this.sender == MessageSender.OPPONENT,
             )
         }
 
         is Context.RemoteMedia -> {
             RoomUiMessage.MediaRoomUiMessage(
-                messageId = this.id,
+                id = this.id,
                 imageId = context.imageId,
-                url = context.urlString,
+                imageUrl = context.urlString,
                 status = this.status.mapToUiModel(),
-                isOpponent = this.sender.isOpponentMessage,
-                time = this.readableTime,
-                offlineMessageId = this.offlineId
+                isFromOpponent = this.sender.isOpponentMessage(),
+                readableTime = this.readableTime,
+                offlineId = this.offlineId
             )
         }
 
         is Context.LocalMedia -> {
             // Local media has no image id here; the url comes from the file's URI.
             RoomUiMessage.MediaRoomUiMessage(
-                messageId = this.id,
+                id = this.id,
                 imageId = "",
-                url = context.file.uri.toString(),
+                imageUrl = context.file.uri.toString(),
                 status = this.status.mapToUiModel(),
-                isOpponent = this.sender.isOpponentMessage,
-                time = this.readableTime,
-                offlineMessageId = this.offlineId
+                isFromOpponent = this.sender.isOpponentMessage(),
+                readableTime = this.readableTime,
+                offlineId = this.offlineId
             )
         }
 
         else -> {
             // Other context kinds also get a random id, which is not stable across remappings.
             RoomUiMessage.UnknownContextMessage(
-                messageId = Random.nextInt().toString()
+                id = Random.nextInt().toString()
             )
         }
     }
@@ -153,13 +153,13 @@ internal fun Message.ContextMessage.mapContextMessageToUiModel(
  */
 internal fun ChatOrderProduct.mapOrderProductToUiModel(): OrderProductRoomUi {
     return OrderProductRoomUi(
-        productId = this.id,
+        id = this.id,
         name = this.name,
         priceWithCurrency = this.priceWithCurrency,
         imageUrl = this.imageUrl.orEmpty(),
         quantity = this.quantity,
         measureUnit = this.measureUnit,
         isGift = this.isGift,
-        qualityMeasure = "${this.quantity} ${this.measureUnit}"
+        formattedQuantity = "${this.quantity} ${this.measureUnit}"
     )
 }

@@ -22,25 +22,25 @@ fun RoomState.toUiState(): RoomUiState {
         .map { messageState -> messageState.mapToUiModel(expandedOrders) }
         .toImmutableList()
     return RoomUiState(
-        room = payload.roomName,
-        messages = messages,
+        roomName = payload.getRoomName(),
+        roomUiMessages = messages,
         expandedOrders = expandedOrders.toImmutableMap(),
-        message = newMessage,
+        newMessageText = newMessage,
         dataState = mapDataStateToUiModel(),
         isSendEnable = isSendEnable,
-        isPaginationLoading = pagination.state == RoomPagination.State.LOADING,
+        isPaginationProgressVisible = pagination.state == RoomPagination.State.LOADING,
         inputError = inputError,
-        isMessagingEnable = getRoom(payload)?.isMessagingEnable ?: false,
-        isPortalChatVisible = getRoom(payload)?.isPortalChatVisible ?: false,
-        status = mapToUiModel(getRoom(payload)?.status),
+        isMessagingEnabled = payload.getRoom()?.isMessagingEnable ?: false,
+        isPortalChatVisible = payload.getRoom()?.isPortalChatVisible ?: false,
+        roomStatus = payload.getRoom()?.status.mapToUiModel(),
         initialContext = initialContext.mapToInitialContext(),
-        isInitialContextVisible = initialContext != null,
-        editingMessage = editMessage,
+        isShowInitialContext = initialContext != null,
+        editMessage = editMessage,
         lastContext = lastContext.mapToPinnedContext(),
-        isPinnedContextVisible = isShowPinnedLastContext,
+        isShowLastContext = isShowPinnedLastContext,
         isSpamOptionAvailable = isSpamOptionAvailable,
         isSelectMediaEnable = isSelectMediaEnable,
         unreadMessages = unreadMessages,
-        scrollNavigationUnreadStartIndex = messages.indexOf(unreadMessages.firstOrNull())
+        scrollIndex = messages.indexOf(unreadMessages.firstOrNull())
     )
 }

@@ -29,9 +29,9 @@ class LocalMediaFactory(private val activity: AppCompatActivity?) {
         val imageWidth: Int = options.outWidth
 
         return SendContext.LocalMedia(
-            imageData = data,
-            fileName = uri.getFileName(activity),
-            imageSize = ImageSize(width = imageWidth, height = imageHeight),
+            file = data,
+            filename = uri.getFileName(activity),
+            size = ImageSize(width = imageWidth, height = imageHeight),
         )
     }
 }

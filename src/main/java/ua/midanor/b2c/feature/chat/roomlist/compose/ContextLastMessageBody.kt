@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTag
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -32,9 +32,9 @@ internal fun ContextLastMessageBody(
     modifier = modifier.semantics(mergeDescendants = true) {
         // Merging descendants makes the row one accessibility and test node whose text is the
         // name; the image adds nothing because its contentDescription is null.
-        setText(AnnotatedString(name))
+        text = AnnotatedString(name)
         // Tests find this row by this tag, so renaming it breaks them.
-        setTestTag("roomLastMessageBody")
+        testTag = "roomLastMessageBody"
     },
     verticalAlignment = Alignment.CenterVertically,
     horizontalArrangement = Arrangement.Start,

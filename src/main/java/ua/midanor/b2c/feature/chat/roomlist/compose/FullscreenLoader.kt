@@ -26,7 +26,7 @@ internal fun FullscreenLoader(
     repeat(times = SKELETONS_COUNT) { i ->
         RoomListItemSkeleton(
             modifier = Modifier.fillMaxWidth(),
-            showBottomDivider =
+            showDivider =
                 i != SKELETONS_COUNT,
         )
     }

@@ -98,7 +98,7 @@ private fun RoomListItemSkeletonPreview() = LocalizedPreviewContainer {
             RoomListItemSkeleton()
             // A 68dp inset equals 16dp padding + 40dp avatar + 12dp gap, so this divider starts
             // where the text placeholders start.
-            PromHorizontalDivider(modifier = Modifier.padding(start = 68.dp))
+            PromHorizontalDivider(type = PromDividerType.SOLID, modifier = Modifier.padding(start = 68.dp))
         }
         item { RoomListItemSkeleton() }
         item { RoomListItemSkeleton() }

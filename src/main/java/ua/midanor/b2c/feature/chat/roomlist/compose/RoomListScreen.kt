@@ -67,7 +67,7 @@ fun RoomListScreen(
         backgroundColor = MaterialTheme.colors.surface,
     ) { scaffoldPadding ->
         PromSnackbarHost(
-            snackbarState = snackbarState,
+            promSnackbarState = snackbarState,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(scaffoldPadding),
@@ -94,12 +94,12 @@ fun RoomListScreen(
                     // config, context or mode controller changes.
                     ScreenPlaceholder(
                         modifier = Modifier.fillMaxSize(),
-                        illustration = painterResource(R.drawable.ill_mascot_notification),
+                        imagePainter = painterResource(R.drawable.ill_mascot_notification),
                         title = config.title,
                         description = config.description,
-                        primaryActionButton = PrimaryActionButton(
+                        primaryButton = PrimaryActionButton(
                             text = config.actionButton?.text ?: "",
-                            onClick = remember(config, context, coroutineScope, modeController) {
+                            actionClick = remember(config, context, coroutineScope, modeController) {
                                 {
                                     // The config's action takes priority. Only when the button has
                                     // no action does it fall back to switching the list to ACTIVE
@@ -118,12 +118,12 @@ fun RoomListScreen(
                     val config = placeholder.buildNoConnectionConfig()
                     ScreenPlaceholder(
                         modifier = Modifier.fillMaxSize(),
-                        illustration = painterResource(R.drawable.ill_mascot_no_signal),
+                        imagePainter = painterResource(R.drawable.ill_mascot_no_signal),
                         title = config.title,
                         description = config.description,
-                        primaryActionButton = PrimaryActionButton(
+                        primaryButton = PrimaryActionButton(
                             text = config.actionButton?.text ?: "",
-                            onClick = remember(config, context, viewModel) {
+                            actionClick = remember(config, context, viewModel) {
                                 {
                                     // Without a configured action the button falls back to asking
                                     // the view model to reload.
@@ -141,12 +141,12 @@ fun RoomListScreen(
                     val config = placeholder.buildNoConnectionConfig()
                     ScreenPlaceholder(
                         modifier = Modifier.fillMaxSize(),
-                        illustration = painterResource(R.drawable.ill_mascot_trouble_happens),
+                        imagePainter = painterResource(R.drawable.ill_mascot_trouble_happens),
                         title = config.title,
                         description = config.description,
-                        primaryActionButton = PrimaryActionButton(
+                        primaryButton = PrimaryActionButton(
                             text = config.actionButton?.text ?: "",
-                            onClick = remember(config, context, viewModel) {
+                            actionClick = remember(config, context, viewModel) {
                                 {
                                     config.actionButton
                                         ?.takeIf { it.action != null }
@@ -162,10 +162,10 @@ fun RoomListScreen(
                     val config = placeholder.buildBannedErrorConfig()
                     ScreenPlaceholder(
                         modifier = Modifier.fillMaxSize(),
-                        illustration = painterResource(R.drawable.ill_mascot_misses),
+                        imagePainter = painterResource(R.drawable.ill_mascot_misses),
                         title = config.title,
                         description = config.description,
-                        primaryActionButton = PrimaryActionButton(
+                        primaryButton = PrimaryActionButton(
                             config.actionButton?.text ?: "",
                             true,
                             remember(config, context) {
@@ -208,12 +208,12 @@ private fun RoomListLabelLaunchedEffect(
             }
             RoomListLabel.ShowNoNetworkError -> {
                 snackbarState.showSnackbar(
-                    text = context.getString(R.string.feature_chat_error_no_connection)
+                    message = context.getString(R.string.feature_chat_error_no_connection)
                 )
             }
             RoomListLabel.ShowUnknownError -> {
                 snackbarState.showSnackbar(
-                    text = context.getString(R.string.feature_chat_error_unknown)
+                    message = context.getString(R.string.feature_chat_error_unknown)
                 )
             }
             // Index 0 is the first room, so this animates back to the top of the list.
@@ -246,9 +246,9 @@ private suspend fun handleFailedToPerformRoomAction(
 
     snackbarState
         .showSnackbar(
-            text = actionName,
-            configure = {
-                setActionTitle(context.getString(R.string.feature_chat_retry))
+            message = actionName,
+            block = {
+                actionTitle = (context.getString(R.string.feature_chat_retry))
             }
         )
         .onActionPerformed {
@@ -282,14 +282,14 @@ private suspend fun handleStartedPerformingRoomAction(
     val job = coroutineScope.launch {
         snackbarState
             .showSnackbar(
-                text = actionName,
+                message = actionName,
                 duration = PromSnackbarDuration.INDEFINITE,
-                configure = {
-                    setActionTitle(context.getString(R.string.feature_chat_undo))
+                block = {
+                    actionTitle = (context.getString(R.string.feature_chat_undo))
                     addCountdown {
                         // The countdown is shown in whole seconds and truncates, so a
                         // cancelTimeout of 5999 ms shows 5 and anything under 1000 ms shows 0.
-                        setCount(TimeUnit.MILLISECONDS.toSeconds(started.cancelTimeout).toInt())
+                        count = TimeUnit.MILLISECONDS.toSeconds(started.cancelTimeout).toInt()
                     }
                 }
             )

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.feature.chat.common.domain.model.LastMessage
+import ua.midanor.b2c.feature.chat.common.domain.model.LastMessageProperties
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
 /**
@@ -46,9 +47,8 @@ private fun TextLastMessageBodyPreview() {
         ) {
             TextLastMessageBody(
                 message = LastMessage.TextMessage(
+                    properties = LastMessageProperties(date = "", dateInMillis = 1),
                     body = "Last message",
-                    timestamp = 1,
-                    isOwn = false,
                 ),
             )
         }

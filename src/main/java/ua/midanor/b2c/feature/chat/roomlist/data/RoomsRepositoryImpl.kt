@@ -26,7 +26,7 @@ internal class RoomsRepositoryImpl(
 
     override fun listenTopics(): Flow<Topic> {
         return besidaClient
-            .flow<TopicOutput>()
+            .flow(TopicOutput::class)
             .map { it.topic.toDomain() }
     }
 
@@ -53,7 +53,7 @@ internal class RoomsRepositoryImpl(
                 // statuses pass before the ban flag is known. It reruns on each value from either
                 // flow. Each time the ban flow emits false, the latest status output is emitted
                 // again. Of the outputs received while banned, only the last one is kept.
-                combineTransform(flow<RoomOnlineStatusChangedBesidaOutput>(), isBannedByPhone()) { output, isBanned ->
+                combineTransform(besidaClient.flow(RoomOnlineStatusChangedBesidaOutput::class), isBannedByPhone()) { output, isBanned ->
                     if (!isBanned) emit(output)
                 }
             }
@@ -64,7 +64,7 @@ internal class RoomsRepositoryImpl(
         return besidaClient
             .run {
                 // The same ban gating applies here, so a room update may be emitted twice.
-                combineTransform(flow<RoomUpdateBesidaOutput>(), isBannedByPhone()) { output, isBanned ->
+                combineTransform(besidaClient.flow(RoomUpdateBesidaOutput::class), isBannedByPhone()) { output, isBanned ->
                     if (!isBanned) emit(output)
                 }
             }
@@ -75,7 +75,7 @@ internal class RoomsRepositoryImpl(
         return besidaClient
             .run {
                 // The same ban gating applies here, so one roomId can be emitted more than once.
-                combineTransform(flow<RoomStatusChangeOutput>(), isBannedByPhone()) { output, isBanned ->
+                combineTransform(besidaClient.flow(RoomStatusChangeOutput::class), isBannedByPhone()) { output, isBanned ->
                     if (!isBanned) emit(output)
                 }
             }

@@ -6,7 +6,7 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
 /**
  * Pairs a store with its mode controller so both travel together.
  */
-private data class Instance(
+internal data class Instance(
     val store: RoomListStore,
     val controller: RoomListModeController,
 )

@@ -39,8 +39,8 @@ internal fun Module.roomListDependencies() {
             executor = get(),
             roomsRepository = get(),
             logger = dependencies.logger,
-            connectionRepository = get(),
-            scrollToTopController = get(),
+            chatConnectionRepository = get(),
+            roomListScrollToTopController = get(),
         )
     }
     // Takes the same arguments as the store binding, so both are built from one payload.
@@ -53,8 +53,8 @@ internal fun Module.roomListDependencies() {
             executor = get(),
             roomsRepository = get(),
             logger = dependencies.logger,
-            connectionRepository = get(),
-            scrollToTopController = get(),
+            chatConnectionRepository = get(),
+            roomListScrollToTopController = get(),
         )
     }
 }

@@ -36,10 +36,10 @@ internal class RoomListStoreImpl(
         name = "RoomListStore${payload.mode.name}",
         initialState = RoomListState(payload = payload),
         bootstrapper = RoomListBootstrapper(
-            repository = repository,
+            roomsRepository = repository,
             logger = logger,
             modeController = controller,
-            scrollToTopController = scrollToTopController,
+            roomListScrollToTopController = scrollToTopController,
             chatConnectionRepository = chatConnectionRepository,
         ),
         executorFactory = { executor },

@@ -10,10 +10,10 @@ class StandaloneApplicationCanaryHeaderInterceptor(
      * The header is added only when canary is enabled, so its value is always "true".
      */
     override fun prepareRequest(request: StandaloneRequest): StandaloneRequest =
-        if (canaryHostProvider.isEnabledCanaryBackEnd()) {
+        if (canaryHostProvider.isEnabledCanaryBackEnd) {
             request.copy(
                 headers = request.headers.copy().apply {
-                    add("X-Test-Mode", canaryHostProvider.isEnabledCanaryBackEnd().toString())
+                    add("X-Test-Mode", canaryHostProvider.isEnabledCanaryBackEnd.toString())
                 }
             )
         } else {

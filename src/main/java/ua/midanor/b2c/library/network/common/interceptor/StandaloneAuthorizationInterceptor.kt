@@ -48,7 +48,7 @@ class StandaloneAuthorizationInterceptor(
                     // <token>".
                     unauthorizedEventConsumer.onUnauthorizedEvent(
                         token = modifiedRequest.headers[HttpHeaders.Authorization].toString(),
-                        method = modifiedRequest.url
+                        url = modifiedRequest.url
                     )
                 }
             }

@@ -12,7 +12,7 @@ class StandaloneBasicAuthorizationInterceptor(
         return request.copy(
             headers = request.headers.copy().apply {
                 // HTTP Basic credentials: "username:password" in Base64.
-                val basicAuth = "${basicAuthProvider.username}:${basicAuthProvider.password}".encodeBase64()
+                val basicAuth = encodeBase64("${basicAuthProvider.username}:${basicAuthProvider.password}")
                 // Added without removing any existing Authorization header.
                 add(HttpHeaders.Authorization, "Basic $basicAuth")
             }

@@ -26,13 +26,13 @@ class StandaloneErrorsLoggingInterceptor(
             429 -> {
                 logger.log(
                     level = LogLevel.ERROR,
-                    tag = "StandaloneErrorsLoggingInterceptor",
-                    message = "IpsTokenException 429",
-                    throwable = IpsTokenException(),
-                    data = mapOf(
+                    caller = "StandaloneErrorsLoggingInterceptor",
+                    msg = "IpsTokenException 429",
+                    error = IpsTokenException(),
+                    userInfo = mapOf(
                         "request_url" to modifiedRequest.url,
                         "ccc" to (ipsThrottlingToken.value ?: "null"),
-                        "user_id" to (userIdProvider.getUserId() ?: "null"),
+                        "user_id" to (userIdProvider.userId ?: "null"),
                         "device_id" to deviceDataProvider.extra.id
                     ) + modifiedRequest.headers.values.filterKeys {
                         // credentials must not end up in the logs

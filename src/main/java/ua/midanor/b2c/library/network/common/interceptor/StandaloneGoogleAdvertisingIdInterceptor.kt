@@ -10,7 +10,7 @@ class StandaloneGoogleAdvertisingIdInterceptor(
     override fun prepareRequest(request: StandaloneRequest): StandaloneRequest {
         // A null advertising id returns the request unchanged, so the X-Client-GPSADID header is
         // omitted rather than sent empty.
-        val googleAdvertisingId = googleAdvertisingIdProvider.getADID() ?: return request
+        val googleAdvertisingId = googleAdvertisingIdProvider.ADID ?: return request
         return request.copy(headers = request.headers.copy().apply {
             add("X-Client-GPSADID", googleAdvertisingId)
         })

@@ -11,7 +11,7 @@ class StandaloneUITestHeadersInterceptor(
         return request.copy(headers = request.headers.copy().apply { 
             // Every pair from the provider is added as is. An empty result leaves the headers
             // unchanged.
-            headersProvider.getHeaders().forEach { (key, value) ->
+            headersProvider.headers.forEach { (key, value) ->
                 add(key, value)
             }
         })

@@ -14,7 +14,7 @@ class StandaloneUrlTransformerInterceptor(
         val relativeUrl = request.url.substring(baseUrl.length, request.url.length)
         val actualBaseUrl = baseUrlTransformer.transform(baseUrl).let {
             // For mutations, the second transformer runs on the result of the first one.
-            if (request.isGraphqlMutation()) {
+            if (request.isGraphqlMutation) {
                 graphqlMutationUrlTransformer.transform(it)
             } else {
                 it

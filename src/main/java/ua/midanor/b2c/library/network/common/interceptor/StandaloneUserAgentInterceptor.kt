@@ -9,7 +9,7 @@ class StandaloneUserAgentInterceptor(
 
     override fun prepareRequest(request: StandaloneRequest): StandaloneRequest {
         // This is read from the provider on every call rather than cached here.
-        val userAgent = userAgentProvider.getUserAgent()
+        val userAgent = userAgentProvider.userAgent
         return request.copy(headers = request.headers.copy().apply {
             add("User-Agent", userAgent)
         })

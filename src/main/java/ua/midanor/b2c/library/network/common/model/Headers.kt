@@ -10,7 +10,8 @@ class Headers private constructor() {
     /**
      * Returns the live backing map, so later add, set and remove show through it.
      */
-    fun getValues(): Map<String, List<String>> = _headers
+    val values: Map<String, List<String>>
+        get() = _headers
 
     fun add(key: String, value: String) {
         val list = _headers[key] ?: mutableListOf()

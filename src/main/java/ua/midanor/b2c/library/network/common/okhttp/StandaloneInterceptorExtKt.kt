@@ -18,7 +18,7 @@ fun StandaloneInterceptor.toOkHttpInterceptor(): Interceptor {
         // Rebuilt wholly from the transformed headers, so keys removed in prepareRequest are
         // dropped.
         val headers = Headers.Builder().apply {
-            transformedRequest.headers.getValues().forEach { (key, values) ->
+            transformedRequest.headers.values.forEach { (key, values) ->
                 values.forEach { add(key, it) }
             }
         }

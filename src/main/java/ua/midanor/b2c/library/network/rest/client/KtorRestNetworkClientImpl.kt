@@ -87,8 +87,8 @@ public class KtorRestNetworkClientImpl(
     )
 
     override suspend fun execute(
-        responseContext: ResponseContext,
-        failureContext: FailureContext,
+        responseContext: ResponseContext?,
+        failureContext: FailureContext?,
         operation: suspend (HttpClient) -> HttpResponse,
     ): Either<HttpResponse> {
         val result: Either<HttpResponse> =
@@ -112,7 +112,7 @@ public class KtorRestNetworkClientImpl(
                         // If the callback itself throws, that exception becomes the result and the
                         // validators are skipped.
                         when (failureContext) {
-                            is ThrowableFailureContext<*> -> failureContext.onFailure(e)
+                            is ThrowableFailureContext -> failureContext.onFailure(e)
                             is SerializableFailureContext<*> -> failureContext.onFailure(e)
                         }
                         // Validators run in list order and the first one that throws replaces the
@@ -168,8 +168,8 @@ public class KtorRestNetworkClientImpl(
             logger.log(
                 level = LogLevel.ERROR,
                 caller = caller,
-                message = "MapNetworkError failed",
-                data =
+                msg = "MapNetworkError failed",
+                userInfo =
                     mapOf(
                         "reason" to decoded.error,
                         "status" to exception.response.status.value,

@@ -26,9 +26,9 @@ object HttpPerformanceTracingFeatureFactory {
         // This hook is used only to start the trace. Returning null leaves the request body as it
         // is.
         transformRequestBody { request, content, _ ->
-            val preparedHeaders = NetworkLogging.toFormattedString(
-                NetworkLogging.allowedHeaders(Headers.fromCollection(request.headers.build().flattenEntries()))
-            )
+            val preparedHeaders = with(NetworkLogging) {
+                Headers.fromCollection(request.headers.build().flattenEntries()).allowedHeaders().toFormattedString()
+            }
             val transaction = httpPerformance.startTrace(
                 path = request.url.toString(),
                 httpMethod = request.method.value,

@@ -56,7 +56,7 @@ class StandaloneInterceptorFeature(
         scope.responsePipeline.intercept(HttpResponsePipeline.Phases.After) {
             standaloneInterceptor.handleResponse(
                 originalRequest = context.attributes[originalRequestAttribute],
-                request = context.attributes[modifiedRequestAttribute],
+                modifiedRequest = context.attributes[modifiedRequestAttribute],
                 response = context.response.toStandaloneResponse(),
             )
         }
@@ -74,6 +74,6 @@ class StandaloneInterceptorFeature(
 
     private fun HttpResponse.toStandaloneResponse(): StandaloneResponse = StandaloneResponse(
         headers = Headers.fromMultiCollection(this.headers.entries()),
-        httpStatusCode = this.status.value
+        code = this.status.value
     )
 }

@@ -62,7 +62,7 @@ internal class DefaultRequestFailureValidator(
 
                 is ServerResponseException -> {
                     InternalServerException(
-                        message = it.reason.orEmpty()
+                        reason = it.reason.orEmpty()
                     )
                 }
 
@@ -74,7 +74,7 @@ internal class DefaultRequestFailureValidator(
             AdvancedNetworkException(
                 message = it.message,
                 code = it.code,
-                backendErrors = it.errors
+                errors = it.errors
             )
         }
 
@@ -83,16 +83,15 @@ internal class DefaultRequestFailureValidator(
         if (statusCode >= 400) {
             logger.log(
                 level = LogLevel.ERROR,
-                tag = "DefaultNetworkResponseValidator",
-                message = "${exception.response.request.url.fullPath.substringBefore("?")}: $statusCode",
+                caller = "DefaultNetworkResponseValidator",
+                msg = "${exception.response.request.url.fullPath.substringBefore("?")}: $statusCode",
                 error = newFormatledError ?: legacyError ?: exception,
-                payload = mapOf(
+                userInfo = mapOf(
                     "status_code" to statusCode,
-                    "headers" to NetworkLogging.toFormattedString(
-                        NetworkLogging.allowedHeaders(
-                            Headers.fromCollection(exception.response.request.headers.flattenEntries()),
-                        ),
-                    ),
+                    "headers" to with(NetworkLogging) {
+                        Headers.fromCollection(exception.response.request.headers.flattenEntries())
+                            .allowedHeaders().toFormattedString()
+                    },
                     "response_body" to exception.response.bodyAsText(),
                 ),
             )

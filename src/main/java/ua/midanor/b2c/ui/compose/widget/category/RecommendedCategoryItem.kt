@@ -20,8 +20,8 @@ fun RecommendedCategoryItem(
     // Placeholder and error use the same grey illustration, so a loading image and a failed one
     // look the same. The test tags let UI tests find the card and the image.
     BaseCategoryItem(
-        title = name,
-        icon = {
+        name = name,
+        image = {
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,

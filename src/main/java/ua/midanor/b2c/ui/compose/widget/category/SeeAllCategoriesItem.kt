@@ -24,8 +24,8 @@ fun SeeAllCategoriesItem(
     // The icon has a null content description, so accessibility services skip it; the title is its
     // only label.
     BaseCategoryItem(
-        title = stringResource(id = R.string.view_all),
-        icon = {
+        name = stringResource(id = R.string.view_all),
+        image = {
             Icon(
                 imageVector = PromIcons.Default.More,
                 contentDescription = null,

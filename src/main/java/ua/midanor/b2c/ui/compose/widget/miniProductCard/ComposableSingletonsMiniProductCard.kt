@@ -12,24 +12,24 @@ object ComposableSingletonsMiniProductCard {
  * Long name and long availability status with a promotion label, description hidden.
  */
 @kotlin.jvm.JvmField
-val lambda1: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = MiniProductCardUiModel.LabelUiModel(text = "Toп", textColor = PromTheme.colors.violet.primary, backgroundColor = PromTheme.colors.violet.shade50, image = null), available = true, availabilityStatus = "Під замовлення, 14 днів і ще багато головного болю", selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = false)) }
+val lambda1: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(productId = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", price = "100.50 ₴", oldPrice = "150 ₴", customLabel = MiniProductCardUiModel.LabelUiModel(text = "Toп", textColor = PromTheme.colors.violet.primary, backgroundColor = PromTheme.colors.violet.shade50), isAvailable = true, status = "Під замовлення, 14 днів і ще багато головного болю", isBorderVisible = false, quantity = 1.0, measureUnit = "шт.")) }
 
 /**
  * No label or status, description shown.
  */
 @kotlin.jvm.JvmField
-val lambda2: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = true, availabilityStatus = null, selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = true)) }
+val lambda2: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(productId = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", price = "100.50 ₴", oldPrice = "150 ₴", customLabel = null, isAvailable = true, status = null, isBorderVisible = false, quantity = 1.0, measureUnit = "шт.")) }
 
 /**
  * Same as lambda2 but selected, with quantity null.
  */
 @kotlin.jvm.JvmField
-val lambda3: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = true, availabilityStatus = null, selected = true, quantity = null, measurementUnit = "шт.", isDescriptionVisible = true)) }
+val lambda3: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(productId = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом, а ще камерою та склом", price = "100.50 ₴", oldPrice = "150 ₴", customLabel = null, isAvailable = true, status = null, isBorderVisible = true, quantity = null, measureUnit = "шт.")) }
 
 /**
  * Unavailable card with a shorter name.
  */
 @kotlin.jvm.JvmField
-val lambda4: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(id = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом", priceNew = "100.50 ₴", priceOld = "150 ₴", promotion = null, available = false, availabilityStatus = null, selected = false, quantity = 1.0, measurementUnit = "шт.", isDescriptionVisible = true)) }
+val lambda4: @Composable () -> Unit = { MiniProductCard(MiniProductCardUiModel(productId = 0L, imageUrl = null, name = "Мобільний телефон з сенсорним екраном і чохлом", price = "100.50 ₴", oldPrice = "150 ₴", customLabel = null, isAvailable = false, status = null, isBorderVisible = false, quantity = 1.0, measureUnit = "шт.")) }
 
 }

@@ -10,6 +10,6 @@ object ComposableSingletonsMiniProductCardLazyRow {
  * Mock cards with 16dp horizontal padding; selectItem is null, so no selection handler.
  */
 @kotlin.jvm.JvmField
-val lambda1: @Composable () -> Unit = { MiniProductCardLazyRow(items = createMiniProductCardsMock(), contentPadding = PaddingValues(horizontal = 16.dp), selectItem = null) }
+val lambda1: @Composable () -> Unit = { MiniProductCardLazyRow(uiModels = createMiniProductCardsMock(), contentPadding = PaddingValues(horizontal = 16.dp), onProductClick = null) }
 
 }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -45,7 +44,7 @@ fun MiniProductCard(
     val outerBorderModifier = when {
         !uiModel.isBorderVisible -> Modifier
         uiModel.isGift -> Modifier.dashedBorder(
-            width = 1.dp, color = PromTheme.colors.black.shade400, cornerRadius = 8.dp
+            strokeWidth = 1.dp, color = PromTheme.colors.black.shade400, cornerRadiusDp = 8.dp
         )
 
         else -> Modifier.border(
@@ -225,7 +224,6 @@ private fun MiniProductCardPreview() {
                 price = "152 грн",
                 quantity = 5.0,
                 measureUnit = "шт.",
-                nameMaxLines = 2,
             )
         )
     }
@@ -249,7 +247,6 @@ private fun MiniProductCard2Preview() {
                     textColor = PromTheme.colors.red.shade800,
                     backgroundColor = PromTheme.colors.red.shade50,
                 ),
-                nameMaxLines = 2,
             )
         )
     }
@@ -266,7 +263,6 @@ private fun GiftMiniProductCardPreview() {
                 name = "Парасолька наліп-ка автомобільна жовта Легко їхати",
                 price = "52 грн.",
                 measureUnit = "шт.",
-                nameMaxLines = 2,
                 isBorderVisible = true,
                 isGift = true
             )
@@ -285,7 +281,6 @@ private fun UnavailableMiniProductCardPreview() {
                 name = "Парасолька наліп-ка автомобільна жовта Легко їхати",
                 price = "52 грн.",
                 measureUnit = "шт.",
-                nameMaxLines = 2,
                 isBorderVisible = true,
                 isAvailable = false
             )

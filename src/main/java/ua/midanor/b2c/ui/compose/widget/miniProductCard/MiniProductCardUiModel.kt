@@ -4,18 +4,18 @@ import androidx.compose.ui.graphics.Color
 import ua.midanor.b2c.ui.compose.util.StringLazyListKey
 
 data class MiniProductCardUiModel(
-    val productId: Long,
+    val productId: Long = 0,
     val imageUrl: String?,
     val name: String,
-    val quantity: Double?,
-    val status: String?,
+    val quantity: Double? = null,
+    val status: String? = null,
     val price: String,
-    val oldPrice: String?,
+    val oldPrice: String? = null,
     val measureUnit: String,
-    val isGift: Boolean,
-    val isAvailable: Boolean,
-    val customLabel: LabelUiModel?,
-    val isBorderVisible: Boolean,
+    val isGift: Boolean = false,
+    val isAvailable: Boolean = true,
+    val customLabel: LabelUiModel? = null,
+    val isBorderVisible: Boolean = false,
     val lazyListKey: StringLazyListKey = StringLazyListKey(
         id = productId.toString(),
         modelName = "MiniProductCardUiModel"

@@ -12,22 +12,22 @@ object ComposableSingletons {
     internal val lambda_1: @Composable () -> Unit = @Composable {
         // "123" against length 6 fills three of the six cells and leaves three empty.
         OtpTextField(
-            value= "123",
-            onValueChange = {},
+            otpValue = "123",
+            onValueChanged = {},
             modifier = Modifier,
-            errorString = null,
-            length = 6
+            error = null,
+            digitCount = 6
         )
     }
 
     internal val lambda_2: @Composable () -> Unit = @Composable {
         // Same partial input as lambda_1, with a non-null errorString added.
         OtpTextField(
-            value = "123",
-            onValueChange = {},
+            otpValue = "123",
+            onValueChanged = {},
             modifier = Modifier,
-            errorString = "Some error happened",
-            length = 6
+            error = "Some error happened",
+            digitCount = 6
         )
     }
 
@@ -35,55 +35,55 @@ object ComposableSingletons {
         // Digit cases pair char (null or set) with focused on or off. Error is set only where char
         // is non-null.
         Digit(
-            char = null,
-            error = false,
-            focused = false,
-            onFocusChanged = {}
+            character = null,
+            isError = false,
+            isFocused = false,
+            onClicked = {}
         )
     }
 
     internal val lambda_4: @Composable () -> Unit = @Composable {
         Digit(
-            char = null,
-            error = false,
-            focused = true,
-            onFocusChanged = {}
+            character = null,
+            isError = false,
+            isFocused = true,
+            onClicked = {}
         )
     }
 
     internal val lambda_5: @Composable () -> Unit = @Composable {
         Digit(
-            char = '4',
-            error = false,
-            focused = false,
-            onFocusChanged = {}
+            character = '4',
+            isError = false,
+            isFocused = false,
+            onClicked = {}
         )
     }
 
     internal val lambda_6: @Composable () -> Unit = @Composable {
         Digit(
-            char = '4',
-            error = false,
-            focused = true,
-            onFocusChanged = {}
+            character = '4',
+            isError = false,
+            isFocused = true,
+            onClicked = {}
         )
     }
 
     internal val lambda_7: @Composable () -> Unit = @Composable {
         Digit(
-            char = '5',
-            error = true,
-            focused = false,
-            onFocusChanged = {}
+            character = '5',
+            isError = true,
+            isFocused = false,
+            onClicked = {}
         )
     }
 
     internal val lambda_8: @Composable () -> Unit = @Composable {
         Digit(
-            char = '5',
-            error = true,
-            focused = true,
-            onFocusChanged = {}
+            character = '5',
+            isError = true,
+            isFocused = true,
+            onClicked = {}
         )
     }
 

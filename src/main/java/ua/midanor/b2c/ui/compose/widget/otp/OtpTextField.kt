@@ -88,7 +88,7 @@ fun OtpTextField(otpValue: String,
 }
 
 @Composable
-private fun Digit(
+internal fun Digit(
         character: Char?,
         isFocused: Boolean,
         isError: Boolean,

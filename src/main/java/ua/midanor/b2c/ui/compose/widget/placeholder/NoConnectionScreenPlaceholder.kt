@@ -20,10 +20,10 @@ fun NoConnectionScreenPlaceholder(
 ) {
     ScreenPlaceholder(
         modifier = modifier,
-        illustration = painterResource(R.drawable.ill_mascot_no_signal),
+        imagePainter = painterResource(R.drawable.ill_mascot_no_signal),
         title = stringResource(R.string.fullscreen_placeholder_no_connection_title),
         description = stringResource(R.string.fullscreen_placeholder_no_connection_description),
-        primaryActionButton = PrimaryActionButton(
+        primaryButton = PrimaryActionButton(
             text = stringResource(R.string.fullscreen_placeholder_no_connection_action_button),
             actionClick = onActionClick
         )

@@ -23,16 +23,16 @@ fun UnauthorizedPlaceholder(
 ) {
     ScreenPlaceholder(
         modifier = modifier,
-        painter = painterResource(R.drawable.ill_mascot_ok),
+        imagePainter = painterResource(R.drawable.ill_mascot_ok),
         title = stringResource(title),
         description = stringResource(description),
-        primaryActionButton = PrimaryActionButton(
+        primaryButton = PrimaryActionButton(
             text = stringResource(R.string.fullscreen_placeholder_not_authorized_sign_in_button),
-            onClick = onSignInClick,
+            actionClick = onSignInClick,
         ),
-        secondaryActionButton = SecondaryActionButton(
+        secondaryButton = SecondaryActionButton(
             text = stringResource(R.string.fullscreen_placeholder_not_authorized_sign_up_button),
-            onClick = onSignUpClick,
+            actionClick = onSignUpClick,
         )
     )
 }

@@ -16,12 +16,12 @@ fun UnknownErrorScreenPlaceholder(
     // This placeholder shows only a primary action button.
     ScreenPlaceholder(
         modifier = modifier,
-        painter = painterResource(R.drawable.ill_mascot_trouble_happens),
+        imagePainter = painterResource(R.drawable.ill_mascot_trouble_happens),
         title = stringResource(R.string.fullscreen_placeholder_unknown_error_title),
         description = stringResource(R.string.fullscreen_placeholder_unknown_error_description),
-        primaryActionButton = PrimaryActionButton(
+        primaryButton = PrimaryActionButton(
             text = stringResource(R.string.fullscreen_placeholder_unknown_error_action_button),
-            onClick = onButtonClick,
+            actionClick = onButtonClick,
         ),
     )
 }

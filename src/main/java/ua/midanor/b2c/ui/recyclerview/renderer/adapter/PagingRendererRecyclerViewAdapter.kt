@@ -23,7 +23,7 @@ class PagingRendererRecyclerViewAdapter(
     var enabled: Boolean = false
         set(value) {
             field = value
-            endlessRecyclerOnScrollListener.setEnabled(value)
+            endlessRecyclerOnScrollListener.enabled = value
         }
     private var isVisiblePaging: Boolean = false
     var onLoadMoreCallback: ((pageToLoad: Int) -> Unit)? = null
@@ -92,14 +92,14 @@ class PagingRendererRecyclerViewAdapter(
         // the post runs adds or removes nothing.
         if (value != isVisiblePaging) {
             if (value) {
-                endlessRecyclerOnScrollListener.setEnabled(false)
+                endlessRecyclerOnScrollListener.enabled = false
                 postUpdateOnUiThread {
                     // When the list is empty, add() resets scroll tracking first.
                     items.add(pagingViewModel)
                     notifyItemInserted(itemCount - 1)
                 }
             } else {
-                endlessRecyclerOnScrollListener.setEnabled(true)
+                endlessRecyclerOnScrollListener.enabled = true
                 postUpdateOnUiThread {
                     // Removes the footer only if it is still last.
                     if (items.lastOrNull() == pagingViewModel) {
@@ -179,16 +179,16 @@ class PagingRendererRecyclerViewAdapter(
         override fun bindView(model: PagingViewModel, holder: ViewHolder) {
             super.bindView(model, holder)
             holder.itemView.findViewById<ReloadButton>(R.id.reloadButton)
-                .setReloadListener(object : ReloadButton.ReloadListener {
+                .reloadListener = object : ReloadButton.ReloadListener {
                     override fun onRealod() {
                         onReloadListener?.invoke()
                     }
-                })
+                }
         }
 
         override fun onStateChanged(holder: ViewHolder, state: State) {
             holder.itemView.findViewById<ReloadButton>(R.id.reloadButton)
-                .setLoading(state == State.LOADING)
+                .loading = state == State.LOADING
         }
     }
 }

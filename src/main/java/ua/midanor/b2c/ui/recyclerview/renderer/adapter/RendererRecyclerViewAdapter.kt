@@ -81,7 +81,7 @@ open class RendererRecyclerViewAdapter(
      */
     fun <T : ViewHolder, V : RendererViewModel> registerRenderer(renderer: ViewRenderer<T, V>) {
         val viewType = renderer.viewType
-        (renderer as? CompositeViewRenderer)?.setViewPool(viewPool)
+        (renderer as? CompositeViewRenderer)?.viewPool = viewPool
 
         // A later renderer with the same viewType replaces the earlier one.
         renderers.put(viewType, renderer as ViewRenderer<ViewHolder, RendererViewModel>)

@@ -17,7 +17,7 @@ class RendererGridLayoutManager(
         // Span sizes come from the adapter per position. Setting the lookup in init makes it ready
         // before the first layout.
         spanSizeLookup = object : SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = getRendererSpanSize(this@RendererGridLayoutManager, position, adapter)
+            override fun getSpanSize(position: Int): Int = this@RendererGridLayoutManager.getRendererSpanSize(position, adapter)
         }
     }
 }

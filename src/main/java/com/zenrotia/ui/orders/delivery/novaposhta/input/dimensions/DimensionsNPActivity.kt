@@ -37,7 +37,7 @@ class DimensionsNPActivity :
             LinearLayoutManager(this)
         binding.recyclerViewDimensions.adapter = dimensionsNPAdapter
         binding.saveButton.setOnClickListener {
-            onFinish(dimensionsNPAdapter.getItems())
+            onFinish(dimensionsNPAdapter.items)
         }
 
     }
@@ -63,12 +63,12 @@ class DimensionsNPActivity :
         if (dimensionsItems.isEmpty()) {
             dimensionsItems.add(BoxItemModel())
         }
-        presenter.setBoxItems(dimensionsItems)
-        dimensionsNPAdapter.setItems(dimensionsItems)
+        presenter.boxItems = dimensionsItems
+        dimensionsNPAdapter.items = dimensionsItems
 
         binding.recyclerViewDimensions.adapter = dimensionsNPAdapter
         dimensionsNPAdapter.notifyDataSetChanged()
-        dimensionsNPAdapter.setBoxItemsActionsListener(presenter)
+        dimensionsNPAdapter.boxItemsActionsListener = presenter
     }
 
     override fun onItemAdded(position: Int) {
@@ -85,7 +85,7 @@ class DimensionsNPActivity :
         super.onStart()
         // Runs on every start, so the box list is re-read from the launching intent each time,
         // before the view is bound.
-        presenter.setBoxItems(intent.getParcelableArrayListExtra(KEY_BOX_ITEMS_MODEL))
+        presenter.boxItems = intent.getParcelableArrayListExtra(KEY_BOX_ITEMS_MODEL)
         presenter.bindView(this)
     }
 

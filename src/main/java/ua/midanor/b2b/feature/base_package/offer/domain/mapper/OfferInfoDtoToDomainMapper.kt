@@ -6,7 +6,7 @@ import ua.midanor.b2b.core_kmm.date.DateFormatter
 import ua.midanor.b2b.feature.base_package.offer.data.dto.OfferInfoDto
 import ua.midanor.b2b.feature.base_package.offer.domain.OfferInfo
 
-internal class OfferInfoDtoToDomainMapper(
+class OfferInfoDtoToDomainMapper(
     private val dateFormatter: DateFormatter,
     private val languageCodeProvider: LanguageCodeProvider,
 ) {
@@ -30,10 +30,10 @@ internal class OfferInfoDtoToDomainMapper(
         var lastAcceptDate = ""
         if (!date.isNullOrEmpty()) {
             lastAcceptDate = dateFormatter.format(
-                originalDate = date,
-                originalDateFormat = DateFormat.SHORT_DATE,
-                targetDateFormat = DateFormat.DAY_TEXT_MONTH_YEAR,
-                languageCode = languageCodeProvider.getCode(),
+                value = date,
+                formatIn = DateFormat.SHORT_DATE,
+                formatOut = DateFormat.DAY_TEXT_MONTH_YEAR,
+                locale = languageCodeProvider.getCode(),
             ).orEmpty()
         }
         return lastAcceptDate

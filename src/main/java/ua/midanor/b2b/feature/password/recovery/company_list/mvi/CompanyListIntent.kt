@@ -1,6 +1,6 @@
 package ua.midanor.b2b.feature.password.recovery.company_list.mvi
 
-internal sealed class CompanyListIntent {
+sealed class CompanyListIntent {
     data object OnNextClicked : CompanyListIntent()
     data object OnBackClicked : CompanyListIntent()
     /**

@@ -5,7 +5,7 @@ import ua.midanor.b2b.core.authorization.domain.AccountDomain
 /**
  * selectedCompany is non-null, so the list needs at least one account.
  */
-internal data class CompanyListState(
+data class CompanyListState(
     val companies: List<AccountDomain>,
     val selectedCompany: AccountDomain
 )

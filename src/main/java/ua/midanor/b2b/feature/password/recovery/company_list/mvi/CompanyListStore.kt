@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 /**
  * Typed store for this screen, built by CompanyListFactory.
  */
-internal interface CompanyListStore : Store<
+interface CompanyListStore : Store<
     CompanyListIntent,
     CompanyListState,
     CompanyListLabel

@@ -63,7 +63,7 @@ fun CreatePasswordScreen(payload: CreatePasswordPayload) {
                     .statusBarsPadding()
                     .testTag("CreatePasswordScreen/PromToolbar"),
                 title = stringResource(R.string.password_recovery_title),
-                navigationIconAction = { activity.onBackPressedDispatcher.onBackPressed() }
+                onLeftButtonClicked = { activity.onBackPressedDispatcher.onBackPressed() }
             ) {
             }
         },

@@ -46,7 +46,7 @@ internal class CreatePasswordExecutor(
             // Email, token and password are read from the state when the request starts.
             val changeResult = passRecoveryRepository.changePassword(
                 email = state().account.email,
-                newPassword = state().password,
+                password = state().password,
                 token = state().account.token
             )
 

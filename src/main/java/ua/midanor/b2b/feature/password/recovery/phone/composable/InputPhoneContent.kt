@@ -113,7 +113,7 @@ fun InputPhoneContent(
                 .fillMaxWidth()
                 .focusRequester(requester)
                 .testTag("InputPhoneContent/PromTextField"),
-            hint = stringResource(R.string.phone_label),
+            placeholder = stringResource(R.string.phone_label),
             error = state.errorMessage,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             visualTransformation = VisualTransformation {
@@ -137,10 +137,11 @@ fun InputPhoneContent(
                 .fillMaxWidth()
                 .testTag("InputPhoneContent/PromButton"),
             enabled = state.isNextBtnEnabled,
-            isLoading = state.showLoading,
-        ) {
-            sendEvent(InputPhoneIntent.OnNextClicked)
-        }
+            loading = state.showLoading,
+            onClick = {
+                sendEvent(InputPhoneIntent.OnNextClicked)
+            },
+        )
     }
     // Runs after every successful composition and copies state.phone into the field when they
     // differ, putting the cursor at the end. An edit that clears the enabled or loading state

@@ -58,7 +58,7 @@ fun InputPhoneScreen() {
         topBar = {
             PromToolbar(
                 title = stringResource(id = R.string.password_recovery_title),
-                onClickNavigationBack = { activity.onBackPressedDispatcher.onBackPressed() },
+                onLeftButtonClicked = { activity.onBackPressedDispatcher.onBackPressed() },
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("InputPhoneScreen/PromToolbar")
@@ -73,7 +73,7 @@ fun InputPhoneScreen() {
                     .padding(paddingValues = innerPadding)
                     .testTag("InputPhoneScreen/InputPhoneContent"),
                 state = uiState,
-                innerInteraction = innerInteraction
+                sendEvent = innerInteraction
             )
         }
     )

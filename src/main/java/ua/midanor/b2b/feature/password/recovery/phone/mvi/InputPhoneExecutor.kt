@@ -58,7 +58,7 @@ class InputPhoneExecutor(
     private fun restorePassword() {
         // Loading is set before the coroutine starts, so a click arriving before launch is already
         // blocked.
-        dispatch(InputPhoneMessage.ShowLoading(show = true))
+        dispatch(InputPhoneMessage.ShowLoading(isLoading = true))
         val phone = state().phoneMask.prefix + state().phone
         scope.launch {
             when (val result = passRecoveryRepository.restorePassword(phone = phone)) {
@@ -70,10 +70,10 @@ class InputPhoneExecutor(
                 }
 
                 is Either.Failure -> {
-                    val message = result.error.mapNetworkErrorToDomainError()
+                    val message = mapNetworkErrorToDomainError(result.error)
                     when(message) {
                         is DomainError.BadRequestError -> handleBadRequestError(message)
-                        else -> dispatch(InputPhoneMessage.ShowError(errorMessage = message.message.orEmpty()))
+                        else -> dispatch(InputPhoneMessage.ShowError(error = message.message.orEmpty()))
                     }
                     // An auth error event is sent for every failure, whatever message was shown.
                     analytics.send(AuthErrorEvent.PhoneErrorEvent)
@@ -81,7 +81,7 @@ class InputPhoneExecutor(
             }
 
             // Runs after either branch, so loading is always cleared once the call returns.
-            dispatch(InputPhoneMessage.ShowLoading(show = false))
+            dispatch(InputPhoneMessage.ShowLoading(isLoading = false))
         }
     }
 
@@ -96,12 +96,12 @@ class InputPhoneExecutor(
         }
 
         error.errors?.values?.firstOrNull()?.let { message ->
-            dispatch(InputPhoneMessage.ShowError(errorMessage = message))
+            dispatch(InputPhoneMessage.ShowError(error = message))
             return
         }
 
         error.reason?.let { reason ->
-            dispatch(InputPhoneMessage.ShowError(errorMessage = reason))
+            dispatch(InputPhoneMessage.ShowError(error = reason))
         }
     }
 }

@@ -66,8 +66,8 @@ internal fun CompanyListContent(
                 // The checked state comes only from state. A tap changes nothing here until a new
                 // state with updated isSelected arrives.
                 PromRadioButton(
-                    value = company.isSelected,
-                    onCheckedChange = { sendEvent(CompanyListIntent.SelectCompany(company.email)) },
+                    selected = company.isSelected,
+                    onClick = { sendEvent(CompanyListIntent.SelectCompany(company.email)) },
                     modifier = Modifier.testTag("CompanyListContent/PromRadioButton")
                 )
                 Spacer(
@@ -101,7 +101,7 @@ internal fun CompanyListContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("CompanyListContent/PromButton"),
-            caption = stringResource(id = ua.midanor.b2b.feature_password_recovery.R.string.next_label)
+            text = stringResource(id = ua.midanor.b2b.feature_password_recovery.R.string.next_label)
         )
     }
 }

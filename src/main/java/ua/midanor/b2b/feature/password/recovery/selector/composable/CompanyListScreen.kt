@@ -80,7 +80,7 @@ fun CompanyListScreen(payload: CompanyListPayload) {
                     .statusBarsPadding()
                     .testTag("CompanyListScreen/PromToolbar"),
                 title = title,
-                onBackButtonClicked = {
+                onLeftButtonClicked = {
                     delegatedEvent(CompanyListIntent.OnBackClicked)
                 }
             ) {}
@@ -93,7 +93,7 @@ fun CompanyListScreen(payload: CompanyListPayload) {
                     .padding(paddingValues)
                     .testTag("CompanyListScreen/CompanyListContent"),
                 state = viewState.value,
-                delegatedEvent = delegatedEvent
+                sendEvent = delegatedEvent
             )
         }
     )

@@ -38,7 +38,7 @@ class SmsConfirmRepositoryImpl(
         return when (val result = smsConfirmDataSource.verifyPhoneSmsCode(
             power = powerResponse.getOrNull()?.payload?.toPowerDomain(),
             phone = phone,
-            otp = otp
+            code = otp
         )) {
             is Either.Success -> if (result.value.success) {
                 Either.success(EmptyObject())

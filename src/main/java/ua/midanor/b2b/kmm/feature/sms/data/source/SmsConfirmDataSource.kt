@@ -12,12 +12,12 @@ import ua.midanor.b2b.core_network.models.EmptyObject
  */
 interface SmsConfirmDataSource {
     suspend fun resendAuthSmsCode(
-        power: PowerDomain,
+        power: PowerDomain?,
         phone: String,
     ): Either<BasePayloadResponse<EmptyObject>>
 
     suspend fun verifyAuthSmsCode(
-        power: PowerDomain,
+        power: PowerDomain?,
         login: String,
         password: String,
         otp: String,
@@ -27,7 +27,7 @@ interface SmsConfirmDataSource {
      * Restore verification needs only the phone and otp, with no login or password.
      */
     suspend fun verifyRestorePassword(
-        power: PowerDomain,
+        power: PowerDomain?,
         phone: String,
         otp: String,
     ): Either<BasePayloadResponse<VerifyRestorePasswordResponseDTO>>
@@ -37,7 +37,7 @@ interface SmsConfirmDataSource {
      * arguments.
      */
     suspend fun verifyPhoneSmsCode(
-        power: PowerDomain,
+        power: PowerDomain?,
         phone: String,
         code: String,
     ): Either<BasePayloadResponse<EmptyObject>>

@@ -31,7 +31,7 @@ internal fun InitialContext(modifier: Modifier, context: RoomInitialContext) = C
             .padding(12.dp)
             .fillMaxWidth(),
         imageUrl = context.imageUrl,
-        title = context.title,
+        title = context.getTitle(),
         price = context.priceWithCurrency,
         testTagPrefix = "initialContext",
     )

@@ -46,9 +46,9 @@ fun ProductCard(modifier: Modifier = Modifier, image: String, title: String, cou
                     // borders only the image (see below), so the two borders never overlap.
                     isGift -> Modifier
                         .dashedBorder(
-                            width = 1.dp,
+                            strokeWidth = 1.dp,
                             color = PromTheme.colors.black.shade400,
-                            radius = 8.dp,
+                            cornerRadiusDp = 8.dp,
                         )
                     else -> Modifier
                 }

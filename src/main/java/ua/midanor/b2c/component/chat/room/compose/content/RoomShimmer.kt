@@ -139,7 +139,7 @@ fun MessagePlaceholder(
             .fillMaxWidth()
             .height(37.dp)
             .background(color = color, shape = PromTheme.shapes.m)
-            .shimmerBackground(color = color, shape = PromTheme.shapes.m),
+            .shimmerBackground(shape = PromTheme.shapes.m),
     )
 }
 

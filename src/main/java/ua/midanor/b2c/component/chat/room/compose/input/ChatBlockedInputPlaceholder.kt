@@ -49,7 +49,7 @@ internal fun ChatBlockedInputPlaceholder(
                 }
                 PromButton(
                     onClick = onUnblockClicked,
-                    buttonStyle = ButtonType.SECONDARY,
+                    type = ButtonType.SECONDARY,
                     text = unblockText,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -79,7 +79,7 @@ fun ChatInput(
         EditMessage(
             modifier = Modifier.fillMaxWidth(),
             message = editMessage ?: "",
-            onCloseClicked = { userInteraction(UserInteraction.HideEditMessage) },
+            onCloseClick = { userInteraction(UserInteraction.HideEditMessage) },
         )
     }
 
@@ -90,7 +90,7 @@ fun ChatInput(
     ) {
         InitialContext(
             modifier = Modifier.fillMaxWidth(),
-            initialContext = initialContext,
+            context = initialContext,
         )
     }
 
@@ -101,7 +101,7 @@ fun ChatInput(
     ) {
         SpamBanner(
             modifier = Modifier.fillMaxWidth(),
-            onBlockSellerClicked = {
+            onBannerClicked = {
                 userInteraction(UserInteraction.ReportSpamAndBlockClicked)
             },
             onCloseClicked = { userInteraction(UserInteraction.DismissSpamBannerClicked) }
@@ -121,7 +121,7 @@ fun ChatInput(
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Bottom)
-                .testTag(testTag = "selectImageButton"),
+                .testTag(tag = "selectImageButton"),
             enabled = isSelectImageEnabled,
             content = {
                 Icon(
@@ -142,7 +142,7 @@ fun ChatInput(
                 .padding(vertical = 8.dp)
                 .focusRequester(focusRequester),
             onValueChange = { input = it; userInteraction(UserInteraction.MessageTextChanged(it.text)) },
-            hint = stringResource(id = R.string.hint_message),
+            placeholder = stringResource(id = R.string.hint_message),
             label = label,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
             testTag = "messageInput",
@@ -155,7 +155,7 @@ fun ChatInput(
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Bottom)
-                .testTag(testTag = "sendMessageButton"),
+                .testTag(tag = "sendMessageButton"),
             enabled = isSendEnable,
             content = {
                 Icon(
@@ -192,7 +192,7 @@ private fun ChatInputPreview() {
             isSendEnable = true,
             isSelectImageEnabled = true,
             label = "message",
-            initialContext = RoomInitialContext(),
+            initialContext = RoomInitialContext.default(),
             isInitialContextVisible = true,
             isSpamBannerVisible = true,
             editMessage = null,

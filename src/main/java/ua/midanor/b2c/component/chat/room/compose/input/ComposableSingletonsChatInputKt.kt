@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 import ua.midanor.b2c.component.chat.room.models.RoomInitialContext
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.picture
+import ua.midanor.b2c.core.design.icon.default_.Picture
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -22,7 +22,7 @@ internal object ComposableSingletonsChatInputKt {
   @JvmField
   val lambda1: @Composable () -> Unit = {
     Icon(
-        PromIcons.Default.picture,
+        PromIcons.Default.Picture,
         contentDescription = null,
         tint = PromTheme.colors.black.shade700,
     )
@@ -35,16 +35,16 @@ internal object ComposableSingletonsChatInputKt {
   val lambda2: @Composable () -> Unit = {
     ChatInput(
         modifier = Modifier.fillMaxWidth(),
-        value = "newMessage",
-        isHeadless = true,
-        isHeadlessContentVisible = true,
-        onClear = null,
-        context = RoomInitialContext.default(),
-        isCompany = false,
-        isAttachmentsEnabled = false,
-        onAttachedFileRemove = null,
+        newMessageText = "newMessage",
+        isSendEnable = true,
+        isInitialContextVisible = true,
+        label = "",
+        initialContext = RoomInitialContext.default(),
+        isSpamBannerVisible = false,
+        isSelectImageEnabled = false,
+        editMessage = null,
         focusRequester = FocusRequester(),
-        onUserInteraction = {
+        userInteraction = {
         },
     )
   }

@@ -33,7 +33,7 @@ internal fun ChatMessage(
     message: RoomUiMessage,
     isBuyer: Boolean,
     menu: TextMessageDropDownMenu? = null,
-    onTextClick: (() -> Unit)? = null,
+    onDismissDropDownMenu: (() -> Unit)? = null,
     onUserInteraction: (UserInteraction) -> Unit
 ) {
     when (message) {
@@ -45,8 +45,8 @@ internal fun ChatMessage(
                     .padding(top = 16.dp, bottom = 8.dp).testTagAndContent(
                         "messageDividerTimeText", message.title
                     ),
-                date = message.title,
-                hasUnreadMessage = message.isUnread
+                text = message.title,
+                highlighted = message.isUnread
             )
         }
         is RoomUiMessage.MessageRoomUiMessage -> {
@@ -57,7 +57,7 @@ internal fun ChatMessage(
                 message = message,
                 menu = menu,
                 onUserInteraction = onUserInteraction,
-                onTextClick = onTextClick
+                dismissDropDownMenu = onDismissDropDownMenu
             )
         }
         is RoomUiMessage.ProductRoomUiMessage -> {
@@ -66,33 +66,33 @@ internal fun ChatMessage(
                     .padding(top = 8.dp)
                     .fillMaxWidth()
                     .testTagAndContent("productContextItem", message.name),
-                isBuyer = isBuyer,
-                productImageUrl = message.imageUrl,
-                productName = message.name,
-                productPrice = message.formattedPrice,
-                onContextClick = {
+                isBuy = isBuyer,
+                image = message.imageUrl,
+                title = message.name,
+                price = message.formattedPrice,
+                onClick = {
                     onUserInteraction(
                         UserInteraction.ContextClicked(
-                            id = message.id,
-                            url = message.imageUrl
+                            messageId = message.id,
+                            productId = null
                         )
                     )
                 },
-                onContextAction = {
+                onProceedProductClicked = {
                     if (isBuyer) {
                         // For a buyer the action does the same as tapping the card. Only a
                         // seller's action sends ContextBuyOrMakeOrderClicked, and that is the only
                         // place productId is used.
                         onUserInteraction(
                             UserInteraction.ContextClicked(
-                                id = message.id,
-                                url = message.imageUrl
+                                messageId = message.id,
+                                productId = null
                             )
                         )
                     } else {
                         onUserInteraction(
                             UserInteraction.ContextBuyOrMakeOrderClicked(
-                                id = message.id,
+                                messageId = message.id,
                                 productId = message.productId
                             )
                         )
@@ -107,7 +107,7 @@ internal fun ChatMessage(
                 modifier = modifier
                     .padding(top = 8.dp)
                     .testTagAndContent("mediaMessageItem", message.readableTime),
-                message = message,
+                mediaMessage = message,
                 onUserInteraction = onUserInteraction
             )
         }
@@ -117,7 +117,7 @@ internal fun ChatMessage(
                     .padding(top = 8.dp)
                     .fillMaxWidth()
                     .testTagAndContent("orderContextItem", message.orderId),
-                message = message,
+                order = message,
                 onUserInteraction = onUserInteraction
             )
         }
@@ -127,7 +127,7 @@ internal fun ChatMessage(
                     .padding(top = 8.dp)
                     .fillMaxWidth()
                     .testTagAndContent("notificationMessageItem", message.body),
-                message = message
+                notificationMessage = message
             )
         }
         is RoomUiMessage.UnknownContextMessage -> {

@@ -72,11 +72,11 @@ internal fun TextFieldTrailingIcon(
 @ThemedPreviews
 @Composable
 fun TextFieldTrailingIconDonePreview() {
-    PreviewContainer { TextFieldTrailingIcon(TextFieldTrailingIconType.DONE) {} }
+    PreviewContainer { TextFieldTrailingIcon(TextFieldTrailingIconType.DONE, onClearButtonClick = {}) }
 }
 
 @ThemedPreviews
 @Composable
 fun TextFieldTrailingIconClearPreview() {
-    PreviewContainer { TextFieldTrailingIcon(TextFieldTrailingIconType.CLEAR) {} }
+    PreviewContainer { TextFieldTrailingIcon(TextFieldTrailingIconType.CLEAR, onClearButtonClick = {}) }
 }

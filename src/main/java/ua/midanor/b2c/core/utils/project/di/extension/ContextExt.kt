@@ -9,6 +9,7 @@ import kotlin.text.toHexString
 /**
  * Needed for GET_SIGNATURES and signatures, which are still used below P.
  */
+@OptIn(ExperimentalStdlibApi::class)
 @Suppress("DEPRECATION")
 internal fun Context.getAppSignaturesList(): List<String> =
     try {

@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.UserBesidaDomain
 /**
  * In-memory state; until set, userId is empty, role is BUYER, last-read IDs null.
  */
-internal class BesidaCache {
+class BesidaCache {
     var users: List<UserBesidaDomain> = emptyList()
     var userId: String = ""
     var userRole: UserRoleBesidaDomain = UserRoleBesidaDomain.BUYER

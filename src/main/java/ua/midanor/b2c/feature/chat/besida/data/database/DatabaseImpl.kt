@@ -35,13 +35,13 @@ class DatabaseImpl internal constructor(
      */
     override val roomTable: RoomTable = RoomTableImpl(
         databaseDelegate,
-        roomMapperFactory.getToDBOMapper(),
-        roomMapperFactory.getFromDBOMapper(),
+        roomMapperFactory.toDBOMapper,
+        roomMapperFactory.fromDBOMapper,
     )
     override val messageTable: MessageTable = MessageTableImpl(
         databaseDelegate,
-        messageMapperFactory.getToDBOMapper(),
-        messageMapperFactory.getFromDBOMapper(),
+        messageMapperFactory.toDBOMapper,
+        messageMapperFactory.fromDBOMapper,
     )
 
     override fun transaction(body: Database.() -> Unit) {

@@ -14,7 +14,7 @@ class KnockKnockDtoToDomainMapper(
     fun invoke(dto: KnockKnockResponse): KnockKnockBesidaDomain {
         return KnockKnockBesidaDomain(
             id = dto.id,
-            hostName = dto.name,
+            name = dto.name,
             userRole = dto.userRole?.let { userRoleMapper.mapToDomain(it) }
                 ?: UserRoleBesidaDomain.UNKNOWN,
             theme = dto.theme,

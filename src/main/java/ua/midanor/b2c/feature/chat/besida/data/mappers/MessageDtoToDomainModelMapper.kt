@@ -26,7 +26,7 @@ class MessageDtoToDomainModelMapper(
      * Parses the dates and resolves the sender once, before branching, so every kind uses the same
      * values. Status is always SENT here.
      */
-    fun invoke(message: MessageModel, userId: String): MessageBesidaDomain {
+    operator fun invoke(message: MessageModel, userId: String): MessageBesidaDomain {
         val date = besidaRoomDateFormatter.parseDate(message.date)
         val editDate: Long? =
             message.editDate?.let { besidaRoomDateFormatter.parseDate(it) }
@@ -41,46 +41,46 @@ class MessageDtoToDomainModelMapper(
             MessageKind.MESSAGE -> {
                 MessageBesidaDomain.TextMessageBesidaDomain(
                     id = message.id,
-                    roomID = message.roomId,
-                    content = null,
+                    roomId = message.roomId,
+                    offlineId = null,
                     sender = messageSender,
                     status = MessageStatusBesidaDomain.SENT,
-                    date = date,
-                    dateStringRepresentation = besidaRoomDateFormatter.formatMessageTime(date),
-                    message.body,
-                    editDateStringRepresentation = editDate?.let {
+                    timestamp = date,
+                    readableTime = besidaRoomDateFormatter.formatMessageTime(date),
+                    message = message.body,
+                    editTime = editDate?.let {
                         besidaRoomDateFormatter.formatMessageTime(
                             it
                         )
                     },
-                    editDate = editDate,
-                    showed = message.fromUserId == userId && IClock.Companion.instance.timestamp < showedUntil
+                    editTimestamp = editDate,
+                    isEditable = message.fromUserId == userId && IClock.Companion.instance.timestamp < showedUntil
                 )
             }
 
             MessageKind.NOTIFICATION -> {
                 MessageBesidaDomain.NotificationMessageBesidaDomain(
                     id = message.id,
-                    roomID = message.roomId,
-                    content = null,
+                    roomId = message.roomId,
+                    offlineId = null,
                     sender = messageSender,
                     status = MessageStatusBesidaDomain.SENT,
-                    date = date,
-                    dateStringRepresentation = besidaRoomDateFormatter.formatMessageTime(date),
-                    message.body,
+                    timestamp = date,
+                    readableTime = besidaRoomDateFormatter.formatMessageTime(date),
+                    message = message.body,
                 )
             }
 
             MessageKind.CONTEXT -> {
                 MessageBesidaDomain.ContextMessageBesidaDomain(
                     id = message.id,
-                    roomID = message.roomId,
-                    content = null,
+                    roomId = message.roomId,
+                    offlineId = null,
                     sender = messageSender,
                     status = MessageStatusBesidaDomain.SENT,
-                    date = date,
-                    dateStringRepresentation = besidaRoomDateFormatter.formatMessageTime(date),
-                    contextMessageType = (message as ResponseContextModel).getContextType(
+                    timestamp = date,
+                    readableTime = besidaRoomDateFormatter.formatMessageTime(date),
+                    context = (message as ResponseContextModel).getContextType(
                         mediaLinkTransformer
                     )
                 )
@@ -125,7 +125,7 @@ fun ContextModel.mapCompanyContext(): ContextBesidaDomain {
     // Both id and description must be non-empty. Null or "" in either gives Unknown, so a Company
     // is never built with a missing field.
     return if (id.isNullOrEmpty() || description.isNullOrEmpty())
-        ContextBesidaDomain.Unknown(errorMessage = "Error parsing Company context")
+        ContextBesidaDomain.Unknown(message = "Error parsing Company context")
     else
         ContextBesidaDomain.Company(id, description)
 }
@@ -136,7 +136,7 @@ fun ContextModel.mapProductContext(): ContextBesidaDomain {
     // Only id and description are required. Price, currency and image URL pass through as they are
     // and may be absent.
     return if (id.isNullOrEmpty() || description.isNullOrEmpty())
-        ContextBesidaDomain.Unknown(errorMessage = "Error parsing Product context")
+        ContextBesidaDomain.Unknown(message = "Error parsing Product context")
     else
         ContextBesidaDomain.Product(id, description, contextItemPrice, contextItemCurrency, contextItemImageUrl)
 }
@@ -154,21 +154,21 @@ fun RequestContextModel.mapOrderContext(): ContextBesidaDomain {
             OrderProductBesidaDomain(
                 id = item.id,
                 name = item.name,
-                price = formatContextPrice(item.rawPrice, item.currencyCode),
+                priceWithCurrency = item.rawPrice.formatContextPrice(item.currencyCode),
                 imageUrl = item.imageUrl,
                 quantity = item.quantity,
                 measureUnit = item.measureUnit,
-                isFree = item.isGift
+                isGift = item.isGift
             )
         }
 
         ContextBesidaDomain.Order(
-            totalPrice = formatContextPrice(context.cartTotalPrice, context.cartTotalPriceCurrencyCode),
+            cartTotals = context.cartTotalPrice.formatContextPrice(context.cartTotalPriceCurrencyCode),
             orderId = context.orderId,
-            orderStatusId = context.statusId,
-            addedProducts = addedProducts,
+            statusId = context.statusId,
+            addedItems = addedProducts,
         )
-    } ?: ContextBesidaDomain.Unknown(errorMessage = "Error parsing Order context")
+    } ?: ContextBesidaDomain.Unknown(message = "Error parsing Order context")
 }
 
 /**
@@ -181,21 +181,21 @@ fun ResponseContextModel.mapOrderContext(): ContextBesidaDomain {
             OrderProductBesidaDomain(
                 id = item.id,
                 name = item.name,
-                price = formatContextPrice(item.price, item.currency),
+                priceWithCurrency = item.price.formatContextPrice(item.currency),
                 imageUrl = item.imageUrl,
                 quantity = item.quantity,
                 measureUnit = item.measureUnit,
-                isFree = item.isGift
+                isGift = item.isGift
             )
         }
 
         ContextBesidaDomain.Order(
-            totalPrice = formatContextPrice(context.cartTotalPriceText, context.cartTotalPriceCurrencyText),
+            cartTotals = context.cartTotalPriceText.formatContextPrice(context.cartTotalPriceCurrencyText),
             orderId = context.orderId,
-            orderStatusId = context.statusId,
-            addedProducts = addedProducts,
+            statusId = context.statusId,
+            addedItems = addedProducts,
         )
-    } ?: ContextBesidaDomain.Unknown(errorMessage = "Error parsing Order context")
+    } ?: ContextBesidaDomain.Unknown(message = "Error parsing Order context")
 }
 
 fun ContextModel.mapFileContext(mediaLinkTransformer: MediaLinkTransformer): ContextBesidaDomain {
@@ -206,5 +206,5 @@ fun ContextModel.mapFileContext(mediaLinkTransformer: MediaLinkTransformer): Con
         ?.let { uid ->
             ContextBesidaDomain.Media(uid, mediaLinkTransformer(uid))
         }
-        ?: ContextBesidaDomain.Unknown(errorMessage = "Error parsing File context")
+        ?: ContextBesidaDomain.Unknown(message = "Error parsing File context")
 }

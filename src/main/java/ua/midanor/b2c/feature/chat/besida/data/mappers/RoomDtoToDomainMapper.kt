@@ -8,7 +8,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.rooms.RoomBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.rooms.RoomBesidaStatusDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.rooms.RoomOnlineStatusBesidaDomain
 
-internal class RoomDtoToDomainMapper(
+class RoomDtoToDomainMapper(
     private val lastMessageMapper: LastMessageMapper,
     private val userRole: UserRoleBesidaDomain,
     private val userRoleMapper: UserRoleMapper
@@ -19,14 +19,14 @@ internal class RoomDtoToDomainMapper(
         // without an id are dropped, and online status always starts as OFFLINE.
         return RoomBesidaDomain(
             id = dto.id.orEmpty(),
-            topic = dto.name,
+            name = dto.name,
             status = dto.status.mapRoomStatus(dto.bans),
-            users = dto.users?.mapNotNull { it.value.id }.orEmpty(),
+            memberIds = dto.users?.mapNotNull { it.value.id }.orEmpty(),
             hasUnreadMessages = dto.lastReadCounter != dto.lastMessageCounter,
             unreadMessagesCount = dto.unreadMessagesCounter,
             lastMessage = dto.lastMessage?.let { lastMessageMapper(it) },
-            lastOnlineStatus = RoomOnlineStatusBesidaDomain.OFFLINE,
-            opponent = mapOpponentId(userRole, dto),
+            onlineStatus = RoomOnlineStatusBesidaDomain.OFFLINE,
+            opponentId = mapOpponentId(userRole, dto),
             isPortalChatVisible = dto.extra?.isPortalChatVisible ?: true,
             isSpam = dto.isSpam
         )

@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.data.mappers
 import ua.midanor.b2c.feature.chat.besida.data.network.response.LatticeOnlineResponse.LatticeOnlineStatusDTO.RoomOnlineStatusDTO
 import ua.midanor.b2c.feature.chat.besida.domain.model.rooms.RoomOnlineStatusBesidaDomain
 
-internal class RoomOnlineStatusMapper() {
+class RoomOnlineStatusMapper() {
 
     /**
      * This when has no else, so a new DTO value will not compile until it is mapped here. UNKNOWN

@@ -7,7 +7,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageSenderBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageStatusBesidaDomain
 
-internal class TopicContextResponseToDomainModelMapper(
+class TopicContextResponseToDomainModelMapper(
     private val besidaRoomDateFormatter: BesidaRoomDateFormatter,
     private val mediaLinkTransformer: MediaLinkTransformer
 ) {
@@ -21,17 +21,17 @@ internal class TopicContextResponseToDomainModelMapper(
         val date = besidaRoomDateFormatter.parseDate(input.dateSent)
         return MessageBesidaDomain.ContextMessageBesidaDomain(
             id = input.id.toString(),
-            chatId = input.roomId,
-            temporaryId = input.temporaryId,
-            contextItem = input.getContextType(mediaLinkTransformer),
+            roomId = input.roomId,
+            offlineId = input.temporaryId,
+            context = input.getContextType(mediaLinkTransformer),
             sender = if (userId == input.fromUserId) {
                 MessageSenderBesidaDomain.MY
             } else {
                 MessageSenderBesidaDomain.OPPONENT
             },
             status = MessageStatusBesidaDomain.SENT,
-            date = date,
-            visibleTime = besidaRoomDateFormatter.formatMessageTime(date)
+            timestamp = date,
+            readableTime = besidaRoomDateFormatter.formatMessageTime(date)
         )
     }
 }

@@ -15,7 +15,7 @@ class TopicMessageResponseToDomainModelMapper(
      * Builds a text message from a topic response. userId is the current user, and it is only used
      * here to decide editability.
      */
-    fun invoke(input: TopicMessageResponse, userId: String): MessageBesidaDomain {
+    operator fun invoke(input: TopicMessageResponse, userId: String): MessageBesidaDomain {
         // A missing dateSent is handed to the parser as an empty string instead of being skipped.
         val sentOffsetTime = besidaRoomDateFormatter.parseDate(input.dateSent.orEmpty())
         // The edit date is parsed only when present. Without it, both editedDate and editedRawDate
@@ -29,14 +29,14 @@ class TopicMessageResponseToDomainModelMapper(
         return MessageBesidaDomain.TextMessageBesidaDomain(
             id = input.id.toString(),
             roomId = input.roomId,
-            temporaryId = input.temporaryId,
+            offlineId = input.temporaryId,
             sender = input.fromUserId?.let { messageSenderMapper.invoke(it) } ?: MessageSenderBesidaDomain.OPPONENT,
             status = MessageStatusBesidaDomain.SENT,
-            creationDate = sentOffsetTime,
-            creationBesidaRoomTs = besidaRoomDateFormatter.formatMessageTime(sentOffsetTime),
-            text = input.body,
-            editedDate = editOffsetTime?.let { besidaRoomDateFormatter.formatMessageTime(it) },
-            editedRawDate = editOffsetTime,
+            timestamp = sentOffsetTime,
+            readableTime = besidaRoomDateFormatter.formatMessageTime(sentOffsetTime),
+            message = input.body,
+            editTime = editOffsetTime?.let { besidaRoomDateFormatter.formatMessageTime(it) },
+            editTimestamp = editOffsetTime,
             // own messages stay editable for one hour after sending
             isEditable = input.fromUserId == userId && IClock.instance.timestamp < (sentOffsetTime + 3_600_000L),
         )

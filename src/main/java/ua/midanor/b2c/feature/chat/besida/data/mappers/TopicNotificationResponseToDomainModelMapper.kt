@@ -13,18 +13,18 @@ class TopicNotificationResponseToDomainModelMapper(
      * Unlike the text mapper, sender is decided here by comparing ids. It is MY only on an exact
      * match and OPPONENT otherwise.
      */
-    fun invoke(input: TopicNotificationResponse, userId: String): MessageBesidaDomain {
+    operator fun invoke(input: TopicNotificationResponse, userId: String): MessageBesidaDomain {
         val creationDateStamp = besidaRoomDateFormatter.parseDate(input.dateSent)
         // Notifications are always created with status SENT and carry no edit date or editability.
         return MessageBesidaDomain.NotificationMessageBesidaDomain(
             id = input.id.toString(),
             roomId = input.roomId,
-            temporaryId = input.temporaryId,
+            offlineId = input.temporaryId,
             sender = if (userId == input.fromUserId) MessageSenderBesidaDomain.MY else MessageSenderBesidaDomain.OPPONENT,
             status = MessageStatusBesidaDomain.SENT,
-            creationDate = creationDateStamp,
-            creationBesidaRoomTs = besidaRoomDateFormatter.formatMessageTime(creationDateStamp),
-            text = input.body,
+            timestamp = creationDateStamp,
+            readableTime = besidaRoomDateFormatter.formatMessageTime(creationDateStamp),
+            message = input.body,
         )
     }
 }

@@ -1,5 +1,8 @@
 package ua.midanor.b2c.feature.chat.besida.data.repository
 
+import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
+import ua.midanor.b2c.feature.chat.besida.domain.model.knockKnock.UserRoleBesidaDomain
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -25,7 +28,6 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.TopicTypingRespo
 import ua.midanor.b2c.feature.chat.besida.data.network.response.TopicUnbanRoomResponse
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.BesidaConnection
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
-import ua.midanor.b2c.feature.chat.besida.domain.model.RoomDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.input.ChatTypingInput
 import ua.midanor.b2c.feature.chat.besida.domain.model.input.InitChatInput
@@ -42,11 +44,11 @@ import ua.midanor.b2c.feature.chat.besida.domain.repository.CommonBesidaReposito
  * Each listen method returns a separate filtered view of the shared frames, and nothing is
  * collected until a caller subscribes. The send methods never wait for a reply. Only init does.
  */
-internal class CommonBesidaRepositoryImpl(
-    private val besidaConnection: BesidaConnection,
+class CommonBesidaRepositoryImpl(
+    internal val besidaConnection: BesidaConnection,
     private val userRoleMapper: UserRoleMapper,
-    private val besidaCache: BesidaCache,
-    private val messageSenderMapper: MessageSenderMapper,
+    internal val besidaCache: BesidaCache,
+    internal val messageSenderMapper: MessageSenderMapper,
 ) : CommonBesidaRepository {
 
     override fun listenHello(): Flow<HelloOutput> {
@@ -55,45 +57,40 @@ internal class CommonBesidaRepositoryImpl(
         return besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? HelloResponse }
             .map {
-                HelloOutput(room = RoomDomain(it.room.id, it.room.topicBan))
+                HelloOutput(userId = it.userId, isPhoneBanned = it.isPhoneBanned ?: false)
             }
     }
 
     override fun listenTopic(): Flow<TopicOutput> {
         val typingTopicFlow = besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? TopicTypingResponse }
-            .map { TopicBesidaDomain.Typing(pwaId = it.pwaId, roomId = it.roomId) }
+            .map { TopicBesidaDomain.Typing(roomId = it.roomId, sender = messageSenderMapper(it.userId)) }
 
         // Ban and unban both become RoomStatusChanged and differ only in isBanned, so consumers
         // handle one type for both.
         val banRoomFlow = besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? TopicBanRoomResponse }
-            .map { TopicBesidaDomain.RoomStatusChanged(roomId = it.roomId, isBanned = true) }
+            .map { TopicBesidaDomain.RoomStatusChanged(roomId = it.roomId) }
 
         // Only ban-by-phone topics whose subject starts with SYSTEM_TOPIC are passed on. No other
         // topic kind is filtered by subject.
         val banByPhoneFlow = besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? TopicBanByPhoneResponse }
-            .filter { it.subject.startsWith(SYSTEM_TOPIC) }
-            .map {
-                TopicBesidaDomain.BanByPhone(
-                    phone = it.blockPhone,
-                    senderType = messageSenderMapper.mapToDomain(it.senderType),
-                    messageIds = it.messageIds,
-                )
-            }
+            .filter { besidaCache.userRole == UserRoleBesidaDomain.BUYER }
+            .onEach { besidaCache.setBannedByPhone(true) }
+            .mapNotNull<TopicBanByPhoneResponse, TopicBesidaDomain> { null }
 
         val unbanRoomFlow = besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? TopicUnbanRoomResponse }
-            .map { TopicBesidaDomain.RoomStatusChanged(roomId = it.roomId, isBanned = false) }
+            .map { TopicBesidaDomain.RoomStatusChanged(roomId = it.roomId) }
 
         val markReadFlow = besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? TopicMarkReadResponse }
             .map {
                 TopicBesidaDomain.MarkRead(
-                    senderType = messageSenderMapper.mapToDomain(it.senderType),
-                    messageIds = it.messageIds,
                     roomId = it.roomId,
+                    sender = messageSenderMapper(it.userId),
+                    messageId = it.messageId,
                 )
             }
 
@@ -116,7 +113,7 @@ internal class CommonBesidaRepositoryImpl(
         // For example, userOrCompanyId "42" and a role the mapper turns into "Buyer" give
         // "42_buyer". The lowercase call applies to the whole id, including the role part.
         val request = KnockKnockRequest(
-            userId = "${input.userOrCompanyId}_${userRoleMapper.mapToDto(besidaCache.userRole)}".lowercase()
+            theme = "${input.userOrCompanyId}_${userRoleMapper.mapToDto(besidaCache.userRole)}".lowercase()
         )
         // The request is sent only once the frames are subscribed, so its reply can't be missed
         return besidaConnection.frames.onSubscription {
@@ -150,7 +147,7 @@ internal class CommonBesidaRepositoryImpl(
     override fun listenFails(): Flow<ConnectionFailsOutput> {
         return besidaConnection.frames.filterIsInstance<WebSocketFrame.Close>()
             .map<WebSocketFrame.Close, ConnectionFailsOutput> {
-                ConnectionFailsOutput.Disconnect(code = it.code.toInt())
+                ConnectionFailsOutput(reason = it.code.toString())
             }
     }
 
@@ -162,10 +159,7 @@ internal class CommonBesidaRepositoryImpl(
         return besidaConnection.frames.filter { it is WebSocketFrame.Data }
             .mapNotNull { (it as WebSocketFrame.Data).response as? ErrorResponse }
             .map {
-                ErrorBesidaDomain(
-                    errorCode = it.errorCode,
-                    messages = it.messages,
-                )
+                it.toDomain()
             }
             .map { ErrorOutput(error = it) }
     }

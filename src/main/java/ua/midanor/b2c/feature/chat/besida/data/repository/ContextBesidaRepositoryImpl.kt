@@ -41,10 +41,10 @@ import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
  * */
 class ContextBesidaRepositoryImpl(
     private val besidaConnection: BesidaConnection,
-    private val messageDtoToDomainModelMapper: MessageDtoToDomainModelMapper,
+    internal val messageDtoToDomainModelMapper: MessageDtoToDomainModelMapper,
     private val userAgent: ChatUserAgent,
-    private val besidaCache: BesidaCache,
-    private val topicContextResponseToDomainModelMapper: TopicContextResponseToDomainModelMapper,
+    internal val besidaCache: BesidaCache,
+    internal val topicContextResponseToDomainModelMapper: TopicContextResponseToDomainModelMapper,
     private val orderContextToContextDataMapper: OrderContextToContextDataMapper,
 ) : ContextBesidaRepository {
 
@@ -65,16 +65,15 @@ class ContextBesidaRepositoryImpl(
                     SendContextWithMessageRequest.Context(
                         roomId = topicId,
                         temporaryId = context.temporaryId,
-                        kind = ContextKind.PRODUCT.toString().lowercase(),
-                        satellitePlatform = "app",
-                        contentPlatform = SysInfo.platformName,
-                        channel = "phone",
-                        productId = context.productId,
-                        price = context.price,
-                        currencyCode = context.currency,
-                        imageUrl = context.imageUrl,
-                        userAgent = userAgent.getAgent(),
-                        productName = context.productName
+                        contextItemType = ContextKind.PRODUCT.toString().lowercase(),
+                        platform = "app",
+                        source = SysInfo.platformName,
+                        device = "phone",
+                        contextItemId = context.productId,
+                        contextItemPrice = context.price,
+                        contextItemCurrency = context.currency,
+                        contextItemImageUrl = context.imageUrl,
+                        contextDescription = context.productName
                     )
                 }
 
@@ -85,13 +84,12 @@ class ContextBesidaRepositoryImpl(
                     SendContextWithMessageRequest.Context(
                         roomId = roomId,
                         temporaryId = context.temporaryId,
-                        kind = ContextKind.ORDER.toString().lowercase(),
-                        satellitePlatform = "app",
-                        contentPlatform = SysInfo.platformName,
-                        channel = "phone",
+                        contextItemType = ContextKind.ORDER.toString().lowercase(),
+                        platform = "app",
+                        source = SysInfo.platformName,
+                        device = "phone",
                         context.contextData.orderId.toString(),
                         contextData = orderContextToContextDataMapper(context.contextData),
-                        userAgent = userAgent.getAgent(),
                     )
                 }
             }
@@ -109,10 +107,10 @@ class ContextBesidaRepositoryImpl(
                     "phone",
                     "app",
                 ),
-                events = emptyList(),
-                satellitePlatform = "app",
-                contentPlatform = SysInfo.platformName,
-                channel = "phone"
+                files = emptyList(),
+                platform = "app",
+                source = SysInfo.platformName,
+                device = "phone"
             )
 
             // The send is passed as the subscription action instead of being called beforehand, so
@@ -137,7 +135,7 @@ class ContextBesidaRepositoryImpl(
                 is SendContextWithMessageResponse -> Unit
                 is ErrorResponse -> throw SocketRequestError(error = response.toDomain())
                 // Reached when the frames flow completes without any frame matching this request.
-                null -> throw RequestUnknownError(message = "Response for requestId: ${request.requestId} is null")
+                else -> throw RequestUnknownError(error = "Response for requestId: ${request.requestId} is null")
             }
         }
     }
@@ -151,12 +149,11 @@ class ContextBesidaRepositoryImpl(
             val request = SendContextRequest(
                 roomId = roomId,
                 temporaryId = temporaryId,
-                kind = ContextKind.FILE.toString().lowercase(),
-                satellitePlatform = "app",
-                contentPlatform = SysInfo.platformName,
-                channel = "phone",
-                imageId = imageId,
-                userAgent = userAgent.getAgent(),
+                contextItemType = ContextKind.FILE.toString().lowercase(),
+                platform = "app",
+                source = SysInfo.platformName,
+                device = "phone",
+                contextItemUid = imageId,
             )
 
             besidaConnection.send(
@@ -173,10 +170,10 @@ class ContextBesidaRepositoryImpl(
         return besidaConnection.frames
             .responseFrames<JoinResponse>()
             .mapNotNull {
-                it.lastContextOfRoom
+                it.contexts?.lastOrNull()
             }
             .map {
-                messageDtoToDomainModelMapper(it)
+                messageDtoToDomainModelMapper(it, besidaCache.userId)
             }
             .filterIsInstance<MessageBesidaDomain.ContextMessageBesidaDomain>()
             .map {
@@ -192,7 +189,7 @@ class ContextBesidaRepositoryImpl(
         return besidaConnection.frames
             .responseFrames<TopicContextResponse>()
             .map {
-                topicContextResponseToDomainModelMapper(it)
+                topicContextResponseToDomainModelMapper(it, besidaCache.userId)
             }
             .filterIsInstance<MessageBesidaDomain.ContextMessageBesidaDomain>()
             .map {

@@ -15,9 +15,10 @@ internal class GetRoomsWithStatus internal constructor(
         response: SubscribeResponse,
         onlineStatuses: List<RoomOnlineStatusChangedBesidaOutput.RoomOnlineStatusChanged>
     ): List<RoomBesidaDomain> {
-        return repository.mapWithOnlineStatus(
-            response.rooms,
-            onlineStatuses
-        )
+        return with(repository) {
+            response.rooms.mapWithOnlineStatus(
+                onlineStatuses
+            )
+        }
     }
 }

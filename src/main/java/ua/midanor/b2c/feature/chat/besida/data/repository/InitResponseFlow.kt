@@ -14,6 +14,9 @@ class `CommonBesidaRepositoryImpl$init$$inlined$response$3`(
     private val request: SocketRequest
 ) : Flow<KnockKnockResponse> {
     override suspend fun collect(collector: FlowCollector<KnockKnockResponse>) {
-        flow.collect(`CommonBesidaRepositoryImpl$init$$inlined$response$3$2`(collector, request))
+        // Only the knock-knock reply to this request is passed on.
+        flow.collect { value ->
+            if (value is KnockKnockResponse && value.requestId == request.requestId) collector.emit(value)
+        }
     }
 }

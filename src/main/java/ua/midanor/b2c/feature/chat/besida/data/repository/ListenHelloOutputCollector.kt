@@ -16,7 +16,7 @@ class ListenHelloOutputCollector(
         if (repository.besidaCache.userRole == UserRoleBesidaDomain.BUYER) {
             repository.besidaConnection.send(
                 SendBanPhoneTopic(
-                    topic = "system-${value.userId}",
+                    topicTitle = "system-${value.userId}",
                     subject = SendBanPhoneTopic.TopicSubject.BANPHONE,
                 ),
             )

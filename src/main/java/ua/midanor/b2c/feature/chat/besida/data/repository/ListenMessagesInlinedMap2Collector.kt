@@ -12,7 +12,7 @@ public class ListenMessagesInlinedMap2Collector<T>(
     val output: List<MessageBesidaDomain> =
         (value as Iterable<MessageModel>).map { model ->
       repository.messageDtoToDomainModelMapper.invoke(model,
-          repository.besidaCache.getUserId())
+          repository.besidaCache.userId)
     }
     downstream.emit(output)
   }

@@ -9,6 +9,6 @@ class ListenMessagesMap6Collector<T>(private val unsafeFlow : FlowCollector<List
     override suspend fun emit(value : T) {
         // userId is read from besidaCache on every emission, so a change applies to later lists;
         // null models reach the mapper.
-        unsafeFlow.emit( (value as List<MessageModel?>).map {model -> repository.messageDtoToDomainModelMapper(model,repository.besidaCache.userId)})
+        unsafeFlow.emit( (value as List<MessageModel?>).filterNotNull().map {model -> repository.messageDtoToDomainModelMapper(model,repository.besidaCache.userId)})
     }
 }

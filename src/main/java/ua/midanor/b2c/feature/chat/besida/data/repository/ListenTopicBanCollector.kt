@@ -11,7 +11,7 @@ class ListenTopicBanCollector(
     override suspend fun emit(value: TopicBanByPhoneResponse) {
         // Set before emitting, so anything that reads the cache while handling this event already
         // sees the ban.
-        repository.besidaCache.bannedByPhone = true
+        repository.besidaCache.setBannedByPhone(true)
         // The ban event carries no phone number
         collector.emit(
             TopicBesidaDomain.BanByPhone("")

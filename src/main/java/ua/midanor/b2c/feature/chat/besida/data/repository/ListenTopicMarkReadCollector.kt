@@ -14,8 +14,8 @@ class ListenTopicMarkReadCollector(
         collector.emit(
             TopicBesidaDomain.MarkRead(
                 roomId = value.roomId,
-                senderEntity = repository.messageSenderMapper(value.userId),
-                readMessageId = value.messageId,
+                sender = repository.messageSenderMapper(value.userId),
+                messageId = value.messageId,
             )
         )
     }

@@ -11,6 +11,6 @@ class ListenTopicOutputCollector(
      * Null is wrapped as well, so a null topic still yields a TopicOutput.
      */
     override suspend fun emit(value: TopicBesidaDomain?) {
-        collector.emit(TopicOutput(value))
+        value?.let { collector.emit(TopicOutput(it)) }
     }
 }

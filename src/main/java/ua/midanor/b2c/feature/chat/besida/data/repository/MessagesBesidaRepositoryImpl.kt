@@ -1,5 +1,6 @@
 package ua.midanor.b2c.feature.chat.besida.data.repository
 
+import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -41,16 +42,17 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageSenderBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageStatusBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.updateStatus
+import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessagesSourceBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.MessagesOutput
 import ua.midanor.b2c.feature.chat.besida.domain.repository.MessagesBesidaRepository
 
-internal class MessagesBesidaRepositoryImpl(
+class MessagesBesidaRepositoryImpl(
     private val besidaConnection: BesidaConnection,
-    private val besidaCache: BesidaCache,
-    private val messageDtoToDomainModelMapper: MessageDtoToDomainModelMapper,
-    private val topicMessageResponseToDomainModelMapper: TopicMessageResponseToDomainModelMapper,
-    private val topicNotificationResponseToDomainModelMapper: TopicNotificationResponseToDomainModelMapper,
-    private val topicContextResponseToDomainModelMapper: TopicContextResponseToDomainModelMapper,
+    internal val besidaCache: BesidaCache,
+    internal val messageDtoToDomainModelMapper: MessageDtoToDomainModelMapper,
+    internal val topicMessageResponseToDomainModelMapper: TopicMessageResponseToDomainModelMapper,
+    internal val topicNotificationResponseToDomainModelMapper: TopicNotificationResponseToDomainModelMapper,
+    internal val topicContextResponseToDomainModelMapper: TopicContextResponseToDomainModelMapper,
     private val userRoleMapper: UserRoleMapper,
     private val userAgent: ChatUserAgent,
     private val userDtoToDomainModelMapper: UserDtoToDomainModelMapper,
@@ -79,52 +81,52 @@ internal class MessagesBesidaRepositoryImpl(
                     // With no messages in the join, nothing can be scanned. If the room's newest
                     // message is the opponent's last read, everything fetched later by history
                     // counts as read. This assignment can also reset the flag to false.
-                    if (response.messages == null && lastReadMessageIdOpponent?.isNotEmpty() == true) {
+                    if (response.history == null && lastReadMessageIdOpponent?.isNotEmpty() == true) {
                         message.foundOpponentLastRead =
-                            response.room?.lastMessageId == lastReadMessageIdOpponent
+                            response.history?.lastOrNull()?.id == lastReadMessageIdOpponent
                     }
                     val myLastReadMessageId =
                         response.users?.values?.firstOrNull { it.id == besidaCache.userId }?.lastReadMessageId
-                    if (response.messages == null && myLastReadMessageId?.isNotEmpty() == true) {
+                    if (response.history == null && myLastReadMessageId?.isNotEmpty() == true) {
                         message.foundMyLastRead =
-                            response.room?.lastMessageId == myLastReadMessageId
+                            response.history?.lastOrNull()?.id == myLastReadMessageId
                     }
                 }
             }
-            .map { joinResponse -> joinResponse.messages.orEmpty() }
-            .map { messages -> messages.map(messageDtoToDomainModelMapper::invoke) }
+            .map { joinResponse -> joinResponse.history.orEmpty() }
+            .map { messages -> messages.map { messageDtoToDomainModelMapper(it, besidaCache.userId) } }
             .map { messages ->
                 addReadStatusToMessages(
                     messages = messages,
                     alreadyFound = message
                 )
             }
-            .map { messages -> MessagesOutput.OpenChat(messages) }
+            .map { messages -> MessagesOutput(messages, MessagesSourceBesidaDomain.JOIN) }
         val listenConnectionHistory =
             besidaConnection.frames
                 .responseFrames<HistoryResponse>()
-                .map { response -> response.messages.orEmpty() }
-                .map { messages -> messages.map(messageDtoToDomainModelMapper::invoke) }
+                .map { response -> response.history }
+                .map { messages -> messages.map { messageDtoToDomainModelMapper(it, besidaCache.userId) } }
                 .map { messages ->
                     addReadStatusToMessages(
                         messages = messages,
                         alreadyFound = message
                     )
                 }
-                .map { messages -> MessagesOutput.HistoryUpdate(messages) }
+                .map { messages -> MessagesOutput(messages, MessagesSourceBesidaDomain.HISTORY) }
         val listenConnectionErrors =
             besidaConnection.frames
                 .responseFrames<ErrorResponse>()
-                .map { errorResponse -> ErrorBesidaDomain.fromType(errorResponse.eventType) }
+                .map { errorResponse -> errorResponse.toDomain() }
                 .map { error -> listOf(error) }
-                .map { errors -> MessagesOutput.Error(errors) }
+                .map { _ -> MessagesOutput(emptyList(), MessagesSourceBesidaDomain.ERROR) }
 
         // The three streams are merged with no ordering between frame types.
         return merge(listenConnectionJoin, listenConnectionHistory, listenConnectionErrors)
     }
 
     // Walks from the newest message back; everything at or before the last read id is marked READ.
-    private fun addReadStatusToMessages(
+    internal fun addReadStatusToMessages(
         messages: List<MessageBesidaDomain>,
         alreadyFound: AlreadyFoundReadMessage,
     ): List<MessageBesidaDomain> {
@@ -166,7 +168,7 @@ internal class MessagesBesidaRepositoryImpl(
      * The opponent is the first user other than me whose mapped role equals my role's
      * opponentRole(). If users is null, both cached ids become null.
      */
-    private fun updateLastReadMessageId(users: Collection<UserModel>?) {
+    internal fun updateLastReadMessageId(users: Collection<UserModel>?) {
         val opponentLastReadMessageId =
             users?.filter { it.id != besidaCache.userId }
                 ?.firstOrNull {
@@ -186,18 +188,18 @@ internal class MessagesBesidaRepositoryImpl(
         val listenConnection =
             besidaConnection.frames
                 .responseFrames<TopicMessageResponse>()
-                .map { topicMessageResponseToDomainModelMapper(it) }
-                .map { message -> MessagesOutput.Update(listOf(message)) }
+                .map { topicMessageResponseToDomainModelMapper(it, besidaCache.userId) }
+                .map { message -> MessagesOutput(listOf(message), MessagesSourceBesidaDomain.TOPIC_MESSAGE) }
         val listenUpdateNotifications =
             besidaConnection.frames
                 .responseFrames<TopicNotificationResponse>()
-                .map { topicNotificationResponseToDomainModelMapper(it) }
-                .map { message -> MessagesOutput.Update(listOf(message)) }
+                .map { topicNotificationResponseToDomainModelMapper(it, besidaCache.userId) }
+                .map { message -> MessagesOutput(listOf(message), MessagesSourceBesidaDomain.TOPIC_NOTIFICATION) }
         val listenUpdateTopicContext =
             besidaConnection.frames
                 .responseFrames<TopicContextResponse>()
-                .map { topicContextResponseToDomainModelMapper(it) }
-                .map { message -> MessagesOutput.Update(listOf(message)) }
+                .map { topicContextResponseToDomainModelMapper(it, besidaCache.userId) }
+                .map { message -> MessagesOutput(listOf(message), MessagesSourceBesidaDomain.TOPIC_CONTEXT) }
 
         return merge(
             listenConnection,
@@ -227,11 +229,11 @@ internal class MessagesBesidaRepositoryImpl(
     override suspend fun sendMessage(input: SendMessageInput) {
         val request = SendMessageRequest(
             roomId = input.roomId,
-            text = input.text,
-            userAgent = userAgent.getAgent(),
+            body = input.text,
+            source = userAgent.getAgent(),
             temporaryId = input.temporaryId,
-            username = "phone",
-            photoId = "app"
+            device = "phone",
+            platform = "app"
         )
         // The request is sent from inside onCombinedSubscription rather than before collecting
         // frames. Only responses matched to this request are considered.
@@ -258,7 +260,7 @@ internal class MessagesBesidaRepositoryImpl(
         val request = EditMessageRequest(
             roomId = input.roomId,
             messageId = input.messageId,
-            newBody = input.body
+            body = input.body
         )
         besidaConnection.frames
             .onCombinedSubscription {

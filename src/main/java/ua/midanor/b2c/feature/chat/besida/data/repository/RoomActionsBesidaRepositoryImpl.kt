@@ -28,8 +28,8 @@ import ua.midanor.b2c.feature.chat.besida.domain.repository.RoomActionsBesidaRep
  * Every action sends one request over the shared connection and suspends until the matching reply
  * arrives. The reply itself is dropped, so callers only learn that it came.
  */
-internal class RoomActionsBesidaRepositoryImpl(
-    private val besidaConnection: BesidaConnection,
+class RoomActionsBesidaRepositoryImpl(
+    internal val besidaConnection: BesidaConnection,
 ) : RoomActionsBesidaRepository {
 
     override suspend fun banRoom(input: BanRoomBesidaInput) {

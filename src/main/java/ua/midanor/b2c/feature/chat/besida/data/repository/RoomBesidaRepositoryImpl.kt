@@ -50,7 +50,7 @@ class RoomBesidaRepositoryImpl(
     private val besidaConnection: BesidaConnection,
     private val roomDtoMapper: RoomDtoToDomainMapper,
     private val userRoleMapper: UserRoleMapper,
-    private val roomOnlineStatusMapper: RoomOnlineStatusMapper,
+    internal val roomOnlineStatusMapper: RoomOnlineStatusMapper,
     private val roomDtoToDomainMapper: RoomDtoToDomainMapper,
     private val besidaCache: BesidaCache
 ) : RoomBesidaRepository {
@@ -66,7 +66,7 @@ class RoomBesidaRepositoryImpl(
                 }
             }
         val roomInfoUpdateFlow = besidaConnection.frames.responseFrames<RoomInfoResponse>()
-            .map(roomDtoMapper)
+            .map { roomDtoMapper(it) }
 
         // combine emits nothing until both sources have emitted once, so room info is held back
         // until the first lattice rooms update. Collecting that flow here is also what runs the
@@ -77,7 +77,7 @@ class RoomBesidaRepositoryImpl(
 
     override fun listenRoomOnlineStatusChanged(): Flow<RoomOnlineStatusChangedBesidaOutput> {
         return besidaConnection.frames.responseFrames<LatticeOnlineResponse>()
-            .map { roomOnlineStatusMapper(it) }
+            .let { RoomOnlineStatusFlow(it, this) }
             .map { RoomOnlineStatusChangedBesidaOutput(it) }
     }
 
@@ -113,7 +113,7 @@ class RoomBesidaRepositoryImpl(
         }
         val roomsFlow = frames.matchesRequest<SubscribeResponse>(request)
         val onlineStatusesFlow = frames.responseFrames<LatticeOnlineResponse>()
-            .map { roomOnlineStatusMapper(it) }
+            .let { RoomOnlineStatusFlow(it, this) }
             .onStart { emit(emptyList()) }
         // firstOrNull stops after the first combined result, so later frames do not extend the
         // call. If the flow ends with no matching response, the result is an empty list.
@@ -123,7 +123,7 @@ class RoomBesidaRepositoryImpl(
     }
 
     // Applies the online status of the first room member that has a known status
-    private fun List<RoomInfoResponse>.mapWithOnlineStatus(
+    internal fun List<RoomInfoResponse>.mapWithOnlineStatus(
         onlineStatuses: List<RoomOnlineStatusChangedBesidaOutput.RoomOnlineStatusChanged>
     ): List<RoomBesidaDomain> {
         // When several statuses share a memberId, associateBy keeps the last one.
@@ -141,7 +141,7 @@ class RoomBesidaRepositoryImpl(
 
     override fun listenRoomInfo(): Flow<RoomInfoOutput> {
         return besidaConnection.frames.responseFrames<RoomInfoResponse>()
-            .map(roomDtoToDomainMapper)
+            .map { roomDtoToDomainMapper(it) }
             .map { RoomInfoOutput(it) }
     }
 
@@ -161,9 +161,12 @@ class RoomBesidaRepositoryImpl(
         } catch (e: Throwable) {
             Either.failure(e)
         }
-        val result = response.map(roomDtoToDomainMapper)
+        val result: Either<RoomBesidaDomain> = when (response) {
+            is Either.Success -> Either.success(roomDtoToDomainMapper(response.value))
+            is Either.Failure -> response
+        }
         return when (result) {
-            is Either.Success -> result
+            is Either.Success<*> -> result
             // Socket errors are converted to domain errors
             is Either.Failure -> try {
                 val error = result.error

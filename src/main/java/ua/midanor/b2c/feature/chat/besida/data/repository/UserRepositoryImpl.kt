@@ -12,25 +12,23 @@ class UserRepositoryImpl(
     private val authorizationStateChanged: AuthorizationStateChanged
 ) : UserRepository {
 
-    override fun setUserId(userID: String?) {
-        // A null id is stored as an empty string, so getUserId afterwards returns that string,
-        // never null.
-        besidaCache.setUserId(userID ?: "")
-    }
+    override var userId: String
+        get() = besidaCache.userId
+        set(value) {
+            besidaCache.userId = value
+        }
 
-    override fun getUserId(): String = besidaCache.getUserId()
-
-    override fun listenBannedByPhone(): Flow<Boolean> = besidaCache.getBannedByPhoneStateFlow()
+    override fun listenBannedByPhone(): Flow<Boolean> = besidaCache.bannedByPhoneStateFlow
 
     override fun setBannedByPhone(isBanned: Boolean) {
         besidaCache.setBannedByPhone(isBanned)
     }
 
-    override fun getUserRole(): UserRoleBesidaDomain = besidaCache.getUserRole()
+    override val userRole: UserRoleBesidaDomain get() = besidaCache.userRole
 
     /**
      * This state comes from AuthorizationStateChanged rather than the cache, unlike every other
      * member here.
      */
-    override fun isAuthorized(): Flow<Boolean> = authorizationStateChanged.authorizationState()
+    override val isAuthorized: Flow<Boolean> get() = authorizationStateChanged.authorizationState()
 }

@@ -14,7 +14,7 @@ class SynchronizeUserAuthorizationUseCase(
      * repeated equal values.
      */
     suspend operator fun invoke(): Flow<Boolean> =
-        userRepository.isAuthorized().onEach {
+        userRepository.isAuthorized.onEach {
             if (it) reconnection()
             else closeConnection()
         }

@@ -15,7 +15,7 @@ class SynchronizeUserIdUseCase(
         // already updated for each hello received.
         return commonBesidaRepository.listenHello()
             .onEach { output ->
-                userRepository.setUserId(output.userId)
+                userRepository.userId = output.userId
                 userRepository.setBannedByPhone(output.isPhoneBanned)
             }
             .map { it.userId }

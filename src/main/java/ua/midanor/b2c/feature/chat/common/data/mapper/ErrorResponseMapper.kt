@@ -7,9 +7,9 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorKeysBesidaDom
 
 internal fun ErrorResponse.toDomain(): ErrorBesidaDomain =
     ErrorBesidaDomain(
-        namespace = errorCode,
-        id = errorKind,
-        type = ErrorBesidaDomain.ErrorType.getErrorType(type),
+        errorCode = errorCode,
+        errorKind = errorKind,
+        type = ErrorBesidaDomain.ErrorType.getErrorType(type.orEmpty()),
         errorKeys = errorKeys?.map(ErrorKey::toDomain).orEmpty()
     )
 

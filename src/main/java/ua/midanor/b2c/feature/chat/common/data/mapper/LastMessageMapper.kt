@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.common.domain.model.OrderContextContent
 import ua.midanor.b2c.feature.chat.common.domain.model.ProductContextContent
 import ua.midanor.b2c.feature.chat.room.domain.models.ChatOrderProduct
 
-internal class LastMessageMapper(
+class LastMessageMapper(
     private val messageDateFormatter: MessageDateFormatter,
     private val messageDateInMillisFormatter: MessageDateInMillisFormatter
 ) {
@@ -31,8 +31,8 @@ internal class LastMessageMapper(
 
     private fun LastMessageBesidaProperties.toDomain(): LastMessageProperties {
         return LastMessageProperties(
-            messageFormattedDate = messageDateFormatter(date),
-            messageFormattedDateInMillis = messageDateInMillisFormatter(date),
+            date = messageDateFormatter(sentAt),
+            dateInMillis = messageDateInMillisFormatter(sentAt),
         )
     }
 
@@ -79,7 +79,7 @@ internal class LastMessageMapper(
                 content = with(content) {
                     CompanyContextContent(
                         id = id,
-                        name = name
+                        name = description
                     )
                 }
             )

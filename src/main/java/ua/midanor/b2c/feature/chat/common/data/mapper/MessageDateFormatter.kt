@@ -6,10 +6,10 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import ua.midanor.b2c.core.utils.platform.date.DateFormatter
-import ua.midanor.b2c.core.utils.platform.time.getMillisecondsOffsetUTC
+import ua.midanor.b2c.core.utils.platform.time.millisecondsOffsetUTC
 import ua.midanor.b2c.feature.chat.LocalizationProvider
 
-internal class MessageDateFormatter(
+class MessageDateFormatter(
     private val dateFormatter: DateFormatter,
     private val clock: Clock,
     private val localizationProvider: LocalizationProvider,
@@ -18,7 +18,7 @@ internal class MessageDateFormatter(
         val locale = localizationProvider.locale
         val milliseconds = dateFormatter
             .parse(date, BESIDA_TIME_PATTERN, locale)
-            .plus(getMillisecondsOffsetUTC(clock.now()))
+            .plus(clock.now().millisecondsOffsetUTC)
         val parsedDate = Instant.fromEpochMilliseconds(milliseconds)
         val currentDate = clock.now()
         val dateDayOfYear =
@@ -27,13 +27,13 @@ internal class MessageDateFormatter(
             currentDate.toLocalDateTime(TimeZone.currentSystemDefault()).dayOfYear
         return if (abs(currentDayOfYear - dateDayOfYear) > 0) {
             dateFormatter.format(
-                timeInMillis = milliseconds,
+                timeMillis = milliseconds,
                 pattern = PREVIOUS_DAYS_TIME_PATTERN,
                 locale = locale
             )
         } else {
             dateFormatter.format(
-                timeInMillis = milliseconds,
+                timeMillis = milliseconds,
                 pattern = TODAY_TIME_PATTERN,
                 locale = locale
             )

@@ -2,10 +2,10 @@ package ua.midanor.b2c.feature.chat.common.data.mapper
 
 import kotlinx.datetime.Clock
 import ua.midanor.b2c.core.utils.platform.date.DateFormatter
-import ua.midanor.b2c.core.utils.platform.time.getMillisecondsOffsetUTC
+import ua.midanor.b2c.core.utils.platform.time.millisecondsOffsetUTC
 import ua.midanor.b2c.feature.chat.LocalizationProvider
 
-internal class MessageDateInMillisFormatter(
+class MessageDateInMillisFormatter(
     private val dateFormatter: DateFormatter,
     private val clock: Clock,
     private val localizationProvider: LocalizationProvider,
@@ -14,7 +14,7 @@ internal class MessageDateInMillisFormatter(
         val locale = localizationProvider.locale
         return dateFormatter
             .parse(date, BESIDA_TIME_PATTERN, locale)
-            .plus(getMillisecondsOffsetUTC(clock.now()))
+            .plus(clock.now().millisecondsOffsetUTC)
     }
 
 

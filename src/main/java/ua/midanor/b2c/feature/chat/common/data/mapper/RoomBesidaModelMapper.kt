@@ -10,7 +10,7 @@ import ua.midanor.b2c.feature.chat.common.domain.model.Room
 import ua.midanor.b2c.feature.chat.common.domain.model.RoomAvatar
 import ua.midanor.b2c.feature.chat.common.domain.model.RoomStatus
 
-internal class RoomBesidaModelMapper(
+class RoomBesidaModelMapper(
     private val roomActionsByStatusMapper: RoomActionsByStatusMapper,
     private val lastMessageMapper: LastMessageMapper,
     private val unreadMessagesMapper: UnreadMessagesMapper,
@@ -25,8 +25,8 @@ internal class RoomBesidaModelMapper(
             name = name,
             members = besidaModel.memberIds.map { memberId -> Member(id = memberId) },
             avatar = RoomAvatar(
-                avatarColor = avatarStyleGenerator(name),
-                avatarText = initialsGenerator(name)
+                style = avatarStyleGenerator(name),
+                text = initialsGenerator(name)
             ),
             unreadMessages = unreadMessagesMapper(besidaModel),
             onlineStatus = besidaModel.onlineStatus.toDomain(),
@@ -35,7 +35,7 @@ internal class RoomBesidaModelMapper(
             },
             status = status,
             availableActions = roomActionsByStatusMapper(status),
-            opponentId = besidaModel.opponentId,
+            oponentId = besidaModel.opponentId,
             isPortalChatVisible = besidaModel.isPortalChatVisible,
             isSpam = besidaModel.isSpam,
         )

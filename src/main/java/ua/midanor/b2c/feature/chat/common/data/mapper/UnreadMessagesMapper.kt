@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.common.data.mapper
 import ua.midanor.b2c.feature.chat.besida.domain.model.rooms.RoomBesidaDomain
 import ua.midanor.b2c.feature.chat.common.domain.model.UnreadMessages
 
-internal class UnreadMessagesMapper {
+class UnreadMessagesMapper {
     operator fun invoke(besidaModel: RoomBesidaDomain): UnreadMessages = when {
         besidaModel.hasUnreadMessages && besidaModel.unreadMessagesCount > 0 ||
             besidaModel.unreadMessagesCount > 0 -> {

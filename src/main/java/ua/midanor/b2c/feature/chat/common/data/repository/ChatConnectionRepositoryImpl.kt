@@ -28,7 +28,7 @@ internal class ChatConnectionRepositoryImpl(
 
     override fun listenConnectionError(): Flow<String> =
         besidaClient.flow(ConnectionFailsOutput::class).map {
-            it.reason
+            it.reason.orEmpty()
         }
 
     override fun listenConnectionState(): Flow<ConnectionState> = besidaClient.getConnectionState()

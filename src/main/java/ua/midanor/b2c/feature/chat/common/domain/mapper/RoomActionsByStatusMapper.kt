@@ -8,7 +8,7 @@ class RoomActionsByStatusMapper {
     /**
      * The when is exhaustive, so a new RoomStatus subtype fails compilation here.
      */
-    fun invoke(status: RoomStatus): List<RoomAction> =
+    operator fun invoke(status: RoomStatus): List<RoomAction> =
         when (status) {
             // BannedByOpponent offers the same actions as Available.
             RoomStatus.Active.Available,

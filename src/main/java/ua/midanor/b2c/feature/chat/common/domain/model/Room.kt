@@ -2,6 +2,7 @@ package ua.midanor.b2c.feature.chat.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.midanor.b2c.feature.chat.roomlist.domain.model.RoomOnlineStatus
 
 data class Room(
@@ -46,7 +47,7 @@ data class Room(
                 parcel.readString()!!,
                 mutableListOf<Member>().apply {
                     repeat(parcel.readInt()) {
-                        add(Member.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Member>().createFromParcel(parcel))
                     }
                 },
                 RoomAvatar.CREATOR.createFromParcel(parcel),

@@ -8,7 +8,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
  * Exposes the chat socket's errors, reconnects, connection errors and connection state as separate
  * streams.
  */
-internal interface ChatConnectionRepository {
+interface ChatConnectionRepository {
     fun listenErrors():Flow<ErrorBesidaDomain>
     fun listenReconnect():Flow<String>
     fun listenConnectionError():Flow<String>

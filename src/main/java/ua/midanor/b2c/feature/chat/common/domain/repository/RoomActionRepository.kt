@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.common.domain.repository
 /**
  * Room status actions keyed by roomId; archive and ban each have an inverse.
  */
-internal interface RoomActionRepository {
+interface RoomActionRepository {
     suspend fun archiveRoom(roomId: String)
     suspend fun unarchiveRoom(roomId: String)
     suspend fun banRoom(roomId: String)

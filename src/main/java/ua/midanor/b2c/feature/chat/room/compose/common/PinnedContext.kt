@@ -30,7 +30,7 @@ import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 
 /**
  * Shows a pinned order or product as a header (orders only), a product mini card and an action
- * button. Every tap sends an intent with ignoreDialogState = true.
+ * button. Every tap sends an intent with isPinnedContext = true.
  */
 @Composable
 fun PinnedContext(
@@ -55,8 +55,8 @@ fun PinnedContext(
                     onRoomIntent(
                         RoomContextMessageIntent.ContextClicked(
                             messageId = context.messageId,
-                            id = null,
-                            ignoreDialogState = true,
+                            productId = null,
+                            isPinnedContext = true,
                         ),
                     )
                 },
@@ -74,8 +74,8 @@ fun PinnedContext(
                             onRoomIntent(
                                 RoomContextMessageIntent.ContextClicked(
                                     messageId = context.orderId,
-                                    id = context.productId,
-                                    ignoreDialogState = true,
+                                    productId = context.productId,
+                                    isPinnedContext = true,
                                 ),
                             )
 
@@ -86,16 +86,16 @@ fun PinnedContext(
                                 onRoomIntent(
                                     RoomContextMessageIntent.ContextClicked(
                                         messageId = context.messageId,
-                                        id = context.imageUrl,
-                                        ignoreDialogState = true,
+                                        productId = context.imageUrl,
+                                        isPinnedContext = true,
                                     ),
                                 )
                             else
                                 onRoomIntent(
                                     RoomContextMessageIntent.ContextBuyOrMakeOrderClicked(
                                         messageId = context.messageId,
-                                        id = context.productId,
-                                        ignoreDialogState = true,
+                                        productId = context.productId,
+                                        isPinnedContext = true,
                                     ),
                                 )
                     }
@@ -107,8 +107,8 @@ fun PinnedContext(
         ProductMiniCard(
             modifier = clickableModifier.padding(horizontal = 12.dp),
             imageUrl = context.imageUrl,
-            productTitle = context.name,
-            productPriceWithCurrency = context.priceWithCurrency,
+            title = context.name,
+            price = context.priceWithCurrency,
             testTagPrefix = "pinnedContext",
         )
 
@@ -137,8 +137,8 @@ fun PinnedContext(
                         onRoomIntent(
                             RoomContextMessageIntent.ContextClicked(
                                 messageId = context.orderId,
-                                id = null,
-                                ignoreDialogState = true,
+                                productId = null,
+                                isPinnedContext = true,
                             ),
                         )
 
@@ -147,16 +147,16 @@ fun PinnedContext(
                             onRoomIntent(
                                 RoomContextMessageIntent.ContextClicked(
                                     messageId = context.messageId,
-                                    id = context.imageUrl,
-                                    ignoreDialogState = true,
+                                    productId = context.imageUrl,
+                                    isPinnedContext = true,
                                 ),
                             )
                         else
                             onRoomIntent(
                                 RoomContextMessageIntent.ContextBuyOrMakeOrderClicked(
                                     messageId = context.messageId,
-                                    id = context.productId,
-                                    ignoreDialogState = true,
+                                    productId = context.productId,
+                                    isPinnedContext = true,
                                 ),
                             )
                 }
@@ -202,7 +202,7 @@ private fun OrderPinnedContextHeader(
                     Modifier
                         .testTag("pinnedContextOrderNumber")
                         .clickable(onClick = onClick),
-                text = buildOrderTitle(id = orderId),
+                text = buildOrderTitle(orderId = orderId),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = PromTheme.typography.labelMedium,

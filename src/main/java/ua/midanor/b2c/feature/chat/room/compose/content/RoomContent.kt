@@ -76,6 +76,8 @@ fun RoomContent(
     unreadMessages: ImmutableList<RoomUiMessage>,
     needScrollToUnread: Boolean,
     onDismissDropDownMenu: (() -> Unit)? = null,
+    isInitialContextVisible: Boolean = false,
+    isSpamBannerVisible: Boolean = false,
 ) {
     val listState = rememberLazyListState()
     // Holds the head message seen at the first composition. It is replaced only by
@@ -92,7 +94,7 @@ fun RoomContent(
                 roomUiMessages.firstOrNull()?.id?.let { it == firstMessage.value?.id } == true -> false
                 roomUiMessages.firstOrNull()?.let { it.offlineId == firstMessage.value?.offlineId } == true -> false
                 roomUiMessages.firstOrNull() != null -> {
-                    when (roomUiMessages.firstOrNull()?.isFromOpponent()) {
+                    when (roomUiMessages.firstOrNull()?.isFromOpponent) {
                         true -> false
                         else -> {
                             firstMessage.value = roomUiMessages.firstOrNull()
@@ -117,7 +119,7 @@ fun RoomContent(
     // The callback from the first composition is kept for the whole lifetime of the content
     val internalOnRoomIntent = remember { onRoomIntent }
     val fullyVisibleKeysState = remember {
-        derivedStateOf { calculateFullVisibleItemsKey(listState) }
+        derivedStateOf { listState.calculateFullVisibleItemsKey() }
     }
 
     // Keyed on the boolean, so one history request is sent each time the threshold is crossed, not
@@ -171,8 +173,8 @@ fun RoomContent(
     LaunchedEffect(needScrollToUnread) {
         if (firstUnreadMessageIndex >= 0) {
             listState.scrollToFirsUnreadMessage(
-                firstUnreadMessageIndex = firstUnreadMessageIndex,
-                coroutineScope = this,
+                index = firstUnreadMessageIndex,
+                scope = this,
             )
         }
     }
@@ -184,7 +186,7 @@ fun RoomContent(
     ) {
         // weight(1f) gives the list whatever height the input or placeholder below leaves.
         PromSnackbarHost(
-            state = promSnackbarState,
+            promSnackbarState = promSnackbarState,
             modifier = Modifier.fillMaxSize().weight(1f)
         ) {
             RoomList(
@@ -193,15 +195,15 @@ fun RoomContent(
                 listState = listState,
                 isTyping = isTyping,
                 isBuyer = isBuyer,
-                isShowPagination = isShowPaginationProgress,
+                isLoading = isShowPaginationProgress,
                 dropDownMenuData = dropDownMenuData,
-                unreadMessagesCount = unreadMessages.size,
-                onRoomIntent = { internalOnRoomIntent(mapToRoomIntent(it)) },
+                unreadCount = unreadMessages.size,
+                onUserInteraction = { internalOnRoomIntent(it.mapToRoomIntent()) },
                 onDismissDropDownMenu = onDismissDropDownMenu
             )
             // Drawn after RoomList in the same host, so the pinned context sits on top of the list
             // and does not push it down.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isShowLastContext,
                 enter = expandVertically(expandFrom = Alignment.Top)
                     .plus(fadeIn(initialAlpha = 0.3f)),
@@ -210,7 +212,7 @@ fun RoomContent(
             ) {
                 PinnedContext(
                     modifier = Modifier.fillMaxWidth(),
-                    lastContext = lastContext,
+                    context = lastContext,
                     isBuyer = isBuyer,
                     onRoomIntent = internalOnRoomIntent
                 )
@@ -226,9 +228,9 @@ fun RoomContent(
                             .fillMaxWidth()
                             .background(PromTheme.colors.white)
                             .navigationBarsPadding(),
-                        isRoomClosed = roomStatus,
-                        isBuyer = isBuyer,
-                        isChatBlocked = isChatBlocked,
+                        roomStatus = roomStatus,
+                        isCompany = isBuyer,
+                        isChatEnabled = isChatBlocked,
                         onUnblockClicked = {
                             internalOnRoomIntent(RoomActionsIntent.ActionSelected(RoomOverlayActions.UNBLOCK_CHAT))
                         }
@@ -240,15 +242,15 @@ fun RoomContent(
                     .background(PromTheme.colors.white)
                     .navigationBarsPadding()
                     .imePadding(),
-                message = newMessageText,
-                isAttachAllowed = isAttachAllowed,
-                isCameraAllowed = isCameraAllowed,
-                inputHint = inputHint,
+                newMessageText = newMessageText,
+                isSelectImageEnabled = isCameraAllowed,
+                label = inputHint.orEmpty(),
                 initialContext = initialContext,
-                isVoiceAllowed = isVoiceAllowed,
-                onChatIntent = { internalOnRoomIntent(mapToRoomIntent(it)) },
-                isFileAllowed = isFileAllowed,
-                inputPlaceholder = inputPlaceholder,
+                isInitialContextVisible = isInitialContextVisible,
+                isSpamBannerVisible = isSpamBannerVisible,
+                isSendEnable = isVoiceAllowed,
+                userInteraction = { internalOnRoomIntent(it.mapToRoomIntent()) },
+                editMessage = inputPlaceholder,
                 focusRequester = focusRequester
             )
         }

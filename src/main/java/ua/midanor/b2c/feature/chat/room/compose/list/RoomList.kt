@@ -107,7 +107,7 @@ fun RoomList(
             ) { item ->
                 ChatMessage(
                     modifier = Modifier.animateItemPlacement(animationSpec = tween(durationMillis = 250)),
-                    msg = item,
+                    message = item,
                     isBuyer = isBuyer,
                     menu = dropDownMenuData,
                     onDismissDropDownMenu = onDismissDropDownMenu,

@@ -77,7 +77,7 @@ internal fun ChatSendOrderProduct.toBesidaDomain(): SendOrderProductBesidaDomain
         name = name,
         rawPrice = rawPrice,
         currencyCode = currencyCode,
-        imageUrlString = imageUrl,
+        imageUrl = imageUrl,
         quantity = quantity,
         measureUnit = measureUnit,
         isGift = isGift

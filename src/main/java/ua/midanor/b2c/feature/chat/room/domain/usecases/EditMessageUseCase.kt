@@ -10,7 +10,7 @@ import ua.midanor.b2c.feature.chat.room.domain.mappers.toMessageErrorStatus
 import ua.midanor.b2c.feature.chat.room.domain.models.Message
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageStatus
 import ua.midanor.b2c.feature.chat.room.domain.models.Section
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 
 // Pause before showing the error status after a failed edit
 private const val SMOOTH_STATUS_CHANGE_DELAY = 200L
@@ -26,23 +26,23 @@ class EditMessageUseCase(
     ): Flow<List<Section>> {
         // On success this flow emits nothing itself, so the SENDING list from onStart stays the
         // last value.
-        return flow {
+        return flow<List<Section>> {
             roomRepository.editMessage(
                 roomId = roomId,
                 messageId = messageId,
-                newMessage = newMessage,
+                body = newMessage,
             )
         }
             .onStart {
                 // If no text message has this id, nothing is emitted here but the edit still runs.
                 val textMessage = sections
-                    .getAllMessages()
+                    .allMessages
                     .filterIsInstance<Message.TextMessage>()
                     .firstOrNull { it.id == messageId }
                     ?: return@onStart
 
                 val updatedMessage = textMessage.copy(
-                    text = newMessage,
+                    message = newMessage,
                     status = MessageStatus.SENDING,
                 )
                 // Only the matching text message is replaced; section order and every other item
@@ -62,14 +62,14 @@ class EditMessageUseCase(
                 // This list is rebuilt from the original sections, not the SENDING list. If the
                 // message is missing, the error ends the flow with no emission.
                 val textMessage = sections
-                    .getAllMessages()
+                    .allMessages
                     .filterIsInstance<Message.TextMessage>()
                     .firstOrNull { it.id == messageId }
                     ?: return@catch
 
                 // The new text is kept next to the error status.
                 val updatedMessage = textMessage.copy(
-                    text = newMessage,
+                    message = newMessage,
                     status = error.toMessageErrorStatus(),
                 )
                 val updatedSections = sections.map { section ->

@@ -11,7 +11,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.Message
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageStatus
 import ua.midanor.b2c.feature.chat.room.domain.models.Section
 import ua.midanor.b2c.feature.chat.room.domain.models.SendContext
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 import ua.midanor.b2c.feature.chat.room.domain.models.updateStatus
 
 // Pause before showing the error status so the status change is not abrupt
@@ -27,22 +27,22 @@ class ResendMediaMessageUseCase(
     ): Flow<List<Section>> {
         // The lookup runs when invoke is called, not when the flow is collected.
         val message: Message.ContextMessage? = sections
-            .getAllMessages()
+            .allMessages
             .filterIsInstance<Message.ContextMessage>()
             .find { message: Message -> message.offlineId == offlineId }
         // The body emits nothing itself, so on success the collector only ever sees the SENDING
         // list from onStart.
-        return flow {
+        return flow<List<Section>> {
             // Throwing here, rather than returning, sends a missing or non-local message through
             // catch, so the caller still gets ERROR sections.
             val context = message?.context as? Context.LocalMedia
                 ?: throw NoSuchElementException("Local media message not found")
             val sendContext = roomRepository.sendMedia(
                 roomId = roomId,
-                messageOfflineId = offlineId,
-                data = context.file,
+                offlineId = offlineId,
+                file = context.file,
                 size = context.size,
-                filename = context.filename
+                fileName = context.filename
             )
             // A non-RemoteMedia result fails this cast, and catch turns that into ERROR as well.
             roomRepository.sendMediaContext(

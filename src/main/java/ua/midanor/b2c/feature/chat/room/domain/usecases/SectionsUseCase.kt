@@ -62,7 +62,7 @@ class SectionsUseCase(
                 section = Section(
                     id = message.timestamp,
                     title = sectionTitle,
-                    isNewMessages = isSentFromOpponent
+                    isUnreadMessageSection = isSentFromOpponent
                 )
                 sections.add(section)
                 sectionsMap[sectionTitle] = section

@@ -17,7 +17,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.SendContext
 /**
  * Uploads media, then sends it as a context message
  */
-internal class SendMediaContextUseCase(
+class SendMediaContextUseCase(
     private val roomRepository: RoomRepository,
     private val chatDateFormatter: ChatDateFormatter,
 ) {
@@ -35,18 +35,18 @@ internal class SendMediaContextUseCase(
             .toEpochMilliseconds()
         val formattedTime = chatDateFormatter.formatMessageTime(time)
         // The body emits nothing, so on success the flow yields only the SENDING message.
-        return flow {
+        return flow<Message.ContextMessage> {
             val media = roomRepository.sendMedia(
                 roomId = roomId,
                 offlineId = offlineId,
                 file = context.file,
                 size = context.size,
-                filename = context.filename,
+                fileName = context.filename,
             )
             // Runs only after the upload returns, and passes its result on as the attachment id.
             roomRepository.sendMediaContext(
                 roomId = roomId,
-                attachmentId = media,
+                context = media,
                 offlineId = offlineId
             )
         }.onStart {
@@ -57,8 +57,8 @@ internal class SendMediaContextUseCase(
                     offlineId = offlineId,
                     sender = MessageSender.MY,
                     status = MessageStatus.SENDING,
-                    time = time,
-                    formattedTime = formattedTime,
+                    timestamp = time,
+                    readableTime = formattedTime,
                     context = context.toContext(),
                 )
             )
@@ -71,8 +71,8 @@ internal class SendMediaContextUseCase(
                     offlineId = offlineId,
                     sender = MessageSender.MY,
                     status = MessageStatus.ERROR,
-                    time = time,
-                    formattedTime = formattedTime,
+                    timestamp = time,
+                    readableTime = formattedTime,
                     context = context.toContext(),
                 )
             )

@@ -22,7 +22,7 @@ private const val SMOOTH_STATUS_CHANGE_DELAY = 200L // ms
 /**
  * Send text message
  */
-internal class SendMessageUseCase(
+class SendMessageUseCase(
     private val roomRepository: RoomRepository,
     private val chatDateFormatter: ChatDateFormatter,
 ) {
@@ -36,7 +36,7 @@ internal class SendMessageUseCase(
     ): Flow<Message.TextMessage> {
         // Shared by the SENDING and error messages so both refer to the same item.
         val offlineId = randomUUID()
-        return flow {
+        return flow<Message.TextMessage> {
             roomRepository.sendMessage(
                 roomId = roomId,
                 text = text,
@@ -69,9 +69,9 @@ internal class SendMessageUseCase(
             offlineId = offlineId,
             sender = MessageSender.MY,
             status = status,
-            time = time,
-            formattedTime = formattedTime,
-            text = text,
+            timestamp = time,
+            readableTime = formattedTime,
+            message = text,
             null,
             null,
             false

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import ua.midanor.b2c.core.logger.LogLevel
 import ua.midanor.b2c.core.logger.Logger
@@ -73,6 +74,7 @@ class RoomBootstrapper(
                 roomRepository.listenRoomInfo(),
                 roomRepository.listenRoomLastContext()
             ) { _, msg -> msg }
+                .filterNotNull()
                 .filter {
                     // Only Order and Product contexts reach the store. distinctUntilChanged stops
                     // a repeat dispatch when new room info re-emits an unchanged last context.
@@ -118,6 +120,7 @@ class RoomBootstrapper(
         scope.launch {
             messagesRepository
                 .listenRoomInfo()
+                .filterNotNull()
                 .onEach { dispatch(RoomCommonAction.DidGetRoomInfo(it)) }
                 .collect()
         }
@@ -139,7 +142,7 @@ class RoomBootstrapper(
                         LogLevel.ERROR,
                         CALLER,
                         "Chat connection error",
-                        data = mapOf(
+                        userInfo = mapOf(
                             "errorKind" to domain.errorKind,
                             "errorType" to domain.type,
                             "code" to domain.errorCode

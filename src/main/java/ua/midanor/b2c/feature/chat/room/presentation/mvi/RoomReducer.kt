@@ -17,7 +17,7 @@ class RoomReducer() : Reducer<RoomState, RoomMessage> {
     override fun RoomState.reduce(msg: RoomMessage): RoomState =
         when (msg) {
             is RoomMessage.DidLoadNewMessages -> copy(
-                allSections = msg.sections
+                allSections = msg.sections.toMutableList()
             )
             is RoomMessage.ChangeExpandedOrders -> copy(
                 expandedOrders = msg.expandedOrders
@@ -26,7 +26,7 @@ class RoomReducer() : Reducer<RoomState, RoomMessage> {
                 newMessage = msg.newMessage
             )
             is RoomMessage.EnableSendBtn -> copy(
-                sendEnabled = msg.isEnable
+                isSendEnable = msg.isEnable
             )
             is RoomMessage.DidJoinRoomWithContext -> {
                 val room = msg.room
@@ -61,13 +61,13 @@ class RoomReducer() : Reducer<RoomState, RoomMessage> {
                     initialContext = null
                 )
             }
-            is RoomMessage.DidGetRoomInfo -> mapRoomInfo(current = this, room = msg.room)
+            is RoomMessage.DidGetRoomInfo -> mapRoomInfo(room = msg.room)
             is RoomMessage.ChangeDataState -> copy(dataState = msg.dataState)
             is RoomMessage.ChangeInputError -> copy(
                 inputError = msg.error
             )
             is RoomMessage.ChangePaginationState -> copy(
-                pagination = pagination.copy(paginationState = msg.state)
+                pagination = pagination.copy(state = msg.state)
             )
             is RoomMessage.ChangeConnection -> {
                 // On a connection change, every message still SENDING in any section becomes
@@ -85,18 +85,18 @@ class RoomReducer() : Reducer<RoomState, RoomMessage> {
                 }
                 // dataState is set to OnData whatever it was before, including when a load was in
                 // progress.
-                copy(dataState = RoomDataState.OnData, allSections = allSections)
+                copy(dataState = RoomDataState.OnData, allSections = allSections.toMutableList())
             }
             is RoomMessage.ChangeScreenState -> copy(screenState = msg.screenState)
-            is RoomMessage.ChangeBannedByPhone -> copy(bannedByPhone = msg.isBanned)
+            is RoomMessage.ChangeBannedByPhone -> copy(isBannedByPhone = msg.isBanned)
             is RoomMessage.ChangeLastContext -> copy(lastContext = msg.context)
             is RoomMessage.ChangeInitialContext -> copy(initialContext = msg.context)
             is RoomMessage.ChangeEditMessages -> copy(
-                editMessages = msg.editMessage
+                editMessage = msg.editMessage
             )
-            is RoomMessage.ChangePinnedContextVisibility -> copy(pinnedContextVisible = msg.isShow)
-            is RoomMessage.ChangeSpamOption -> copy(spamEnabled = msg.enable)
-            is RoomMessage.EnableSelectMediaBtn -> copy(selectMediaEnabled = msg.isEnable)
+            is RoomMessage.ChangePinnedContextVisibility -> copy(isShowPinnedLastContext = msg.isShow)
+            is RoomMessage.ChangeSpamOption -> copy(isSpamOptionAvailable = msg.enable)
+            is RoomMessage.EnableSelectMediaBtn -> copy(isSelectMediaEnable = msg.isEnable)
             is RoomMessage.ChangeUnreadMessages -> copy(
                 unreadMessages = msg.message
             )

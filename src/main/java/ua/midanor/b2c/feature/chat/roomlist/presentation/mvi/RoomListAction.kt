@@ -6,7 +6,7 @@ import ua.midanor.b2c.feature.chat.roomlist.domain.model.RoomOnlineStatusEvent
 /**
  * Internal events handled inside this module, kept apart from the public RoomListIntent.
  */
-internal sealed interface RoomListAction {
+sealed interface RoomListAction {
     data object Init : RoomListAction
     data object OnScrollToTopRequired : RoomListAction
     data object Reconnect : RoomListAction

@@ -54,13 +54,13 @@ class RoomListBootstrapper(
                 .distinctUntilChanged()
                 .catch { throwable ->
                     logger.logIgnoringNoConnection(
-                        tag = CALLER,
-                        message = "Failed to process asynchronous RoomUpdate on RoomList",
-                        throwable = throwable
+                        caller = CALLER,
+                        msg = "Failed to process asynchronous RoomUpdate on RoomList",
+                        ex = throwable
                     )
                 }
                 .onEach { room ->
-                    dispatch(RoomListAction.RoomUpdated(room))
+                    if (room != null) dispatch(RoomListAction.RoomUpdated(room))
                 }.launchIn(scope)
 
         // Subscribe to server topic events (BanByPhone, etc.)
@@ -78,9 +78,9 @@ class RoomListBootstrapper(
         roomsRepository.listenRoomOnlineStatuses()
                 .catch { throwable ->
                     logger.logIgnoringNoConnection(
-                        tag = CALLER,
-                        message = "Failed to process asynchronous RoomOnlineStatuses on RoomList",
-                        throwable = throwable
+                        caller = CALLER,
+                        msg = "Failed to process asynchronous RoomOnlineStatuses on RoomList",
+                        ex = throwable
                     )
                 }
                 .onEach { onlineStatuses ->
@@ -92,9 +92,9 @@ class RoomListBootstrapper(
         roomsRepository.listenRoomStatusChanged()
             .ignoreNoConnectionException { e ->
                 logger.logIgnoringNoConnection(
-                    tag = CALLER,
-                    message = "Failed to process asynchronous RoomStatusChanged on RoomList",
-                    throwable = e
+                    caller = CALLER,
+                    msg = "Failed to process asynchronous RoomStatusChanged on RoomList",
+                    ex = e
                 )
             }
             .onEach { roomStatus ->

@@ -38,7 +38,7 @@ private const val PAGE_LIMIT = 20
  * Turns room-list intents and actions into state messages, and into labels for one-off UI events.
  * Room pages are always requested 20 at a time.
  */
-internal class RoomListExecutor(
+class RoomListExecutor(
     private val networkReachability: NetworkReachability,
     private val roomsRepository: RoomsRepository,
     private val roomActionRepository: RoomActionRepository,
@@ -87,7 +87,7 @@ internal class RoomListExecutor(
                         runCatching {
                             roomsRepository.getRooms(
                                 page = 1,
-                                pageSize = loadedPages * 20,
+                                limit = loadedPages * 20,
                                 state().payload.mode,
                             )
                         }.onFailure { exception ->
@@ -95,10 +95,10 @@ internal class RoomListExecutor(
                                 dispatch(RoomListMessage.UserBanned)
                             } else {
                                 logger.log(
-                                    logLevel = LogLevel.INFO,
-                                    message = "Failed to load rooms after reconnect",
-                                    throwable = exception,
-                                    data = mapOf("reason" to (exception.message ?: "null")),
+                                    level = LogLevel.INFO,
+                                    msg = "Failed to load rooms after reconnect",
+                                    error = exception,
+                                    userInfo = mapOf("reason" to (exception.message ?: "null")),
                                     caller = CALLER,
                                 )
                             }
@@ -162,7 +162,7 @@ internal class RoomListExecutor(
             val roomToModify = rooms.first { it.id == roomId }
             val modifiedRoom = roomToModify.copy(
                 status = desiredStatus,
-                actions = roomActionsByStatusMapper(desiredStatus),
+                availableActions = roomActionsByStatusMapper(desiredStatus),
             )
             val modifiedRooms = rooms.replace(modifiedRoom) { it.id == roomId }
             val filteredRoomsAccordingToMode = filterAccordingToMode(modifiedRooms, state().payload.mode)
@@ -184,9 +184,9 @@ internal class RoomListExecutor(
             }.onFailure {
                 logger.logIgnoringNoConnection(
                     caller = CALLER,
-                    message = "Failed to perform action",
-                    throwable = it,
-                    data = mapOf(
+                    msg = "Failed to perform action",
+                    ex = it,
+                    userInfo = mapOf(
                         "actionName" to action.name,
                         "roomId" to roomId,
                     )
@@ -210,7 +210,7 @@ internal class RoomListExecutor(
         runCatching {
             roomsRepository.getRooms(
                 page = state().pagination.page,
-                pageSize = 20,
+                limit = 20,
                 state().payload.mode,
             )
         }.onSuccess { rooms ->
@@ -236,8 +236,8 @@ internal class RoomListExecutor(
     private fun handleFailedToLoadRooms(exception: Throwable) {
         logger.logIgnoringNoConnection(
             caller = CALLER,
-            message = "Failed to load rooms for RoomList",
-            throwable = exception,
+            msg = "Failed to load rooms for RoomList",
+            ex = exception,
         )
 
         // An empty list gets a fullscreen error message. When rooms are already shown, a transient
@@ -264,7 +264,7 @@ internal class RoomListExecutor(
         runCatching {
             roomsRepository.getRooms(
                 page = 1,
-                pageSize = pageSize,
+                limit = pageSize,
                 state().payload.mode,
             )
         }.onSuccess { rooms ->
@@ -371,7 +371,7 @@ internal class RoomListExecutor(
      * On false, the user has already been shown the fullscreen or label no-network error.
      */
     private fun requireNetworkConnection(): Boolean {
-        return if (networkReachability.isConnected()) {
+        return if (networkReachability.isConnected) {
             true
         } else {
             if (state().rooms.isEmpty()) {

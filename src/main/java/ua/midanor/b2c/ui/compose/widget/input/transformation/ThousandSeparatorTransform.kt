@@ -11,7 +11,7 @@ class ThousandSeparatorTransform : VisualTransformation {
         val originalText = text.text
         // The group size must equal the 3 passed to SeparatorMapping, or cursor offsets stop
         // lining up with the inserted separators.
-        val textTransform = originalText.formatSeparatedNumber(groupSize = 3)
+        val textTransform = originalText.formatSeparatedNumber(segmentSize = 3)
         return TransformedText(
             text = AnnotatedString(textTransform),
             offsetMapping = SeparatorMapping(

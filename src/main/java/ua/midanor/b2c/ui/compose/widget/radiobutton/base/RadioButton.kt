@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ fun RadioButton(
         if (onClick != null) {
             // The unbounded 24.dp radius gives a 48.dp ripple circle, drawn beyond the 24.dp
             // padded box.
-            val indication = rememberRipple(bounded = false, radius = radioButtonRippleRadius)
+            val indication = ripple(bounded = false, radius = radioButtonRippleRadius)
             Modifier.selectable(
                 selected = selected,
                 interactionSource = interactionSource,

@@ -4,11 +4,12 @@ import com.zenrotia.data.model.network.orders.delivery.novaposhta.BoxItemModel
 import com.zenrotia.data.model.network.orders.delivery.novaposhta.CargoTypeModel
 import com.zenrotia.data.model.network.orders.delivery.novaposhta.NpPayerTypeModel
 import com.zenrotia.data.model.network.orders.delivery.novaposhta.ServiceTypeModel
+import com.zenrotia.utils.helpers.ObjectHelper
 
 /**
  * Body of create_shipment and save_delivery_info for Nova Poshta.
  */
-class CreateShipmentRequest {
+class CreateShipmentRequest : ObjectHelper() {
     var order_id: Long = 0
     var delivery_option_id: Long = 0
     var from_first_name: String? = null

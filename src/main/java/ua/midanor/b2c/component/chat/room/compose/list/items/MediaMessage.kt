@@ -55,7 +55,7 @@ public fun MediaMessage(
                         onUserInteraction(
                             UserInteraction.ContextClicked(
                                 messageId = mediaMessage.id,
-                                messageTimestamp = null,
+                                productId = null,
                             ),
                         )
                     },
@@ -123,12 +123,12 @@ public fun MediaMessage(
                         testTag = "errorMessage"
                         text = AnnotatedString(errorMessage)
                     },
-                chatActionTitle = chatActionTitle,
-                onSendingErrorClicked = {
+                actionText = chatActionTitle,
+                onClick = {
                     mediaMessage.offlineId?.let {
                         onUserInteraction(
                             UserInteraction.ResendMediaMessageClicked(
-                                mediaOfflineId = it,
+                                offlineId = it,
                             ),
                         )
                     }

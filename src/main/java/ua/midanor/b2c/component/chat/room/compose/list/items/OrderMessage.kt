@@ -1,5 +1,6 @@
 package ua.midanor.b2c.component.chat.room.compose.list.items
 
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
@@ -40,9 +41,9 @@ import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.core.design.theme.model.getBold
+import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
 import ua.midanor.b2c.ui.compose.util.noRippleClickable
 
@@ -87,10 +88,10 @@ fun OrderMessage(
                     }
                 )
                 .padding(horizontal = 12.dp),
-            imageUrl = order.firstProduct.imageUrl,
+            image = order.firstProduct.imageUrl,
             title = order.firstProduct.name,
-            totalCost = order.firstProduct.formattedQuantity,
-            additionalInfo = order.firstProduct.priceWithCurrency.orEmpty(),
+            count = order.firstProduct.formattedQuantity,
+            price = order.firstProduct.priceWithCurrency.orEmpty(),
             isGift = order.firstProduct.isGift,
         )
         Spacer(Modifier.size(16.dp))
@@ -118,10 +119,10 @@ fun OrderMessage(
                                 }
                             )
                             .padding(horizontal = 12.dp),
-                        imageUrl = it.imageUrl,
+                        image = it.imageUrl,
                         title = it.name,
-                        totalCost = it.formattedQuantity,
-                        additionalInfo = it.priceWithCurrency.orEmpty(),
+                        count = it.formattedQuantity,
+                        price = it.priceWithCurrency.orEmpty(),
                         isGift = it.isGift,
                     )
                 }
@@ -217,7 +218,7 @@ private fun OrderHeader(
             .testTag("orderContextOrderId"),
         text = startOrderText,
         color = PromTheme.colors.black.shade900,
-        style = PromTheme.typography.labelLarge.getBold(),
+        style = PromTheme.typography.labelLarge.bold,
     )
     // productsCount is formatted into the resource string. It is the order's count and does not
     // depend on how many products are listed.
@@ -255,7 +256,7 @@ private fun ShowAllProductsLabel(modifier: Modifier, expanded: Boolean) {
             style = PromTheme.typography.bodyMedium
         )
         Image(
-            imageVector = PromIcons.Default.right,
+            imageVector = PromIcons.Default.Right,
             contentDescription = null,
             modifier = Modifier.rotate(degrees),
             colorFilter = ColorFilter.tint(PromTheme.colors.violet.shade500)
@@ -274,55 +275,65 @@ private fun OrderMessagePreview() {
         OrderMessage(
             order = RoomUiMessage.OrderRoomUiMessage(
                 id = "",
-                isMyMessage = false,
+                offlineId = null,
+                isFromOpponent = true,
                 orderId = "#1",
                 productsCount = 11,
-                isOrderExpanded = true,
                 firstProduct = OrderProductRoomUi(
-                    id = "",
+                    id = 0L,
                     name = "Світшот",
                     isGift = true,
                     imageUrl = "https://images.example/product1.jpg",
                     priceWithCurrency = "563 грн",
+                    quantity = 5,
+                    measureUnit = "шт.",
                     formattedQuantity = "5 шт."
                 ),
-                collapsedProducts = listOf(
+                collapsedProducts = persistentListOf(
                     OrderProductRoomUi(
-                        id = "",
+                        id = 0L,
                         name = "Кофта",
                         isGift = true,
                         imageUrl = "https://images.example/product2.jpg",
                         priceWithCurrency = "282 грн",
+                        quantity = 3,
+                        measureUnit = "шт.",
                         formattedQuantity = "3 шт."
                     ),
                     OrderProductRoomUi(
-                        id = "",
+                        id = 0L,
                         name = "Футболка",
                         isGift = false,
                         imageUrl = "",
                         priceWithCurrency = "",
+                        quantity = 3,
+                        measureUnit = "шт.",
                         formattedQuantity = "3 шт."
                     ),
                     OrderProductRoomUi(
-                        id = "",
+                        id = 0L,
                         name = "Шорти",
                         isGift = false,
                         imageUrl = "https://images.example/product3.jpg",
                         priceWithCurrency = "999 грн",
+                        quantity = 1,
+                        measureUnit = "шт.",
                         formattedQuantity = "1 шт."
                     ),
                     OrderProductRoomUi(
-                        id = "",
+                        id = 0L,
                         name = "Тапочки",
                         isGift = false,
                         imageUrl = "https://images.example/product4.jpg",
                         priceWithCurrency = "1 грн",
+                        quantity = 4,
+                        measureUnit = "шт.",
                         formattedQuantity = "4 шт."
                     ),
                 ),
                 totalPrice = "2 052 грн",
                 sendTime = "29 жовтня, 8:15",
-                sendTimeCompactForm = "8:15"
+                isOrderExpanded = true,
             ),
             onUserInteraction = {}
         )

@@ -64,6 +64,7 @@ internal fun ProductMessage(
             image = image,
             title = title,
             price = price,
+            isGift = false,
         )
 
         // The 12dp gap between card and button matches the outer padding.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -48,6 +49,7 @@ import ua.midanor.b2c.ui.compose.LocalizedPreviewContainer
  * Renders one chat text message in a bubble with its time and send status, an error row when
  * sending failed, and an optional actions dropdown.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Suppress("LongMethod")
 @Composable
 fun TextMessage(
@@ -163,7 +165,7 @@ fun TextMessage(
                         text = AnnotatedString(errorMessage)
                         testTag = "errorMessage"
                     },
-                action = errorAction,
+                actionText = errorAction,
                 onClick = {
                     onUserInteraction(
                         UserInteraction

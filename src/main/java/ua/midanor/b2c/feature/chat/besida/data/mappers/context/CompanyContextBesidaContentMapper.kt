@@ -9,7 +9,7 @@ class CompanyContextBesidaContentMapper {
      * Both contextItemId and contextDescription must be non-blank. Otherwise this throws
      * IllegalArgumentException with no message, and callers must handle it.
      */
-    fun invoke(input: ContextModel): CompanyContextBesidaContent {
+    operator fun invoke(input: ContextModel): CompanyContextBesidaContent {
         val contextDescription = input.contextDescription
         val contextItemId = input.contextItemId
         if (contextItemId.isNullOrBlank() || contextDescription.isNullOrBlank()) {

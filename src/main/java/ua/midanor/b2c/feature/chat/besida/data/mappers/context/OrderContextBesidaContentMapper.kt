@@ -13,10 +13,11 @@ class OrderContextBesidaContentMapper {
      * Dispatches on the concrete model type. A request carries raw prices with currency codes,
      * while a response carries ready display text.
      */
-    fun invoke(input: ContextModel): OrderContextBesidaContent {
+    operator fun invoke(input: ContextModel): OrderContextBesidaContent {
         return when (input) {
             is RequestContextModel -> mapToBesidaContext(input)
             is ResponseContextModel -> mapToBesidaContext(input)
+            else -> throw IllegalArgumentException()
         }
     }
 
@@ -29,7 +30,7 @@ class OrderContextBesidaContentMapper {
         // The price and currency are joined with a single space into one display string.
         val cartTotalPrice = "${contextData.cartTotalPrice} $cartTotalPriceCurrency"
         return OrderContextBesidaContent(
-            cartTotalPrice = cartTotalPrice,
+            cartTotals = cartTotalPrice,
             orderId = contextData.orderId.toString(),
             statusId = contextData.statusId,
             addedItems = contextData.addedItems.map { item ->
@@ -37,7 +38,7 @@ class OrderContextBesidaContentMapper {
                 OrderProductBesidaDomain(
                     id = item.id,
                     name = item.name,
-                    price = "${item.rawPrice} $itemCurrency",
+                    priceWithCurrency = "${item.rawPrice} $itemCurrency",
                     imageUrl = item.imageUrl,
                     quantity = item.quantity,
                     measureUnit = item.measureUnit,
@@ -55,14 +56,14 @@ class OrderContextBesidaContentMapper {
         val contextData = input.contextData ?: throw IllegalArgumentException()
 
         return OrderContextBesidaContent(
-            cartTotalPrice = "${contextData.cartTotalPriceText} ${contextData.cartTotalPriceCurrencyText}",
+            cartTotals = "${contextData.cartTotalPriceText} ${contextData.cartTotalPriceCurrencyText}",
             orderId = contextData.orderId.toString(),
             statusId = contextData.statusId,
             addedItems = contextData.addedItems.map { item ->
                 OrderProductBesidaDomain(
                     id = item.id,
                     name = item.name,
-                    price = "${item.price} ${item.currency}",
+                    priceWithCurrency = "${item.price} ${item.currency}",
                     imageUrl = item.imageUrl,
                     quantity = item.quantity,
                     measureUnit = item.measureUnit,

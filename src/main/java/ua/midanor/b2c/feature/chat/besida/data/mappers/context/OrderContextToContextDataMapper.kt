@@ -9,7 +9,7 @@ class OrderContextToContextDataMapper {
     /**
      * Builds the outgoing request. Prices are converted to Float, and null prices stay null.
      */
-    fun invoke(input: ContextBesidaDomain.SendOrder): OrderContextRequestModel {
+    operator fun invoke(input: ContextBesidaDomain.SendOrder): OrderContextRequestModel {
         return OrderContextRequestModel(
             cartTotalPrice = input.cartTotalPrice?.toFloat(),
             cartTotalPriceCurrencyCode = input.cartTotalCurrencyCode,

@@ -9,7 +9,7 @@ class ProductContextBesidaContentMapper {
      * Id and description are required, with the same rule as the company mapper. Price, currency
      * and image are optional and passed through unchecked.
      */
-    fun invoke(input: ContextModel): ProductContextBesidaContent {
+    operator fun invoke(input: ContextModel): ProductContextBesidaContent {
         val contextDescription = input.contextDescription
         val contextItemId = input.contextItemId
         if (contextDescription.isNullOrBlank() || contextItemId.isNullOrBlank()) {
@@ -18,9 +18,9 @@ class ProductContextBesidaContentMapper {
 
         return ProductContextBesidaContent(
             id = contextItemId,
-            description = contextDescription,
+            name = contextDescription,
             price = input.contextItemPrice,
-            currencyLiteral = input.contextItemCurrency,
+            currency = input.contextItemCurrency,
             imageUrl = input.contextItemImageUrl,
         )
     }

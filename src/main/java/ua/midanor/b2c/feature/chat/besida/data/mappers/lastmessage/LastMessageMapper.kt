@@ -14,7 +14,7 @@ class LastMessageMapper(
         return when (input.type) {
             MessageKind.MESSAGE, MessageKind.NOTIFICATION -> LastMessageBesidaDomain.TextMessage(
                 properties = propertiesMapper(input),
-                text = input.body
+                body = input.body
             )
 
             MessageKind.CONTEXT -> contextMessageTypeMapper(input)

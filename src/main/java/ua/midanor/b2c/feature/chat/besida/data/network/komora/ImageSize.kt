@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by kotlinx.serialization, with width and height as the field names.
  */
 @Serializable
-internal data class ImageSize(
+data class ImageSize(
     val width: Int,
     val height: Int,
 )

@@ -2,7 +2,7 @@ package ua.midanor.b2c.feature.chat.besida.data.network.komora
 
 import ua.midanor.b2c.core.utils.common.Either
 
-internal interface KomoraApi {
+interface KomoraApi {
 
     /**
      * Suspending upload. The outcome comes back wrapped in Either.

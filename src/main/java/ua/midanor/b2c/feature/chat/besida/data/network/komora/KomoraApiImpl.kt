@@ -54,8 +54,11 @@ class KomoraApiImpl(
                     url(PATH)
                 }
             }
-            .map {
-                // The response body is read only inside map, after the request has finished.
-                it.body<UploadedPhotoResponse>()
+            .let {
+                // The response body is read only here, after the request has finished.
+                when (it) {
+                    is Either.Success -> Either.success(it.value.body<UploadedPhotoResponse>())
+                    is Either.Failure -> it
+                }
             }
 }

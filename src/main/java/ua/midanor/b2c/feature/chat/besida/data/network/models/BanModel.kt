@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are snake_case through SerialName; userRole may be null.
  */
 @Serializable
-internal class BanModel(
+class BanModel(
     @SerialName("room_id") val roomId: String,
     @SerialName("user_id") val userId: String,
     @SerialName("user_role") val userRole: UserRoleDTO?,

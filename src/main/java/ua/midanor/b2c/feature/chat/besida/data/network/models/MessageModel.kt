@@ -10,7 +10,7 @@ import ua.midanor.b2c.feature.chat.utils.OrderContextDataCustomSerializer
  * OrderContextDataCustomSerializer, not the generated serializer, and dates stay raw strings.
  */
 @Serializable
-internal class MessageModel(
+class MessageModel(
     val id: String,
     @SerialName("from_user_id")
     val fromUserId: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with property names as keys, except statusId, sent as "orderStatusId".
  */
 @Serializable
-internal data class OrderContextRequestModel(
+data class OrderContextRequestModel(
     val cartTotalPrice: Float?,
     val cartTotalPriceCurrencyCode: String?,
     val orderId: Long,

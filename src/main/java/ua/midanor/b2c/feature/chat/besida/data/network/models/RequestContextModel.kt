@@ -1,8 +1,8 @@
 package ua.midanor.b2c.feature.chat.besida.data.network.models
 
-sealed interface RequestContextModel : ContextModel {
+interface RequestContextModel : ContextModel {
     /**
      * Narrows contextData so every request-side context carries an OrderContextRequestModel.
      */
-    override val contextData: OrderContextRequestModel
+    override val contextData: OrderContextRequestModel?
 }

@@ -1,8 +1,8 @@
 package ua.midanor.b2c.feature.chat.besida.data.network.models
 
-sealed interface ResponseContextModel : ContextModel {
+interface ResponseContextModel : ContextModel {
     /**
      * Narrows contextData so every response-side context carries an OrderContextResponseModel.
      */
-    override val contextData: OrderContextResponseModel
+    override val contextData: OrderContextResponseModel?
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * value may be null.
  */
 @Serializable
-internal class UserModel(
+class UserModel(
     val id: String?,
     val anonymous: Boolean?,
     val ident: String?,

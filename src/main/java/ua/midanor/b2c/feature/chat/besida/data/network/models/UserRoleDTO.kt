@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A role string not listed here fails decoding; it does not fall back to NONE.
  */
 @Serializable
-internal enum class UserRoleDTO {
+enum class UserRoleDTO {
     @SerialName("buyer")
     BUYER,
     @SerialName("manager")

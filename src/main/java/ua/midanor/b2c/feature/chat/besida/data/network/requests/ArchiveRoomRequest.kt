@@ -14,7 +14,7 @@ internal class ArchiveRoomRequest(
     val roomId: String
 ) : SocketRequest() {
 
-    override fun getRequestMethod(): String = SOCKET_METHOD
+    override val requestMethod: String get() = SOCKET_METHOD
 
     companion object {
         private const val SOCKET_METHOD = "chat.v2.archive_room"

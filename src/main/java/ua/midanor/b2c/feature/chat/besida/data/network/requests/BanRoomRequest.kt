@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ban")
-internal class BanRoomRequest(
+class BanRoomRequest(
     @SerialName("room_id")
     val roomId: String
 ) : SocketRequest() {
 
-    override fun getRequestMethod(): String = SOCKET_METHOD
+    override val requestMethod: String get() = SOCKET_METHOD
 
     companion object {
         private const val SOCKET_METHOD = "chat.v2.ban_room"

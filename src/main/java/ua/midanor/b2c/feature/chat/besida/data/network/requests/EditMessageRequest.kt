@@ -18,7 +18,7 @@ internal class EditMessageRequest(
     val body: String
 ) : SocketRequest() {
 
-    override fun getRequestMethod(): String = SOCKET_METHOD
+    override val requestMethod: String get() = SOCKET_METHOD
 
     companion object {
         private const val SOCKET_METHOD = "chat.v2.edit_message"

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("report_spam")
-internal class ReportSpamRequest(
+class ReportSpamRequest(
     @SerialName("room_id")
     val roomId: String
 ) : SocketRequest() {

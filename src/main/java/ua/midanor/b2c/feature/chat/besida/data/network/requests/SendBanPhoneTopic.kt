@@ -12,7 +12,7 @@ class SendBanPhoneTopic(
     @SerialName("topic")
     val topicTitle: String,
     val subject: TopicSubject
-) : SocketRequest(id = null) {
+) : SocketRequest() {
 
     @Serializable
     enum class TopicSubject {
@@ -23,7 +23,7 @@ class SendBanPhoneTopic(
         BANPHONE
     }
 
-    override fun getRequestMethod(): String {
+    override val requestMethod: String get() {
         return SOCKET_METHOD
     }
 

@@ -5,7 +5,7 @@ import kotlin.math.abs
 import kotlin.random.Random
 
 @Serializable
-internal sealed class SocketRequest {
+sealed class SocketRequest {
     /**
      * Drawn per instance at construction, so each request carries its own random id.
      */

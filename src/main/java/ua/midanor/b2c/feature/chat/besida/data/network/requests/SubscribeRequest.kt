@@ -20,5 +20,5 @@ internal class SubscribeRequest(
         private const val SOCKET_METHOD = "chat.v2.subscribe"
     }
 
-    override fun getRequestMethod() = SOCKET_METHOD
+    override val requestMethod: String get() = SOCKET_METHOD
 }

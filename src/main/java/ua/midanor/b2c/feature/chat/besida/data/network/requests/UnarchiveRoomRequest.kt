@@ -13,7 +13,7 @@ internal class UnarchiveRoomRequest(
     @SerialName("room_id")
     val roomId: String,
 ) : SocketRequest() {
-    override fun getRequestMethod() = SOCKET_METHOD
+    override val requestMethod: String get() = SOCKET_METHOD
 
     companion object {
         private const val SOCKET_METHOD = "chat.v2.unarchive_room"

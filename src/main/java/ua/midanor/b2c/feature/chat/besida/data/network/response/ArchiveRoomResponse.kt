@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("archive_room")
-internal data class ArchiveRoomResponse(
+data class ArchiveRoomResponse(
     @SerialName("room_id")
     val roomId: String
 ) : SocketResponse()

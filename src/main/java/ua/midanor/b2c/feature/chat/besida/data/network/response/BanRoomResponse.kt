@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ban_room")
-internal data class BanRoomResponse(
+data class BanRoomResponse(
     @SerialName("room_id")
     val roomId: String
 ) : SocketResponse()

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import ua.midanor.b2c.feature.chat.besida.data.network.models.ErrorKey
 
 @Serializable
-internal data class ErrorResponse(
+data class ErrorResponse(
     @SerialName("error_kind") val errorKind: String,
     @SerialName("http_error") val errorCode: Int,
     @SerialName("type") val type: String?,

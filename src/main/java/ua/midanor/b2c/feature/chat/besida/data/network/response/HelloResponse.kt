@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("hello")
-internal class HelloResponse(
+class HelloResponse(
     @SerialName("user_id") val userId: String,
     @SerialName("anonymous") val isAnonymous: Boolean,
     @SerialName("is_phone_banned") val isPhoneBanned: Boolean?

@@ -9,6 +9,6 @@ import ua.midanor.b2c.feature.chat.besida.data.network.models.MessageModel
  */
 @Serializable
 @SerialName("history")
-internal class HistoryResponse(
+class HistoryResponse(
     val history: List<MessageModel>
 ) : SocketResponse()

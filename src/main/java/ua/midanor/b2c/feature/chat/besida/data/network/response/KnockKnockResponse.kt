@@ -10,7 +10,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.models.UserRoleDTO
  */
 @Serializable
 @SerialName("knock_knock")
-internal class KnockKnockResponse(
+class KnockKnockResponse(
     val id: String,
     val name: String,
     @SerialName("user_role")

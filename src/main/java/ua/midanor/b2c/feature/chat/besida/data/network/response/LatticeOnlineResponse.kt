@@ -4,11 +4,11 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class LatticeOnlineResponse(
+class LatticeOnlineResponse(
     @SerialName("data") val data: List<LatticeOnlineStatusDTO>
 ) : SocketResponse() {
     @Serializable
-    internal class LatticeOnlineStatusDTO(
+    class LatticeOnlineStatusDTO(
         @SerialName("roomId") val roomId: String,
         @SerialName("status") val status: RoomOnlineStatusDTO
     ) {
@@ -18,7 +18,7 @@ internal class LatticeOnlineResponse(
          * part in serialization.
          */
         @Serializable
-        internal enum class RoomOnlineStatusDTO(val status: String) {
+        enum class RoomOnlineStatusDTO(val status: String) {
             ACTIVE("active"),
 
             INACTIVE("inactive"),

@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.models.UserRoleDTO
  */
 @SerialName("ban_room")
 @Serializable
-internal class TopicBanRoomResponse(
+class TopicBanRoomResponse(
     @SerialName("room_id") val roomId: String,
     @SerialName("user_id") val userId: String,
     @SerialName("user_role") val userRole: UserRoleDTO?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("message")
-internal class TopicMessageResponse(
+class TopicMessageResponse(
     val id: Int,
     val body: String?,
     @SerialName("date_sent") val dateSent: String?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("notification")
-internal class TopicNotificationResponse(
+class TopicNotificationResponse(
     val id: Int,
     val body: String?,
     @SerialName("date_sent") val dateSent: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("unarchive_room")
-internal data class UnarchiveRoomResponse(
+data class UnarchiveRoomResponse(
     @SerialName("room_id")
     val roomId: String
 ) : SocketResponse()

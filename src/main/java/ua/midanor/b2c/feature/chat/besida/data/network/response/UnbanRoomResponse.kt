@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("unban_room")
-internal class UnbanRoomResponse(
+class UnbanRoomResponse(
     @SerialName("room_id")
     val roomId: String
 ) : SocketResponse()

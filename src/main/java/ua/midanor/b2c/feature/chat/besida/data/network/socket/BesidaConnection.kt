@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class BesidaConnection(
+class BesidaConnection(
     private val webSocket: WebSocketClient,
     private val url: String,
     private val scope: CoroutineScope,
@@ -89,7 +89,7 @@ internal class BesidaConnection(
     }
 
     suspend fun close() {
-        if (_connectionState.value.isConnected().not()) return
+        if (_connectionState.value.isConnected.not()) return
         webSocketConnection?.close()
         webSocketConnection = null
         connectJob?.cancel()
@@ -149,18 +149,8 @@ internal class BesidaConnection(
      * This never emits a frame. A clean close completes it, and a close with an error fails the
      * merged flow, which routes into retryWhen.
      */
-    private fun closeReasonFlow(connection: WebSocketConnection): Flow<WebSocketFrame> = flow<WebSocketFrame> {
-        suspendCancellableCoroutine<Unit> { cont ->
-            connection.setOnCloseCallback { e ->
-                if (!cont.isActive) return@setOnCloseCallback
-                if (e != null) {
-                    cont.resumeWithException(e)
-                } else {
-                    cont.resume(Unit)
-                }
-            }
-        }
-    }
+    private fun closeReasonFlow(connection: WebSocketConnection): Flow<WebSocketFrame> =
+        connection.closeReasonFlow()
 
     private fun incomingFramesFlow(connection: WebSocketConnection) =
         connection.incomingFrames.onEach { frame ->
@@ -189,8 +179,8 @@ internal class BesidaConnection(
         userInfo: Map<String, Any>? = null
     ) {
         logger.log(
-            logLevel = logLevel,
-            tag = "BesidaConnection",
+            level = logLevel,
+            caller = "BesidaConnection",
             msg = msg,
             error = error,
             userInfo = userInfo
@@ -199,7 +189,7 @@ internal class BesidaConnection(
 
     private fun Throwable.toCloseFrame(): WebSocketFrame.Close {
         val code = (this as? WebSocketConnectionClosedException)?.code ?: 1000
-        return WebSocketFrame.Close(message, code)
+        return WebSocketFrame.Close(message, code.toInt())
     }
 
     private inline fun <reified R: SocketResponse> WebSocketFrame.dataResponse(): R? {
@@ -227,29 +217,26 @@ internal class BesidaConnection(
         webSocketConnection?.sendRequest(request)
     }
 
-    suspend inline fun <reified V : SocketResponse> response(
+    internal suspend inline fun <reified V : SocketResponse> response(
         request: SocketRequest,
         crossinline doOnSubscription: suspend () -> Unit
     ): V? {
         // doOnSubscription runs only once the collector is subscribed, so a reply it triggers
         // cannot be missed.
         return frames.onSubscription { doOnSubscription() }
-            .responseFrames()
             .matchesRequest<V>(request)
             .firstOrNull()
     }
 
     @Throws(SocketNoDataException::class, SocketRequestException::class)
-    suspend inline fun <reified V : SocketResponse> execute(request: SocketRequest): V {
+    internal suspend inline fun <reified V : SocketResponse> execute(request: SocketRequest): V {
         // The request is sent from the subscription hook rather than before collecting. frames has
         // no replay, so a reply that arrives before subscription would be lost.
         val frames = this.frames.onCombinedSubscription { send(request) }
         val response = merge(
             frames
-                .responseFrames()
                 .matchesRequest<ErrorResponse>(request),
             frames
-                .responseFrames()
                 .matchesRequest<V>(request)
         )
             .firstOrNull()

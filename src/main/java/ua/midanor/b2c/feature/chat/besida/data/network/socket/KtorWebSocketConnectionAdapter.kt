@@ -61,7 +61,7 @@ internal class KtorWebSocketConnectionAdapter(
     private fun toBesidaFrame(frame: Frame): WebSocketFrame =
         when (frame) {
             is Frame.Text -> WebSocketFrame.Data(
-                response = socketMessageParser.parseMessage(frameText = frame.readText())
+                response = socketMessageParser.parseMessage(message = frame.readText())
             )
 
             is Frame.Close -> toBesidaCloseFrame(frame = frame)

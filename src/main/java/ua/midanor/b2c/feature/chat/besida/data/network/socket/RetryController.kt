@@ -1,6 +1,6 @@
 package ua.midanor.b2c.feature.chat.besida.data.network.socket
 
-internal sealed interface RetryController {
+sealed interface RetryController {
 
     fun shouldRetry(): Boolean
 

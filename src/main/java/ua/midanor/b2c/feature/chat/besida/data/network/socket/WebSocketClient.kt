@@ -1,6 +1,6 @@
 package ua.midanor.b2c.feature.chat.besida.data.network.socket
 
-internal interface WebSocketClient {
+interface WebSocketClient {
 
     suspend fun connect(url: String): WebSocketConnection
 

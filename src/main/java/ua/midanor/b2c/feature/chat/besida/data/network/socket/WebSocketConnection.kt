@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 import ua.midanor.b2c.feature.chat.besida.data.network.requests.SocketRequest
 
-internal interface WebSocketConnection {
+interface WebSocketConnection {
     val host: String
         get() = url.substringAfter("://").substringBefore("/").substringBefore(":")
 

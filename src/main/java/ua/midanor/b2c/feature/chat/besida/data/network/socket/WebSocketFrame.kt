@@ -5,7 +5,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.SocketResponse
 /**
  * Either a parsed text payload, or a close with its code and optional reason.
  */
-internal sealed class WebSocketFrame {
+sealed class WebSocketFrame {
 
     data class Data(
         val response: SocketResponse

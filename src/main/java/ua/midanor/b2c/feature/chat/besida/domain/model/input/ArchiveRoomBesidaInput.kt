@@ -3,6 +3,6 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * roomId is overridden so that the data class equals and hashCode use it.
  */
-internal data class ArchiveRoomBesidaInput(
+data class ArchiveRoomBesidaInput(
     override val roomId: String
 ) : ChangeRoomStatusBesidaInput(roomId)

@@ -3,6 +3,6 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * roomId is overridden so that the data class equals and hashCode use it.
  */
-internal data class BanRoomBesidaInput(
+data class BanRoomBesidaInput(
     override val roomId: String
 ): ChangeRoomStatusBesidaInput(roomId)

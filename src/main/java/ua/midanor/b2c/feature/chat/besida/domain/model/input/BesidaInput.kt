@@ -3,4 +3,4 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * Sealed, so all subtypes share this module and when-checks can be exhaustive.
  */
-internal sealed class BesidaInput
+sealed class BesidaInput

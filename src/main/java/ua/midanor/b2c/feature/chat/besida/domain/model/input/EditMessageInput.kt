@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * The message id is a string here, unlike the Long in MarkReadMessageInput.
  */
-internal class EditMessageInput(
+class EditMessageInput(
     val roomId: String,
     val messageId: String,
     val body: String

@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * Page and limit pass through as given; nothing here checks that they are positive.
  */
-internal data class GetRoomsBesidaInput(
+data class GetRoomsBesidaInput(
     val page: Int,
     val limit: Int,
     val mode: Mode

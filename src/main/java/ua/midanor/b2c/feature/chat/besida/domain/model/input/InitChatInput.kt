@@ -5,7 +5,7 @@ import ua.midanor.b2c.feature.chat.common.domain.model.UserRole
 /**
  * A plain class, so equality is by identity, not by userOrCompanyId and userRole.
  */
-internal class InitChatInput(
+class InitChatInput(
     val userOrCompanyId: String,
     val userRole: UserRole,
 ) : BesidaInput()

@@ -3,4 +3,4 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * A plain class, so two joins to one room are not equal.
  */
-internal class JoinInput(val roomId: String) : BesidaInput()
+class JoinInput(val roomId: String) : BesidaInput()

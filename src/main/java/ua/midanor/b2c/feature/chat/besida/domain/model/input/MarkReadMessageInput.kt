@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * messageId is a Long here, while the other inputs take message ids as strings.
  */
-internal class MarkReadMessageInput(
+class MarkReadMessageInput(
     val roomId: String,
     val messageId: Long
 ) : BesidaInput()

@@ -3,6 +3,6 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * Carries only the room id; no message id is attached.
  */
-internal class ReportSpamInput(
+class ReportSpamInput(
     val roomId: String
 ) : BesidaInput()

@@ -3,4 +3,4 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.input
 /**
  * A plain class, so instances compare by identity, not by roomId.
  */
-internal class RoomInfoInput(val roomId: String) : BesidaInput()
+class RoomInfoInput(val roomId: String) : BesidaInput()

@@ -5,4 +5,4 @@ package ua.midanor.b2c.feature.chat.besida.domain.model.output
  */
 data class RoomUnbannedOutput(
     override val roomId: String,
-) : RoomStatusChangeOutput(roomId = roomId, status = null)
+) : RoomStatusChangeOutput(roomId = roomId)

@@ -33,7 +33,7 @@ internal object HttpClientFactory {
             }
             install(WebSockets) {
                 // 30_000 ms, so a ping every 30 seconds.
-                pingInterval = 30_000L
+                pingIntervalMillis = 30_000L
                 // Long.MAX_VALUE leaves incoming frame size effectively unbounded.
                 maxFrameSize = Long.MAX_VALUE
             }

@@ -13,7 +13,7 @@ internal object WebSocketClientFactory {
     fun create(logger: Logger, authorizationTokenProvider: AuthorizationTokenProvider): WebSocketClient {
         return KtorWebSocketClient(
             socketMessageParser = SocketMessageParser(logger),
-            socketClient = HttpClientFactory.buildHttpClient(authorizationTokenProvider),
+            httpClient = HttpClientFactory.buildHttpClient(authorizationTokenProvider),
         )
     }
 }

@@ -17,7 +17,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.Message
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageSender
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageSource
 import ua.midanor.b2c.feature.chat.room.domain.models.SendContext
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomCommonAction
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomDataState
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomError
@@ -125,7 +125,7 @@ class CommonRoomActionDelegateImpl(
             return
         }
 
-        val messages = state().allSections.getAllMessages()
+        val messages = state().allSections.allMessages
 
         if (messages.isEmpty()) return
 
@@ -231,8 +231,8 @@ class CommonRoomActionDelegateImpl(
             LogLevel.INFO,
             "RoomExecutor",
             "Chat will load",
-            metadata = mapOf(
-                "isConnectedToNetwork" to networkReachability.isConnected(),
+            userInfo = mapOf(
+                "isConnectedToNetwork" to networkReachability.isConnected,
                 "paylaod" to state().payload
             )
         )

@@ -37,10 +37,10 @@ internal class ConnectionDelegateImpl(
                 }
                 logger.log(
                     level = LogLevel.INFO,
-                    tag = TAG,
-                    message = "Chat connection failed",
-                    extra = mapOf(
-                        "isConnectedToNetwork" to networkReachability.isConnected(),
+                    caller = TAG,
+                    msg = "Chat connection failed",
+                    userInfo = mapOf(
+                        "isConnectedToNetwork" to networkReachability.isConnected,
                         "paylaod" to state().payload,
                         "reason" to (action.reason ?: "null"),
                     ),

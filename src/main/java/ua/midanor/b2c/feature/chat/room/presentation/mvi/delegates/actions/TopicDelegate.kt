@@ -6,6 +6,6 @@ import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomTopicActions
 /**
  * Applies realtime topic events to the room through the executor context.
  */
-internal interface TopicDelegate {
+interface TopicDelegate {
     fun RoomExecutorContext.executeTopicAction(action: RoomTopicActions)
 }

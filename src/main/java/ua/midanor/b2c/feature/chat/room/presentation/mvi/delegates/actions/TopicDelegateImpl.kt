@@ -82,12 +82,12 @@ internal class TopicDelegateImpl(
                         counterManager.stopCounter(OPPONENT_TYPING_COUNTER_ID.hashCode())
                         // The range 5 downTo 0 holds six values: 5, 4, 3, 2, 1, 0.
                         counterManager.startCounter(
-                            counterId = OPPONENT_TYPING_COUNTER_ID.hashCode(),
-                            count = 5L downTo 0,
-                            awaitRoutine = {
+                            id = OPPONENT_TYPING_COUNTER_ID.hashCode(),
+                            range = 5L downTo 0,
+                            beforeFirst = {
                                 publish(RoomLabels.ShowTyping)
                             },
-                            awaitFinish = {
+                            finally = {
                                 publish(RoomLabels.HideTyping)
                             },
                         )
@@ -102,8 +102,8 @@ internal class TopicDelegateImpl(
         // The updated sections are dispatched first, and unread messages are then derived from
         // those same sections, so both stay consistent.
         val sections = state().allSections.updateReadMessageStatus(
-            messageId = topic.messageId,
-            opponent = topic.sender,
+            lastReadMessageId = topic.messageId,
+            sender = topic.sender,
         )
         dispatch(RoomMessage.DidLoadNewMessages(sections = sections))
 

@@ -8,7 +8,7 @@ import ua.midanor.b2c.core.logger.LogLevel
 import ua.midanor.b2c.core.logger.Logger
 import ua.midanor.b2c.core.utils.platform.NetworkReachability
 import ua.midanor.b2c.feature.chat.room.domain.RoomRepository
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomCommonIntent
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomExecutorContext
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomLabels
@@ -68,7 +68,7 @@ class CommonRoomIntentDelegateImpl(
     }
 
     private fun RoomExecutorContext.showPinnedContext(lastVisibleMessageId: String) {
-        val all = getAllMessages(state().allSections)
+        val all = state().allSections.allMessages
         val lastContext = state().lastContext ?: return
         if (all.isEmpty()) return
         if (all.any { it.id == lastContext.id }) {
@@ -79,16 +79,16 @@ class CommonRoomIntentDelegateImpl(
             val show = beforeMessages.any {
                 it.id == lastContext.id
             }
-            dispatch(RoomMessage.ChangePinnedContextVisibility(show = show))
+            dispatch(RoomMessage.ChangePinnedContextVisibility(isShow = show))
         } else {
-            dispatch(RoomMessage.ChangePinnedContextVisibility(show = true))
+            dispatch(RoomMessage.ChangePinnedContextVisibility(isShow = true))
         }
     }
 
     private fun RoomExecutorContext.loadMessagesHistoryNextPage(roomId: String?) {
         if (roomId == null) return
 
-        val isNetworkAvailable = networkReachability.isConnected()
+        val isNetworkAvailable = networkReachability.isConnected
         // The connectivity check runs before the state guards, so offline calls report an error
         // even at the end of pagination.
         if (!isNetworkAvailable) {
@@ -111,7 +111,7 @@ class CommonRoomIntentDelegateImpl(
                 try {
                     roomRepository.getHistory(
                         roomId = roomId,
-                        before = firstMessageId
+                        lastMessageId = firstMessageId
                     )
                 } catch (e: CancellationException) {
                     throw e
@@ -131,7 +131,7 @@ class CommonRoomIntentDelegateImpl(
                 try {
                     roomRepository.sendMarkReadMessage(
                         roomId = roomId,
-                        lastOpponentMessageId = lastOpponentMessageId
+                        messageId = lastOpponentMessageId
                     )
                 } catch (e: CancellationException) {
                     throw e

@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.room.presentation.mvi.delegates.intents
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomContextMessageIntent
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomExecutorContext
 
-internal interface ContextMessageDelegate {
+interface ContextMessageDelegate {
     /**
      * Extension receiver gives implementations access to state, publish and dispatch.
      */

@@ -4,7 +4,7 @@ import ua.midanor.b2c.feature.chat.room.analytics.RoomAnalyticsWrapper
 import ua.midanor.b2c.feature.chat.room.domain.models.Context
 import ua.midanor.b2c.feature.chat.room.domain.models.Message
 import ua.midanor.b2c.feature.chat.room.domain.models.SendContext
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomContextMessageIntent
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomExecutorContext
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomLabels
@@ -22,7 +22,7 @@ internal class ContextMessageDelegateImpl(
                 // Pinned context comes from the last context; otherwise the message is looked up
                 // by id across all sections.
                 val event = if (!intent.isPinnedContext) {
-                    getAllMessages(state().allSections)
+                    state().allSections.allMessages
                         .filterIsInstance<Message.ContextMessage>()
                         .find { it.id == intent.messageId }
                 } else {
@@ -35,10 +35,10 @@ internal class ContextMessageDelegateImpl(
                 if (context !is Context.Product) return
 
                 // Without a room in the payload, no analytics is sent and nothing is published.
-                val payload = getRoom(state().payload) ?: return
+                val payload = state().payload.getRoom() ?: return
 
-                chatAnalytics.sendContextActionButtonEvent(chat = payload, context = context)
-                chatAnalytics.sendContextClickEvent(chat = payload, context = context)
+                chatAnalytics.sendContextActionButtonEvent(room = payload, context = context)
+                chatAnalytics.sendContextClickEvent(room = payload, context = context)
 
                 // The product id comes from the intent, not from the context.
                 publish(RoomLabels.ShowBuyOrMakeOrder(intent.productId, payload.oponentId))
@@ -48,16 +48,16 @@ internal class ContextMessageDelegateImpl(
                 // An unknown message id or an absent pinned context ends handling silently.
                 val context = if (!intent.isPinnedContext) {
                     val event =
-                        getAllMessages(state().allSections).filterIsInstance<Message.ContextMessage>()
+                        state().allSections.allMessages.filterIsInstance<Message.ContextMessage>()
                             .find { it.id == intent.messageId } ?: return
                     event.context
                 } else {
                     state().lastContext?.context
                 } ?: return
 
-                val payload = getRoom(state().payload) ?: return
+                val payload = state().payload.getRoom() ?: return
 
-                chatAnalytics.sendContextClickEvent(chat = payload, context = context)
+                chatAnalytics.sendContextClickEvent(room = payload, context = context)
 
                 when (context) {
                     is Context.Product -> publish(RoomLabels.ShowProduct(context.id))
@@ -80,7 +80,7 @@ internal class ContextMessageDelegateImpl(
                     is Context.RemoteMedia -> {
                         // Every remote media URL in the chat, duplicates kept, in getAllMessages
                         // order; the clicked URL is passed separately.
-                        val paths = getAllMessages(state().allSections)
+                        val paths = state().allSections.allMessages
                             .asSequence()
                             .filterIsInstance<Message.ContextMessage>()
                             .map { it.context }

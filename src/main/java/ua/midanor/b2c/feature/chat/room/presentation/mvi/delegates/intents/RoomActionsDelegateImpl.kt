@@ -32,7 +32,7 @@ internal class RoomActionsDelegateImpl(
     ) {
         when (intent) {
             RoomActionsIntent.ShowActionsClicked -> {
-                val room = getRoom(state().payload) ?: return
+                val room = state().payload.getRoom() ?: return
                 publish(RoomLabels.ShowActionsOnOverlay(roomActionsUseCase(room)))
             }
 
@@ -46,10 +46,10 @@ internal class RoomActionsDelegateImpl(
         action: RoomOverlayActions
     ) {
         // The room is read once, before launching, so every branch acts on this snapshot's id.
-        val room = getRoom(state().payload) ?: return
+        val room = state().payload.getRoom() ?: return
 
         // Offline, no request is attempted; the action's error label is shown at once.
-        if (!networkReachability.isConnected()) {
+        if (!networkReachability.isConnected) {
             publish(RoomLabels.ShowErrorOnAction(action))
             return
         }
@@ -98,8 +98,8 @@ internal class RoomActionsDelegateImpl(
                         dispatch(RoomMessage.ChangeSpamOption(false))
                         // State is read again here, so the copy keeps changes made after the
                         // snapshot.
-                        getRoom(state().payload)?.copy(
-                            isReported = true
+                        state().payload.getRoom()?.copy(
+                            isSpam = true
                         )?.run {
                             dispatch(RoomMessage.DidGetRoomInfo(this))
                         }

@@ -6,7 +6,7 @@ import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomSpamIntent
 /**
  * Handles spam-banner intents with the room executor context as receiver.
  */
-internal interface RoomSpamDelegate {
+interface RoomSpamDelegate {
     fun RoomExecutorContext.executeRoomSpamIntent(
         intent: RoomSpamIntent
     )

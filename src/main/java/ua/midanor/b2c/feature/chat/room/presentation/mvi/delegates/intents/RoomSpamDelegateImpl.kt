@@ -27,7 +27,7 @@ internal class RoomSpamDelegateImpl(
             }
 
             RoomSpamIntent.ReportSpamAndBlockClicked -> {
-                getRoom(state().payload)?.let { oldRoom ->
+                state().payload.getRoom()?.let { oldRoom ->
                     scope.launch {
                         // Sequential: the ban is sent only if the report call returns without
                         // throwing.
@@ -38,7 +38,7 @@ internal class RoomSpamDelegateImpl(
                     // reported at once.
                     dispatch(
                         RoomMessage.DidGetRoomInfo(
-                            room = oldRoom.copy(isReported = true)
+                            room = oldRoom.copy(isSpam = true)
                         )
                     )
                 }

@@ -6,7 +6,7 @@ import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomTextMessageIntent
 /**
  * Handles text-message intents with the room executor context as receiver.
  */
-internal interface TextMessageDelegate {
+interface TextMessageDelegate {
     fun RoomExecutorContext.executeTextMessageIntent(
         intent: RoomTextMessageIntent
     )

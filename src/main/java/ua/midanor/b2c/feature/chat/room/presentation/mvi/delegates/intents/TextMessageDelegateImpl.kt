@@ -26,7 +26,7 @@ import ua.midanor.b2c.feature.chat.room.domain.models.DropDownMenuData
 import ua.midanor.b2c.feature.chat.room.domain.models.Message
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageSender
 import ua.midanor.b2c.feature.chat.room.domain.models.MessageStatus
-import ua.midanor.b2c.feature.chat.room.domain.models.getAllMessages
+import ua.midanor.b2c.feature.chat.room.domain.models.allMessages
 import ua.midanor.b2c.feature.chat.room.domain.usecases.EditMessageUseCase
 import ua.midanor.b2c.feature.chat.room.domain.usecases.ResendTextMessageUseCase
 import ua.midanor.b2c.feature.chat.room.domain.usecases.SendMessageUseCase
@@ -169,7 +169,7 @@ class TextMessageDelegateImpl(
         }
 
         // Messages not yet sent are matched by their offline id, sent ones by their id
-        val message = getAllMessages(context.state().allSections)
+        val message = context.state().allSections.allMessages
             .filterIsInstance<Message.TextMessage>()
             .find { if (offlineId != null) it.offlineId == offlineId else it.id == messageId }
 
@@ -177,7 +177,7 @@ class TextMessageDelegateImpl(
             return
         }
 
-        if (!message.status.isErrorStatus) {
+        if (!message.status.isErrorStatus()) {
             return
         }
 
@@ -226,7 +226,7 @@ class TextMessageDelegateImpl(
             context.dispatch(
                 RoomMessage.ChangeInputError(
                     error = localizationProvider.getMaxMessageLengthText(
-                        maxLength = MAX_MESSAGE_LENGTH
+                        maxSymbols = MAX_MESSAGE_LENGTH
                     )
                 )
             )
@@ -299,8 +299,8 @@ class TextMessageDelegateImpl(
         offlineMessageId: String?,
         messageText: String?
     ) {
-        // With no offline id or only blank text there is nothing to resend.
-        if (offlineMessageId == null || messageText.isNullOrBlank()) {
+        // With no room, no offline id or only blank text there is nothing to resend.
+        if (roomId == null || offlineMessageId == null || messageText.isNullOrBlank()) {
             return
         }
 
@@ -309,7 +309,7 @@ class TextMessageDelegateImpl(
                 sections = context.state().allSections,
                 offlineId = offlineMessageId,
                 roomId = roomId,
-                message = messageText,
+                messageText = messageText,
             )
             .onEach { resendSections ->
                 context.dispatch(RoomMessage.DidLoadNewMessages(resendSections))
@@ -333,7 +333,7 @@ class TextMessageDelegateImpl(
         // The first-message event fires only when no text message of ours is loaded yet. If it
         // does not fire, the check runs again on the next send.
         if (!isFirstMessageSendEventSend) {
-            val isNeedFirstSendEvent = getAllMessages(context.state().allSections)
+            val isNeedFirstSendEvent = context.state().allSections.allMessages
                 .filterIsInstance<Message.TextMessage>()
                 .any { it.sender == MessageSender.MY }
                 .not()
@@ -350,8 +350,8 @@ class TextMessageDelegateImpl(
             val result = try {
                 roomRepository.sendContextWithMessage(
                     roomId = payload.room.id,
-                    contextId = payload.context,
-                    message = text,
+                    context = payload.context,
+                    text = text,
                     contextOfflineId = payload.contextOfflineId,
                     messageOfflineId = randomUUID(),
                 )
@@ -388,7 +388,7 @@ class TextMessageDelegateImpl(
             return
         }
 
-        val message = getAllMessages(context.state().allSections)
+        val message = context.state().allSections.allMessages
             .filterIsInstance<Message.TextMessage>()
             .find { it.offlineId == offlineId }
 
@@ -408,16 +408,16 @@ class TextMessageDelegateImpl(
 
     // While a typing countdown is active no new one is started; the typing event is sent when it finishes
     private suspend fun sendTyping(context: RoomExecutorContext, roomId: String) {
-        if (counterManager.hasActiveCounter(identifier = TYPING_COUNTER_ID)) {
+        if (counterManager.hasActiveCounter(id = TYPING_COUNTER_ID)) {
             return
         }
 
         // The countdown runs six steps, 5 down to 0. Keystrokes while it runs start nothing new,
         // so at most one typing event is sent per countdown.
         counterManager.startCounter(
-            identifier = TYPING_COUNTER_ID,
-            countSequence = (5.toLong()).downTo(0),
-            onFinish = {
+            id = TYPING_COUNTER_ID,
+            range = (5.toLong()).downTo(0),
+            afterLastIfSuccessful = {
                 context.scope.launch {
                     // A failed typing event is dropped silently. Cancellation is rethrown so that
                     // cancelling the scope still ends the coroutine.
@@ -435,7 +435,7 @@ class TextMessageDelegateImpl(
     }
 
     private fun showDropDownMenu(context: RoomExecutorContext, messageId: String) {
-        val message = getAllMessages(context.state().allSections)
+        val message = context.state().allSections.allMessages
             .filterIsInstance<Message.TextMessage>()
             .find { it.id == messageId }
 
@@ -477,7 +477,7 @@ class TextMessageDelegateImpl(
         action: DropDownAction,
         messageId: String
     ) {
-        val message = getAllMessages(context.state().allSections)
+        val message = context.state().allSections.allMessages
             .filterIsInstance<Message.TextMessage>()
             .find { it.id == messageId }
 
@@ -524,7 +524,7 @@ class TextMessageDelegateImpl(
                 context.dispatch(RoomMessage.DidLoadNewMessages(resendSections))
             }
             .mapNotNull { sections ->
-                getAllMessages(sections)
+                sections.allMessages
                     .filterIsInstance<Message.TextMessage>()
                     .find { it.id == messageId }
             }

@@ -1,0 +1,6 @@
+package com.zenrotia.ui.account.signin.presenter
+
+interface Presenter {
+
+    fun onStop()
+}

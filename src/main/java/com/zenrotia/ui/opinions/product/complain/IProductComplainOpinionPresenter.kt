@@ -1,0 +1,6 @@
+package com.zenrotia.ui.opinions.product.complain
+
+interface IProductComplainOpinionPresenter {
+    fun addComplain(product_opinion_id: Long, complaint_text: String)
+    fun handleError(throwable: Throwable)
+}

@@ -1,0 +1,9 @@
+package com.zenrotia.ui.payments.invoice
+
+interface InvoicesView {
+    fun showProgress()
+    fun hideProgress()
+    fun noNetwork()
+    fun showError(resId: Int)
+    fun showError(text: String)
+}

@@ -1,0 +1,66 @@
+package com.zenrotia.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.time.Duration
+
+/** The stub backend, started once per test JVM, with the app pointed at it (README: seller.server.url). */
+object StubBackend {
+    val server: StubServer by lazy {
+        StubServer().apply {
+            start()
+            System.setProperty("seller.server.url", baseUrl)
+        }
+    }
+}
+
+/** Lets the main looper and the app's background work (network, database) run until [done] or [timeoutMs]. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** Starts the activity the given one started last, as the host would. */
+fun startNext(from: Activity): ActivityController<Activity> {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** Every text the screen shows: TextViews and the text of Compose semantics nodes, top to bottom. */
+fun screenTexts(activity: Activity): List<String> {
+    val out = mutableListOf<String>()
+    fun node(n: SemanticsNode) {
+        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        n.children.forEach(::node)
+    }
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        when {
+            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return out.filter { it.isNotBlank() }
+}
