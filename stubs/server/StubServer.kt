@@ -79,8 +79,13 @@ class StubServer {
         routing {
             authRoutes(state)
             chatSocket(chat)
+            chatRoutes(chat)
             goodsRoutes(state)
             paymentsRoutes(state)
+            ordersRoutes(state)
+            accountRoutes(state)
+            pushRoutes(state)
+            shopRoutes(state)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.zenrotia.testing
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
@@ -23,6 +27,28 @@ object StubBackend {
             start()
             System.setProperty("seller.server.url", baseUrl)
         }
+    }
+}
+
+/**
+ * What Android does at process start and Robolectric leaves out: create the content providers of the merged
+ * manifest (Firebase's FirebaseInitProvider, androidx.startup's InitializationProvider, ...).
+ */
+fun startContentProviders() {
+    // Android's own default handler (RuntimeInit) is what Crashlytics hands uncaught exceptions on to; the
+    // plain JVM has none, and Crashlytics then exits the process. Report them instead.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Uncaught in ${thread.name}:")
+            e.printStackTrace()
+        }
+    }
+    val context = RuntimeEnvironment.getApplication()
+    val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+    info.providers?.forEach { provider ->
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(provider.name) as Class<ContentProvider>
+        Robolectric.buildContentProvider(cls).create(provider)
     }
 }
 
@@ -45,8 +71,14 @@ fun startNext(from: Activity): ActivityController<Activity> {
     return Robolectric.buildActivity(cls, intent).setup()
 }
 
+/** The texts of the dialog shown last, if any. */
+fun dialogTexts(): List<String> =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::viewTexts).orEmpty()
+
 /** Every text the screen shows: TextViews and the text of Compose semantics nodes, top to bottom. */
-fun screenTexts(activity: Activity): List<String> {
+fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
+
+fun viewTexts(root: View): List<String> {
     val out = mutableListOf<String>()
     fun node(n: SemanticsNode) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -61,6 +93,6 @@ fun screenTexts(activity: Activity): List<String> {
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    walk(activity.window.decorView)
+    walk(root)
     return out.filter { it.isNotBlank() }
 }

@@ -125,7 +125,7 @@ fun AddCardScreen() {
 }
 
 @Composable
-private fun AddCardContent(
+internal fun AddCardContent(
     onSkipClicked: () -> Unit,
     onAddAccountClicked: () -> Unit,
     onAddCardClicked: () -> Unit,

@@ -44,7 +44,7 @@ class ClientCommentActivity :
             tvComment.text = comment
 
             cvComment.setOnClickListener {
-                copyToClipboard(this@ClientCommentActivity, comment)
+                copyToClipboard(comment)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrotia.R
-import com.zenrotia.data.model.network.ErrorModel
+import com.zenrotia.ui.account.register.model.dto.ErrorModel
 import com.zenrotia.data.model.network.orders.DeliveryOptionModel
 import com.zenrotia.data.model.network.orders.DeliveryOptionsResponse
 import com.zenrotia.data.model.network.orders.OrderInfoModel
@@ -156,7 +156,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
                         if (isCanAddOrInputENNP)
                             openDynamicDelivery(model)
                         else
-                            binding.root.snackbar("Создание ЭН недоступно для бесплатной доставки \"Новая почта\", пока заказ не оплачен")
+                            snackbar(binding.root, "Создание ЭН недоступно для бесплатной доставки \"Новая почта\", пока заказ не оплачен")
                     } else {
                         //if another delivery option
                         setInfoVisible(DeliveryHelper().isDeliveryNovaPoshta(model.type))
@@ -262,7 +262,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
             if (isCanAddOrInputENNP)
                 openDynamicDelivery(deliveryOptionModel)
             else
-                binding.root.snackbar("Создание ЭН недоступно для бесплатной доставки \"Новая почта\", пока заказ не оплачен")
+                snackbar(binding.root, "Создание ЭН недоступно для бесплатной доставки \"Новая почта\", пока заказ не оплачен")
 
         }
 
@@ -383,7 +383,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
             val deliveryInfoRequest = DeliveryInfoRequest()
             // option_id stays unset when the option is unknown.
             if (deliveryOptionId > 0) deliveryInfoRequest.option_id = deliveryOptionId
-            deliveryInfoRequest.city = deliveryRegionModel.is_city
+            deliveryInfoRequest.isCity = deliveryRegionModel.is_city
             deliveryInfoRequest.order_id = orderId
 
             // Only fields the option requires go into the request.
@@ -694,7 +694,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
 
             // If several options share the id, the last one wins.
             list.forEach {
-                it.checked = true
+                it.isChecked = true
                 setFields(it)
                 mDeliveryOptions = it
             }

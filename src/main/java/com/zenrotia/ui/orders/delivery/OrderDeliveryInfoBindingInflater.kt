@@ -6,7 +6,7 @@ import com.zenrotia.databinding.ActivityOrderDeliveryInfoBinding
 /**
  * Passes only the inflater, so the binding is inflated without a parent view.
  */
-internal object OrderDeliveryInfoBindingInflater:  (layoutInflater: LayoutInflater) -> ActivityOrderDeliveryInfoBinding {
+internal object OrderDeliveryInfoBindingInflater:  (LayoutInflater) -> ActivityOrderDeliveryInfoBinding {
     override fun invoke(layoutInflater: LayoutInflater): ActivityOrderDeliveryInfoBinding =
         ActivityOrderDeliveryInfoBinding.inflate(layoutInflater)
 }

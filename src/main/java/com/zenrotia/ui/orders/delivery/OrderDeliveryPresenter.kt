@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.zenrotia.data.error.NoNetworkException
-import com.zenrotia.data.model.network.ErrorModel
+import com.zenrotia.ui.account.register.model.dto.ErrorModel
 import com.zenrotia.data.model.network.NetworkErrorHandler
 import com.zenrotia.data.model.network.orders.delivery.DeliveryInfoRequest
 import com.zenrotia.domain.interactor.orders.OrdersInteractor

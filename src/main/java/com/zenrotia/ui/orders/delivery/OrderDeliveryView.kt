@@ -1,6 +1,6 @@
 package com.zenrotia.ui.orders.delivery
 
-import com.zenrotia.data.model.network.ErrorModel
+import com.zenrotia.ui.account.register.model.dto.ErrorModel
 import com.zenrotia.data.model.network.orders.DeliveryOptionsResponse
 import com.zenrotia.data.model.network.orders.delivery.DeliveryFieldsModel
 import com.zenrotia.data.model.network.orders.delivery.DeliveryInfoRequest

@@ -59,7 +59,7 @@ class OrderPaymentViewModel(
                 // Marks only the option whose id matches optionId as checked; if none match,
                 // nothing is checked.
                 value.options.filter { it.id == optionId }.forEach {
-                    it.checked = true
+                    it.isChecked = true
                 }
                 _state.value = _state.value.copy(isLoading = false, paymentOptions = value.options)
             }

@@ -19,7 +19,7 @@ class DeliveryRegionDelegateItem(onItemClicked: (DeliveryRegionModel) -> Unit) :
     override fun onBindViewBinding(item: DeliveryRegionModel, binding: ItemRegionBinding) {
         binding.nameTextView.text = item.title
 
-        if (item.is_city()) {
+        if (item.is_city) {
             binding.nameTextView.setFont(R.font.roboto_regular)
         } else {
             binding.nameTextView.setFont(R.font.roboto_bold)

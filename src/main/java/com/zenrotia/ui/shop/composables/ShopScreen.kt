@@ -58,12 +58,12 @@ import ua.midanor.b2c.core.design.composable.counter.PromCounter
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarHost
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.card
-import ua.midanor.b2c.core.design.icon.default_.email
-import ua.midanor.b2c.core.design.icon.default_.logout
-import ua.midanor.b2c.core.design.icon.default_.settings
-import ua.midanor.b2c.core.design.icon.default_.star
-import ua.midanor.b2c.core.design.icon.default_.user
+import ua.midanor.b2c.core.design.icon.default_.Card
+import ua.midanor.b2c.core.design.icon.default_.Email
+import ua.midanor.b2c.core.design.icon.default_.Logout
+import ua.midanor.b2c.core.design.icon.default_.Settings
+import ua.midanor.b2c.core.design.icon.default_.Star
+import ua.midanor.b2c.core.design.icon.default_.User
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
 import ua.midanor.core.compose.composables.MenuItem
@@ -72,10 +72,10 @@ import ua.midanor.core.compose.composables.toolbars.PromToolbar
 import ua.midanor.core.compose.extensions.getActivity
 import ua.midanor.core.compose.extensions.rememberFlow
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.manager
+import ua.midanor.core.compose.icons.promb2bicons.Manager
 import ua.midanor.core.compose.icons.promb2bicons.prosale
-import ua.midanor.core.compose.icons.promb2bicons.rocket
-import ua.midanor.core.compose.icons.promb2bicons.statistica
+import ua.midanor.core.compose.icons.promb2bicons.Rocket
+import ua.midanor.core.compose.icons.promb2bicons.Statistica
 
 @Composable
 fun ShopScreen() {
@@ -343,7 +343,7 @@ private fun SelectedCompany(
             success = { SubcomposeAsyncImageContent() },
             error = {
                 Icon(
-                    imageVector = PromIcons.Default.user,
+                    imageVector = PromIcons.Default.User,
                     contentDescription = null
                 )
             }
@@ -409,15 +409,15 @@ private fun SelectedCompany(
  */
 private fun getImageVectorByKind(kind: ShopBlock.ListItem.Kind): ImageVector = when (kind) {
     ShopBlock.ListItem.Kind.PROSALE -> PromB2bIcons.Medium.prosale
-    ShopBlock.ListItem.Kind.STATISTICS -> PromB2bIcons.Medium.statistica
-    ShopBlock.ListItem.Kind.REVIEWS -> PromIcons.Default.star
-    ShopBlock.ListItem.Kind.GRADES -> PromB2bIcons.Medium.rocket
-    ShopBlock.ListItem.Kind.CLIENTS -> PromIcons.Default.user
-    ShopBlock.ListItem.Kind.BANK_CARD -> PromIcons.Default.card
-    ShopBlock.ListItem.Kind.MANAGER -> PromB2bIcons.Medium.manager
-    ShopBlock.ListItem.Kind.SETTINGS -> PromIcons.Default.settings
-    ShopBlock.ListItem.Kind.SUPPORT -> PromIcons.Default.email
-    ShopBlock.ListItem.Kind.EXIT -> PromIcons.Default.logout
+    ShopBlock.ListItem.Kind.STATISTICS -> PromB2bIcons.Medium.Statistica
+    ShopBlock.ListItem.Kind.REVIEWS -> PromIcons.Default.Star
+    ShopBlock.ListItem.Kind.GRADES -> PromB2bIcons.Medium.Rocket
+    ShopBlock.ListItem.Kind.CLIENTS -> PromIcons.Default.User
+    ShopBlock.ListItem.Kind.BANK_CARD -> PromIcons.Default.Card
+    ShopBlock.ListItem.Kind.MANAGER -> PromB2bIcons.Medium.Manager
+    ShopBlock.ListItem.Kind.SETTINGS -> PromIcons.Default.Settings
+    ShopBlock.ListItem.Kind.SUPPORT -> PromIcons.Default.Email
+    ShopBlock.ListItem.Kind.EXIT -> PromIcons.Default.Logout
 }
 
 @ThemedPreviews

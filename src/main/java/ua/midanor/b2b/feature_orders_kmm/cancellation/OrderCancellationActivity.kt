@@ -50,7 +50,7 @@ class OrderCancellationActivity : NodeActivity() {
                     topBar = {
                         PromToolbar(
                             title = stringResource(id = R.string.order_cancellation_reason_title),
-                            onBackButtonClick = {
+                            onLeftButtonClicked = {
                                 focusManager.clearFocus()
                                 onBackPressedDispatcher.onBackPressed()
                             },
@@ -59,7 +59,7 @@ class OrderCancellationActivity : NodeActivity() {
                     backgroundColor = PromTheme.colors.black.shade100,
                 ) { contentPadding ->
                     NodeHost(
-                        integrationPoint = appyxV1IntegrationPoint,
+                        integrationPoint = appyxIntegrationPoint,
                         modifier = Modifier
                             .padding(contentPadding),
                         factory = remember(payload) {

@@ -23,7 +23,7 @@ class ClientOrdersListViewModel(store: Store<ClientOrdersListIntent, ClientOrder
    * Property initializers run before init, but `store` here is the constructor parameter. So this
    * flow is built from the real store even though the property is assigned later.
    */
-  public override val viewState: Flow<ClientOrdersListUiState> = store.stateFlow.map(::toUiModel)
+  public override val viewState: Flow<ClientOrdersListUiState> = store.stateFlow.map { it.toUiModel() }
 
   public override val actions: Flow<ClientOrderListEffect> = store.labels.map {
     // Each label becomes exactly one UI effect. The when must cover every label type, so a new

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import ua.midanor.b2b.core.LazyProvider
 import ua.midanor.b2b.feature_orders_kmm.details.presentation.models.OrderDetailsPayload
 
-class OrderDetailsArgumentDelegate : LazyProvider<OrderDetailsPayload> {
+class OrderDetailsArgumentDelegate : LazyProvider<Any?, OrderDetailsPayload> {
 
     override fun provideDelegate(
         thisRef: Any?,

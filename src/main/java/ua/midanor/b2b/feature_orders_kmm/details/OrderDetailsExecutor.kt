@@ -45,14 +45,14 @@ import ua.midanor.b2b.feature_orders_kmm.source.request.SaveOrderRequestBody
 
 @Suppress("UNCHECKED_CAST", "RedundantExplicitType")
 class OrderDetailsExecutor(
-    private val remoteDataSource: OrdersRemoteDataSource,
-    private val dispatcherProvider: DispatcherProvider,
-    private val analytics: OrderDetailsAnalyticsDelegate,
+    internal val remoteDataSource: OrdersRemoteDataSource,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val analytics: OrderDetailsAnalyticsDelegate,
     private val sendRequisitesAnalytics: OrderSendRequisitesAnalyticsDelegate,
     private val clientsRepository: ClientsRepository,
     private val stringProvider: OrderDetailsStringProvider,
-    private val mapper: OrderDetailsMapper,
-    private val updatedOrderIdProvider: UpdatedOrderIdProvider,
+    internal val mapper: OrderDetailsMapper,
+    internal val updatedOrderIdProvider: UpdatedOrderIdProvider,
     private val ordersRepository: OrdersRepository,
     isFromChat: Boolean,
 ) : CoroutineExecutor<
@@ -83,7 +83,7 @@ class OrderDetailsExecutor(
      * loadOrder seeds it from a fetched order, and CopyOrderClicked clears only the delivery
      * fields and client notes.
      */
-    private var saveOrderRequestBody: SaveOrderRequestBody = SaveOrderRequestBody(
+    internal var saveOrderRequestBody: SaveOrderRequestBody = SaveOrderRequestBody(
         isCreatedInChat = isFromChat,
     )
 
@@ -95,6 +95,10 @@ class OrderDetailsExecutor(
                 // assigns a real id.
                 val order = OrderDetailsDomain(
                     id = 0L,
+                    time = "",
+                    isNotCallCustomer = false,
+                    hasBanners = false,
+                    hasPromPayFreeDelivery = false,
                     deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                     evoStatus = EvoStatusDomain.Unknown,
                     source = "",
@@ -124,13 +128,17 @@ class OrderDetailsExecutor(
                         // CreateFromClient stores the full name. The displayed order shows
                         // fullName in both.
                         saveOrderRequestBody = saveOrderRequestBody.copy(
-                            clientName = client.firstName,
+                            clientFirstName = client.firstName,
                             clientEmail = client.email,
                             clientPhone = client.phone,
                         )
 
                         val order = OrderDetailsDomain(
                             id = 0L,
+                            time = "",
+                            isNotCallCustomer = false,
+                            hasBanners = false,
+                            hasPromPayFreeDelivery = false,
                             clientId = client.id,
                             clientFullName = client.fullName,
                             clientPhone = client.phone,
@@ -158,13 +166,17 @@ class OrderDetailsExecutor(
                     if (clientResult is Either.Success) {
                         val client = clientResult.value
                         saveOrderRequestBody = saveOrderRequestBody.copy(
-                            clientName = client.fullName,
+                            clientFirstName = client.fullName,
                             clientEmail = client.email,
                             clientPhone = client.phone,
                         )
 
                         val order = OrderDetailsDomain(
                             id = 0L,
+                            time = "",
+                            isNotCallCustomer = false,
+                            hasBanners = false,
+                            hasPromPayFreeDelivery = false,
                             clientId = client.id,
                             clientFullName = client.fullName,
                             clientPhone = client.phone,
@@ -202,7 +214,7 @@ class OrderDetailsExecutor(
                 // The error and the rating reset above are dispatched even when there is no order.
                 val orderDomain = state().order ?: return
                 saveOrderRequestBody = saveOrderRequestBody.copy(
-                    clientName = intent.fullName,
+                    clientFirstName = intent.fullName,
                     clientEmail = intent.email,
                     clientPhone = intent.phone,
                 )
@@ -231,7 +243,7 @@ class OrderDetailsExecutor(
                     when (changeResult) {
                         is Either.Failure -> {
                             var errorString = ""
-                            val domainError = changeResult.error.mapNetworkErrorToDomainError()
+                            val domainError = changeResult.let { mapNetworkErrorToDomainError(it.error) }
                             // Only not-found and no-result errors get a specific message. Any
                             // other failure publishes an error with an empty string.
                             if (domainError == DomainError.NotFoundError || domainError == DomainError.NoResultError) {
@@ -243,7 +255,7 @@ class OrderDetailsExecutor(
                         is Either.Success -> {
                             // The display update is dispatched on dispatcherProvider.main.
                             withContext(dispatcherProvider.main) {
-                                dispatch(OrderDetailsStoreMessage.Display(order = mapper(data = changeResult.value.order)))
+                                dispatch(OrderDetailsStoreMessage.Display(order = mapper(from = changeResult.value.order)))
                             }
                             // Announces the change after displaying it, so observers of updated
                             // orders pick up this id.
@@ -251,7 +263,7 @@ class OrderDetailsExecutor(
                         }
                     }
                     // Hides progress after both success and failure.
-                    dispatch(OrderDetailsStoreMessage.ShowProgress(show = false))
+                    dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
                 }
             }
 
@@ -269,8 +281,8 @@ class OrderDetailsExecutor(
                 state().order?.let { orderDomain ->
                     scope.launch {
                         val updateResult = remoteDataSource.changeProductQuantityInCart(
-                            cartItemId = orderDomain.cart?.id,
-                            cartId = intent.item.id,
+                            cartId = orderDomain.cart?.id,
+                            cartItemId = intent.item.id,
                             productId = intent.item.productId,
                             quantity = intent.item.quantity,
                         )
@@ -311,8 +323,8 @@ class OrderDetailsExecutor(
                 state().order?.let { orderDomain ->
                     scope.launch {
                         val removeResult = remoteDataSource.removeProductFromCart(
-                            cartItemId = orderDomain.cart?.id,
-                            cartId = intent.item.id,
+                            cartId = orderDomain.cart?.id,
+                            cartItemId = intent.item.id,
                             productId = intent.item.productId,
                         )
                         if (removeResult is Either.Success) {
@@ -336,11 +348,11 @@ class OrderDetailsExecutor(
                 state().order?.let { orderDomain ->
                     val cart = orderDomain.cart?.copy(
                         discount = intent.discount,
-                        totalPriceWithDiscount = intent.totalPriceWithDiscount,
+                        finalPrice = intent.totalPriceWithDiscount,
                     )
                     val newDetails = orderDomain.copy(
                         cart = cart,
-                        isDiscountMade = intent.discount > 0.0,
+                        hasDiscount = intent.discount > 0.0,
                     )
                     dispatch(OrderDetailsStoreMessage.Display(order = newDetails))
                     scope.launch {
@@ -370,7 +382,7 @@ class OrderDetailsExecutor(
                             if (orderDomain.isOrderExisting && changeResult.getOrNull()?.status != RESPONSE_STATUS_OK) {
                                 publish(
                                     OrderDetailsLabel.Error(
-                                        err = stringProvider.getPaymentOptionChangeFailedString(),
+                                        msg = stringProvider.getPaymentOptionChangeFailedString(),
                                     ),
                                 )
                                 return@launch
@@ -386,7 +398,7 @@ class OrderDetailsExecutor(
                             OrderDetailsStoreMessage.Display(
                                 order = orderDomain.copy(
                                     paymentOptionId = intent.id,
-                                    paymentOption = intent.name,
+                                    paymentOptionName = intent.name,
                                 ),
                             ),
                         )
@@ -398,7 +410,7 @@ class OrderDetailsExecutor(
             OrderDetailsViewEvent.SaveOrderClicked -> {
                 dispatch(OrderDetailsStoreMessage.ShowProgress())
                 scope.launch {
-                    val saveOrderResult = remoteDataSource.saveOrder(bodyParams = saveOrderRequestBody)
+                    val saveOrderResult = remoteDataSource.saveOrder(saveOrderRequestBody = saveOrderRequestBody)
                     if (saveOrderResult is Either.Success) {
                         val response = saveOrderResult.value
                         // A transport success can still carry a non-"success" status. That case
@@ -419,19 +431,19 @@ class OrderDetailsExecutor(
                                 updatedOrderIdProvider.notify(orderId = orderDomain.id)
                             }
                         } else {
-                            publish(OrderDetailsLabel.Error(err = response.error))
-                            dispatch(OrderDetailsStoreMessage.ShowProgress(show = false))
+                            publish(OrderDetailsLabel.Error(msg = response.error))
+                            dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
                         }
                     }
                     if (saveOrderResult is Either.Failure) {
                         publish(OrderDetailsLabel.Error())
-                        dispatch(OrderDetailsStoreMessage.ShowProgress(show = false))
+                        dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
                     }
                 }
             }
 
             OrderDetailsViewEvent.HandleOrderClicked -> {
-                dispatch(OrderDetailsStoreMessage.Display(showProgress = true))
+                dispatch(OrderDetailsStoreMessage.Display(isStatusLoading = true))
                 state().order?.let { orderDomain ->
                     scope.launch {
                         val statusesResult = remoteDataSource.fetchOrderStatuses()
@@ -450,12 +462,12 @@ class OrderDetailsExecutor(
                                         orderId = orderDomain.id,
                                     ),
                                 )
-                                dispatch(OrderDetailsStoreMessage.Display(showProgress = false))
+                                dispatch(OrderDetailsStoreMessage.Display(isStatusLoading = false))
                             }
                         }
                         if (statusesResult is Either.Failure) {
                             publish(OrderDetailsLabel.Error(stringProvider.getStatusesLoadFailedString()))
-                            dispatch(OrderDetailsStoreMessage.ShowProgress(show = false))
+                            dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
                         }
                     }
                 }
@@ -511,7 +523,7 @@ class OrderDetailsExecutor(
                                         }
                                     }
                                 } else {
-                                    publish(OrderDetailsLabel.Error(err = response.warningMessage))
+                                    publish(OrderDetailsLabel.Error(msg = response.warningMessage))
                                 }
                             }
                             if (statusChangeResult is Either.Failure) {
@@ -527,7 +539,7 @@ class OrderDetailsExecutor(
                 // here.
                 state().order?.let { orderDomain ->
                     saveOrderRequestBody = saveOrderRequestBody.copy(
-                        note = intent.note,
+                        orderNotes = intent.note,
                     )
                     val newDetails = orderDomain.copy(note = intent.note)
                     dispatch(OrderDetailsStoreMessage.Display(order = newDetails))
@@ -558,12 +570,12 @@ class OrderDetailsExecutor(
                     }
                     saveOrderRequestBody = saveOrderRequestBody.copy(
                         deliveryOptionId = intent.optionId,
-                        deliveryRegion = intent.region,
-                        deliveryCity = intent.city,
-                        deliveryAddress = intent.street,
-                        deliveryPostCode = intent.zipCode,
-                        deliveryFirstName = intent.fromLastName,
-                        deliverySecondName = intent.fromSecondName,
+                        deliveryAddressRegion = intent.region,
+                        deliveryAddressCity = intent.city,
+                        deliveryAddressStreet = intent.street,
+                        deliveryAddressZipCode = intent.zipCode,
+                        clientLastName = intent.fromLastName,
+                        clientSecondName = intent.fromSecondName,
                     )
                     // Joins the non-empty parts with ", ". For example, city "City", street
                     // "Street 1" and zip "" give "City, Street 1, ".
@@ -578,7 +590,7 @@ class OrderDetailsExecutor(
                         addressBuilder.append(intent.zipCode)
                     }
                     val newDetails = orderDomain.copy(
-                        deliveryOption = intent.optionName,
+                        deliveryOptionName = intent.optionName,
                         deliveryCity = intent.city,
                         deliveryAddress = addressBuilder.toString(),
                         deliveryOptionId = intent.optionId.toString(),
@@ -606,15 +618,19 @@ class OrderDetailsExecutor(
                     // dropped. Client contact, payment option, note and cartId stay from the
                     // source.
                     saveOrderRequestBody = saveOrderRequestBody.copy(
-                        isFromChat = false,
-                        deliveryRegion = null,
-                        deliveryCity = null,
-                        deliveryAddress = null,
+                        isCreatedInChat = false,
+                        deliveryAddressRegion = null,
+                        deliveryAddressCity = null,
+                        deliveryAddressStreet = null,
                         deliveryOptionId = null,
                         clientNotes = null,
                     )
                     val newOrderDetails = OrderDetailsDomain(
                         id = 0L,
+                        time = "",
+                        isNotCallCustomer = false,
+                        hasBanners = false,
+                        hasPromPayFreeDelivery = false,
                         deliveryOptionType = DeliveryTypeDomain.UNKNOWN,
                         evoStatus = EvoStatusDomain.Unknown,
                         source = "",
@@ -648,7 +664,7 @@ class OrderDetailsExecutor(
                             } else {
                                 ""
                             },
-                            priceWithoutDiscount = cart.price.stringDecimal(),
+                            orderPriceWithoutDiscount = cart.price.stringDecimal(),
                         )
                         publish(OrderDetailsLabel.StartSetDiscountScreen(discountPayload))
                     }
@@ -802,8 +818,8 @@ class OrderDetailsExecutor(
                     publish(
                         label = OrderDetailsLabel.OpenActionBottomDialog(
                             isShowPhone = hasPhoneNumber,
-                            hasMessageScreen = hasMessageScreen,
-                            showMarkAsPaid = showMarkRead,
+                            isShowChat = hasMessageScreen,
+                            isShowCopyOrder = showMarkRead,
                             order = orderDomain,
                         ),
                     )
@@ -811,7 +827,7 @@ class OrderDetailsExecutor(
             }
 
             OrderDetailsViewEvent.TooltipItemNext -> {
-                val orderDetailsTooltipSettings = ordersRepository.orderDetailsTooltipSettings
+                val orderDetailsTooltipSettings = ordersRepository.orderDetailsTooltipSettings ?: OrderDetailsTooltipSettings()
                 // Turns off the flag of the tooltip currently shown and persists it. When no
                 // tooltip is shown, the settings are written back unchanged.
                 val newTooltipSettings = when (state().tooltip) {
@@ -832,7 +848,7 @@ class OrderDetailsExecutor(
                 ordersRepository.orderDetailsTooltipSettings = newTooltipSettings
                 // Re-reads the stored settings to pick the next tooltip, following the fixed order
                 // in getAvailableTooltip.
-                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings)
+                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings ?: OrderDetailsTooltipSettings())
                 dispatch(
                     OrderDetailsStoreMessage.DisplayTooltip(
                         tooltip = tooltip,
@@ -868,7 +884,7 @@ class OrderDetailsExecutor(
                 val buyerId = orderDomain.userId ?: return
                 val statusId = orderDomain.status?.id ?: return
                 // The price is parsed from the cart's finalPrice string and passed on as a Float.
-                val totalPrice = doubleFromString(cart.finalPrice)
+                val totalPrice = cart.finalPrice.doubleFromString()
                 // The currency is taken from the first cart item only, and an empty cart returns
                 // here.
                 val currency = cartItems.firstOrNull()?.currency ?: return
@@ -900,20 +916,8 @@ class OrderDetailsExecutor(
         orderDomain: OrderDetailsDomain,
         intent: OrderDetailsViewEvent.ProductsChosen,
     ) {
-        val addResult = remoteDataSource.addProductsToCart(
-            cartId = orderDomain.cart?.id,
-            productIds = intent.cartItemIds,
-        )
-        if (addResult is Either.Success) {
-            val cart = addResult.value.data.toCartDomain()
-            // Keeps the server's cart id for saveOrder, since a new order starts without one.
-            saveOrderRequestBody = saveOrderRequestBody.copy(cartId = cart.id)
-            dispatch(OrderDetailsStoreMessage.Display(order = orderDomain.copy(cart = cart)))
-        }
-        // A failed add publishes a generic error and leaves the shown cart unchanged.
-        if (addResult is Either.Failure) {
-            publish(OrderDetailsLabel.Error())
-        }
+        // Adds each product one by one (OrderDetailsExecutorAddProductsToCart.kt).
+        addProductsToCart(existingOrder = orderDomain, intent = intent)
     }
 
     private fun loadOrder(actionOrderId: Long) {
@@ -927,20 +931,20 @@ class OrderDetailsExecutor(
                 // full name.
                 saveOrderRequestBody = saveOrderRequestBody.copy(
                     cartId = response.order.cart.id,
-                    clientName = response.order.clientFirstName ?: response.order.clientFullName,
+                    clientFirstName = response.order.clientFirstName ?: response.order.clientFullName,
                     clientNotes = response.order.clientNotes,
                     clientPhone = response.order.clientPhone,
-                    deliveryCity = response.order.deliveryCity,
-                    deliveryAddress = response.order.deliveryAddress,
+                    deliveryAddressCity = response.order.deliveryCity,
+                    deliveryAddressStreet = response.order.deliveryAddress,
                     deliveryOptionId = response.order.deliveryOptionId,
                     paymentOptionId = response.order.paymentOptionId,
-                    note = response.order.note,
+                    orderNotes = response.order.note,
                 )
 
                 analytics.sendScreenStartEvent(orderId = response.order.id)
                 // The order is shown before banners and tooltips are resolved, so the screen fills
                 // in without waiting for them.
-                val orderDomain = mapper(data = response.order)
+                val orderDomain = mapper(from = response.order)
                 dispatch(OrderDetailsStoreMessage.Display(order = orderDomain))
 
                 var freeDeliveryBannerDomain: FreeDeliveryBannerDomain? = null
@@ -952,12 +956,12 @@ class OrderDetailsExecutor(
                     freeDeliveryBannerDomain = bannerDTO?.toFreeDeliveryBannerDomain()
                     dispatch(
                         OrderDetailsStoreMessage.Display(
-                            freeDeliveryBannerDomain = freeDeliveryBannerDomain,
+                            banner = freeDeliveryBannerDomain,
                         ),
                     )
                 }
 
-                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings)
+                val tooltip = getAvailableTooltip(ordersRepository.orderDetailsTooltipSettings ?: OrderDetailsTooltipSettings())
                 dispatch(
                     OrderDetailsStoreMessage.DisplayTooltip(
                         tooltip = tooltip,
@@ -975,7 +979,7 @@ class OrderDetailsExecutor(
             // RetryOnError reloads from there.
             if (orderDetailsResult is Either.Failure) {
                 dispatch(
-                    OrderDetailsStoreMessage.Error(orderDetailsResult.error.mapNetworkErrorToDomainError()),
+                    OrderDetailsStoreMessage.Error(orderDetailsResult.let { mapNetworkErrorToDomainError(it.error) }),
                 )
             }
         }
@@ -992,7 +996,7 @@ class OrderDetailsExecutor(
             }
             if (clientResult is Either.Failure) {
                 publish(
-                    OrderDetailsLabel.Error(clientResult.error.mapNetworkErrorToDomainError().message),
+                    OrderDetailsLabel.Error(clientResult.let { mapNetworkErrorToDomainError(it.error) }.message),
                 )
             }
         }
@@ -1014,7 +1018,7 @@ class OrderDetailsExecutor(
                 }
             }
             if (optionsResult is Either.Failure) {
-                val error = optionsResult.error.mapNetworkErrorToDomainError()
+                val error = optionsResult.let { mapNetworkErrorToDomainError(it.error) }
                 // No-network failures stay silent; any other failure publishes a generic error. In
                 // both cases the cached options keep their previous values.
                 if (error !is DomainError.NoNetworkError) {
@@ -1066,4 +1070,10 @@ class OrderDetailsExecutor(
          */
         private const val RESPONSE_STATUS_OK = "success"
     }
+
+    /** Lets the executor's split files (OrderDetailsExecutor*.kt) dispatch messages. */
+    internal fun dispatchMessage(message: OrderDetailsStoreMessage) = dispatch(message)
+
+    /** Lets the executor's split files publish labels. */
+    internal fun publishLabel(label: OrderDetailsLabel) = publish(label)
 }

@@ -37,10 +37,10 @@ internal suspend fun OrderDetailsExecutor.addProductsToCart(
             orderId = data.id
             // Every success redraws the screen from existingOrder with the latest cart.
             withContext(dispatcherProvider.main) {
-                dispatch(
+                dispatchMessage(
                     OrderDetailsStoreMessage.Display(
                         existingOrder.copy(
-                            cart = toCartDomain(data)
+                            cart = data.toCartDomain()
                         )
                     )
                 )
@@ -49,10 +49,10 @@ internal suspend fun OrderDetailsExecutor.addProductsToCart(
     }
 
     if (count > 0) {
-        publish(OrderDetailsLabel.ItemsAdded(count))
+        publishLabel(OrderDetailsLabel.ItemsAdded(count))
     }
 
     // Stores the cart id even when nothing was added, so a cart created here is kept.
-    saveOrderRequestBody = saveOrderRequestBody.copy(orderId = orderId)
+    saveOrderRequestBody = saveOrderRequestBody.copy(cartId = orderId)
     updatedOrderIdProvider.notify(existingOrder.id)
 }

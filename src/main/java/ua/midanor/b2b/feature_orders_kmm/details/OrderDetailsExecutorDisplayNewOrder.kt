@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_orders_kmm.source.response.OrderDetailsResponse
 
 internal fun OrderDetailsExecutor.displayNewOrder(newOrder: OrderDetailsResponse) {
     // Replaces the whole displayed state with the mapped order from the response.
-    dispatch(
+    dispatchMessage(
         OrderDetailsStoreMessage.Display(mapper(newOrder.order))
     )
 }

@@ -16,7 +16,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
                 // A null order or banner keeps the current one, so partial updates don't blank the
                 // screen; any earlier error is cleared.
                 copy(
-                    isProgress = false,
+                    isLoading = false,
                     isCopyMode = isCopyMode,
                     isStatusLoading = msg.isStatusLoading,
                     order = msg.order ?: order,
@@ -27,7 +27,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             is OrderDetailsStoreMessage.DisplayAfterSave -> {
                 // A saved order leaves create and copy mode and drops the banner.
                 copy(
-                    isProgress = false,
+                    isLoading = false,
                     isCreateMode = false,
                     isCopyMode = false,
                     isStatusLoading = false,
@@ -37,7 +37,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             }
             is OrderDetailsStoreMessage.DisplayOrderCreate -> {
                 copy(
-                    isProgress = false,
+                    isLoading = false,
                     isCreateMode = true,
                     isCopyMode = false,
                     isStatusLoading = false,
@@ -48,7 +48,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             is OrderDetailsStoreMessage.DisplayOrderCopy -> {
                 // A copied order is edited as a new one, so create mode is set as well.
                 copy(
-                    isProgress = false,
+                    isLoading = false,
                     isCreateMode = true,
                     isCopyMode = true,
                     isStatusLoading = false,
@@ -59,7 +59,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             is OrderDetailsStoreMessage.Error -> {
                 // The loaded order stays in place, so the error shows over the last content.
                 copy(
-                    isProgress = false,
+                    isLoading = false,
                     isStatusLoading = false,
                     error = msg.error,
                 )
@@ -74,7 +74,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             is OrderDetailsStoreMessage.ShowProgress -> {
                 // Hiding progress also ends status loading; showing it keeps the current value.
                 copy(
-                    isProgress = msg.isProgress,
+                    isLoading = msg.isProgress,
                     isStatusLoading = if (msg.isProgress) isStatusLoading else false,
                 )
             }
@@ -85,7 +85,7 @@ internal class OrderDetailsReducer : Reducer<OrderDetailsViewState, OrderDetails
             }
             is OrderDetailsStoreMessage.DisplayClientRating -> {
                 copy(
-                    rating = msg.rating,
+                    clientRating = msg.rating,
                 )
             }
         }

@@ -34,8 +34,8 @@ class OrderDiscountActivity : AppCompatActivity() {
         setContent {
             PromTheme {
                 OrderDiscountContent(
-                    discountInitialModel = initialModel,
-                    onClickBack = ::finishWithResult
+                    payload = initialModel,
+                    closeScreen = ::finishWithResult
                 )
             }
         }

@@ -19,7 +19,7 @@ class OrderHistoryActivity : AppCompatActivity() {
         val orderId = intent.getLongExtra(EXTRA_ORDER_ID, 0)
         setContent {
             PromTheme {
-                OrderHistoryContent(orderId = orderId, onCloseClicked = { finish() })
+                OrderHistoryContent(orderId = orderId, onBackPressed = { finish() })
             }
         }
     }

@@ -24,26 +24,26 @@ import ua.midanor.b2b.feature_orders_kmm.source.response.OrderDetailsResponse
  */
 internal fun OrderDetailsResponse.PsPromotionDTO.toPsPromotionDomain(): PsPromotionDomain =
     PsPromotionDomain(
-        promotion = mapStringPromotionTypeToPromotionTypeDomain(this.group),
-        status = this.label,
-        statusLabel = this.info?.statusLabel,
-        merchantName = this.info?.merchant?.toSubjectDomain(),
-        customerName = this.info?.customer?.toSubjectDomain()
+        group = mapStringPromotionTypeToPromotionTypeDomain(this.group),
+        label = this.label,
+        status = this.info?.statusLabel,
+        merchant = this.info?.merchant?.toSubjectDomain(),
+        customer = this.info?.customer?.toSubjectDomain()
     )
 
 private fun OrderDetailsResponse.PsPromotionDTO.SubjectDTO.toSubjectDomain(): SubjectDomain =
     SubjectDomain(
-        name = this.label,
+        label = this.label,
         amount = this.amount,
         amountText = this.amountText
     )
 
 fun OrderPaymentInPartsDTO.toPaymentInPartsDomain(): PaymentInPartsDomain =
     PaymentInPartsDomain(
-        available = this.readonly ?: false,
-        part = this.periods,
-        commissionPercentage = this.commission,
-        commissionValue = this.commissionAmount
+        readonly = this.readonly ?: false,
+        periods = this.periods,
+        commission = this.commission,
+        commissionAmount = this.commissionAmount
     )
 
 /**
@@ -116,10 +116,10 @@ private fun CartDTO.CartItemDTO.toCartItemDomain() =
 
 fun DeliveryBannerDTO.toFreeDeliveryBannerDomain(): FreeDeliveryBannerDomain =
     FreeDeliveryBannerDomain(
-        header = this.bannerData?.header.orEmpty(),
-        bodyTop = this.bannerData?.bodyTop.orEmpty(),
-        bodyBottom = this.bannerData?.bodyBottom.orEmpty(),
-        conditions = this.bannerData?.conditions?.mapNotNull { it?.text } ?: listOf(),
+        bannerTitle = this.bannerData?.header.orEmpty(),
+        bannerDescription = this.bannerData?.bodyTop.orEmpty(),
+        bannerFooter = this.bannerData?.bodyBottom.orEmpty(),
+        bannerFields = this.bannerData?.conditions?.mapNotNull { it?.text } ?: listOf(),
         detailsText = this.additionalInfo?.text.orEmpty(),
         link = this.additionalInfo?.link.orEmpty()
     )

@@ -17,13 +17,13 @@ class HistoryMapper(
      */
     operator fun invoke(from: HistoryDTO): HistoryDomain =
         HistoryDomain(
-            manager = from.author,
-            message = from.description,
+            who = from.author,
+            text = from.description,
             time = dateFormatter.format(
                 from.date.orEmpty(),
                 DateFormat.ISO,
                 DateFormat.DAY_MONTH_YEAR_HOUR_MINUTE_SHORT_SYMBOLS_DIVIDER,
-                languageCodeProvider.code
+                languageCodeProvider.getCode()
             ).orEmpty()
         )
 }

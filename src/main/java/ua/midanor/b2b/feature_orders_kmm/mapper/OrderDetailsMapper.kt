@@ -28,51 +28,51 @@ class OrderDetailsMapper(
      */
     operator fun invoke(from: OrderDetailsResponse.OrderDetailDTO): OrderDetailsDomain {
         val evoPay = mapStringEvoStatusToEvoStatusDomain(from.evopayStatus, from.evopayStatusText)
-        val orderStatus = toStatusDomain(from.status)
-        val cartRemote = toCartDomain(from.cart)
+        val orderStatus = from.status.toStatusDomain()
+        val cartRemote = from.cart.toCartDomain()
 
         val paymentInParts = from.paymentInParts
             ?.let { paymentInPartsRemote ->
-                toPaymentInPartsDomain(paymentInPartsRemote)
+                paymentInPartsRemote.toPaymentInPartsDomain()
             }
 
         return OrderDetailsDomain(
             id = from.id,
-            orderStatus = orderStatus,
+            status = orderStatus,
             time = dateFormatter.format(
                 from.time,
-                fromFormat = DateFormat.ISO,
-                toFormat = DateFormat.DAY_MONTH_YEAR_HOUR_MINUTE_SHORT_SYMBOLS_DIVIDER,
-                languageCode = languageCodeProvider.getCode()
+                formatIn = DateFormat.ISO,
+                formatOut = DateFormat.DAY_MONTH_YEAR_HOUR_MINUTE_SHORT_SYMBOLS_DIVIDER,
+                locale = languageCodeProvider.getCode()
             ).orEmpty(),
             clientId = from.clientId,
-            firstName = from.clientFullName,
-            phone = from.clientPhone,
-            orderNote = from.clientNotes,
-            deliveryMethodString = from.deliveryCity,
-            address = from.deliveryAddress,
-            addressUserFriendly = from.deliveryAddressString(),
-            codTypeString = from.deliveryInfo?.name,
+            clientFullName = from.clientFullName,
+            clientPhone = from.clientPhone,
+            clientNotes = from.clientNotes,
+            deliveryCity = from.deliveryCity,
+            deliveryAddress = from.deliveryAddress,
+            deliveryCompleteDestination = from.deliveryAddressString(),
+            deliveryOptionName = from.deliveryInfo?.name,
             deliveryOptionType = mapStringDeliveryTypeToDeliveryTypeDomain(from.deliveryInfo?.type),
             deliveryOptionId = from.deliveryOptionId?.toString(),
             declarationId = from.deliveryInfo?.declarationId,
             deliveryServiceSignature = from.deliveryServiceSignature,
             source = from.source,
-            orderNoteByAdmin = from.note,
+            note = from.note,
             paymentOptionId = from.paymentOptionId,
             paymentOptionName = from.paymentOptionName,
             paymentOptionType = mapPaymentTypeFromString(from.paymentOptionType),
             paymentInParts = paymentInParts,
             isNotCallCustomer = from.isNotCallCustomer ?: false,
-            isShowOrderSimpleBanner = from.hasOrderBanners ?: false,
+            hasBanners = from.hasOrderBanners ?: false,
             hasPromPayFreeDelivery = from.hasPromPayFreeDelivery,
             evoStatus = evoPay,
-            psPromotion = from.psPromotion?.let { toPsPromotionDomain(it) },
+            psPromotion = from.psPromotion?.let { it.toPsPromotionDomain() },
             cart = cartRemote,
             userId = from.userId,
             isEditable = isEditable(evoPay, orderStatus, paymentInParts),
             hasDiscount = cartRemote.discount != 0.0,
-            currencySymbol = buildConfigProvider.getCurrencySymbol()
+            currencySymbol = buildConfigProvider.currencySymbol
         )
     }
 

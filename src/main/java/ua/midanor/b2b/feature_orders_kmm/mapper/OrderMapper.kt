@@ -25,7 +25,7 @@ class OrderMapper(
         return OrderItem(
             id = order.id,
             cartId = order.cartId,
-            status = toStatusDomain(order.status),
+            status = order.status.toStatusDomain(),
             date = formatDate(order.time),
             timeByDay = dateFormatter.format(
                 value = order.time,

@@ -9,6 +9,6 @@ import ua.midanor.b2b.feature_orders_kmm.source.response.OrderPaymentOptionDTO
 fun OrderPaymentOptionDTO.toDomain(): OrderPaymentOptionDomain = OrderPaymentOptionDomain(
     id = id,
     name = name,
-    url = imageUrl,
+    imageUrl = imageUrl,
     type = type
 )

@@ -110,7 +110,7 @@ class ShortOrderMapper(
     private fun getOrderPriceSpecialOffer(order: ShortOrderDTO): String {
         val priceOrder = order.getOrderPrice()
         // Only the first discountPrice entry is read, and a missing cart or list gives "".
-        val priceOrderSpecial = order.cart?.discountPrice?.firstOrNull()?.value.stringDecimal() ?: ""
+        val priceOrderSpecial = order.cart?.discountPrice?.firstOrNull()?.value?.stringDecimal() ?: ""
         // Compares the formatted strings, so a discount equal to the total gives an empty string.
         val text =
             if (priceOrderSpecial != priceOrder) "$priceOrderSpecial ${buildConfigProvider.currencySymbol}" else ""
@@ -121,7 +121,7 @@ class ShortOrderMapper(
 internal fun ShortOrderDTO.getOrderPrice(): String {
     // Only the first totalPrice entry is used; a missing cart or list gives "", so
     // priceWithCurrency is then just a space and the symbol.
-    return cart?.totalPrice?.firstOrNull()?.value.stringDecimal() ?: ""
+    return cart?.totalPrice?.firstOrNull()?.value?.stringDecimal() ?: ""
 }
 
 /**
@@ -131,8 +131,8 @@ internal fun ShortOrderStatusDTO.toStatusDomain(): OrderStatusDomain {
     return OrderStatusDomain(
         id = id,
         type = id.fromStatusIdToStatusType(type),
-        description = title,
         title = title,
+        titlePlural = title,
         count = count
     )
 }

@@ -16,8 +16,8 @@ internal fun OrderStatusDTO.toStatusDomain(): OrderStatusDomain {
     return OrderStatusDomain(
         id = id,
         type = id.fromStatusIdToStatusType(type),
-        description = title,
-        title = titlePlural,
+        title = title,
+        titlePlural = titlePlural,
         count = count
     )
 }

@@ -23,7 +23,7 @@ class OrderNoteActivity : AppCompatActivity() {
         setContent {
             OrderNoteScreen(
                 payload = payload,
-                onDoneClicked = { note ->
+                onResult = { note ->
                     val intent = Intent().apply { putExtra(RESULT_EXTRA_NOTE, note) }
                     setResult(Activity.RESULT_OK, intent)
                     finish()

@@ -70,7 +70,7 @@ private const val PROM_PHONE_LENGTH = 9
 fun InputPhoneScreen() {
     // Without a host activity nothing is rendered. The intent extra, the activity result and
     // finish() all need one.
-    val activity = getActivity(LocalContext.current) ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     // A missing extra gives an empty phone rather than null.
     val phone = activity.intent?.getStringExtra("EXTRA_PHONE")
         ?: ""
@@ -97,7 +97,7 @@ private fun InputPhoneContent(
     labelFlow: Flow<VerifyPhoneLabel>,
     onEvent: (VerifyPhoneIntent) -> Unit,
 ) {
-    val activity = getActivity(LocalContext.current) ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     val focusRequester = remember { FocusRequester() }
     val stack = LocalBackStackProvider.current
     val coroutineScope = rememberCoroutineScope()

@@ -169,7 +169,7 @@ class DeliveryInfoActivity : BaseBindingActivity<ActivityDeliveryInfoBinding>(Ac
 
     override fun onBackPressed() {
         try {
-            hideKeyboard(this)
+            hideKeyboard()
             // Pops only while more than one entry remains. With one entry or none, back closes the
             // activity instead of leaving the container empty.
             if (supportFragmentManager.backStackEntryCount > 1) {
@@ -188,14 +188,14 @@ class DeliveryInfoActivity : BaseBindingActivity<ActivityDeliveryInfoBinding>(Ac
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            hideKeyboard(this)
+            hideKeyboard()
             onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showProgress() {
@@ -207,10 +207,10 @@ class DeliveryInfoActivity : BaseBindingActivity<ActivityDeliveryInfoBinding>(Ac
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrotia.ui.orders.delivery.dynamic
 
 import android.app.Activity
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -49,6 +50,7 @@ import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 import ua.midanor.b2b.delivery.dto.fields.PairModel
 import ua.midanor.b2b.delivery.schema.presentation.viewmodels.DeliverySectionViewModel
 
+@OptIn(KoinInternalApi::class)
 class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBinding>(
     ActivityDynamicDeliveryBinding::inflate
 ), DynamicDeliveryView {
@@ -568,7 +570,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
     }
 
     override fun showError(text: String?) {
-        binding.root.snackbar(text)
+        snackbar(binding.root, text)
     }
 
     override fun showProgress() {
@@ -582,7 +584,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
     override fun showGenerateButton() {
         // The generate and save row appears only while the add-number card is hidden, that is, on
         // the generate tab.
-        if (!binding.addENCv.isVisible()) {
+        if (!binding.addENCv.isVisible) {
             binding.generateOrSaveENLl.visible()
         }
     }

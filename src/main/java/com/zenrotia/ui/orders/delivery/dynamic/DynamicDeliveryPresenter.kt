@@ -434,7 +434,7 @@ class DynamicDeliveryPresenter(
                         // The last item holding the field's value among its values is kept. A null
                         // field value never matches.
                         list.forEach {
-                            if (fieldKey.value != null && it.containsValue(fieldKey.value)) {
+                            if (fieldKey.value != null && it.containsValue(fieldKey.value!!)) {
                                 hashMap = it
                             }
                         }

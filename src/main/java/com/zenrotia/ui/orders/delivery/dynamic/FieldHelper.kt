@@ -122,9 +122,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         field.value?.let { value ->
             dateEt.setText(
                 dateFormatter.format(
-                    sourceDate = value,
-                    sourceFormat = DateFormat.SHORT_DATE,
-                    targetFormat = DateFormat.DAY_MONTH_YEAR,
+                    value = value,
+                    formatIn = DateFormat.SHORT_DATE,
+                    formatOut = DateFormat.DAY_MONTH_YEAR,
                     locale = currentLocale
                 ) ?: ""
             )
@@ -151,9 +151,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
 
             dateEt.setText(
                 dateFormatter.format(
-                    sourceDate = dateString,
-                    sourceFormat = DateFormat.SHORT_DATE,
-                    targetFormat = DateFormat.DAY_MONTH_YEAR,
+                    value = dateString,
+                    formatIn = DateFormat.SHORT_DATE,
+                    formatOut = DateFormat.DAY_MONTH_YEAR,
                     locale = currentLocale
                 )
             )

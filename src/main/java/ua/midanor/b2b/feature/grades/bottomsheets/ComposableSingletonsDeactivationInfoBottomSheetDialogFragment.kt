@@ -25,7 +25,7 @@ import ua.midanor.core.compose.composables.DragNDrop
  * Both lambdas are stateless and capture nothing, so the one shared instance of each serves every
  * composition of this sheet.
  */
-object `ComposableSingletons$DeactivationInfoBottomSheetDialogFragmentKt` {
+object DeactivationInfoBottomSheetDialogFragmentSingletons {
   // Sticky header: rounded sheet top with drag handle and title
   internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
     Column(

@@ -43,8 +43,8 @@ class DeactivationInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setContent {
                 PromTheme {
                     LazyColumn(modifier = Modifier.testTag("onCreateView/DeactivationInfoContent")) {
-                        stickyHeader(content = `ComposableSingletons$DeactivationInfoBottomSheetDialogFragmentKt`.lambda_1)
-                        item(content = `ComposableSingletons$DeactivationInfoBottomSheetDialogFragmentKt`.lambda_2)
+                        stickyHeader(content = DeactivationInfoBottomSheetDialogFragmentSingletons.lambda_1)
+                        item(content = DeactivationInfoBottomSheetDialogFragmentSingletons.lambda_2)
                     }
                 }
             }

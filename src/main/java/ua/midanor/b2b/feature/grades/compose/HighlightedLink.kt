@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2b.core.utils.ChromeTabsUtils
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.extensions.noRippleClickable
 
@@ -37,7 +37,7 @@ fun HighlightedLink(modifier: Modifier = Modifier, text: String, url: String) {
             color = PromTheme.colors.violet.primary,
         )
         Icon(
-            imageVector = PromIcons.Default.right,
+            imageVector = PromIcons.Default.Right,
             contentDescription = null,
             modifier = Modifier.testTag("HighlightedLink/Icon"),
             tint = PromTheme.colors.violet.primary,

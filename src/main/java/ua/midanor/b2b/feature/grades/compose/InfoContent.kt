@@ -30,12 +30,12 @@ import ua.midanor.b2b.feature.grades.mvi.GradeIntent
 import ua.midanor.b2b.feature.grades.mvi.GradeUIModel
 import ua.midanor.b2b.feature_grades_kmm.R
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.cancel
-import ua.midanor.b2c.core.design.icon.default_.cart
-import ua.midanor.b2c.core.design.icon.default_.help
-import ua.midanor.b2c.core.design.icon.default_.ok
-import ua.midanor.b2c.core.design.icon.default_.star
-import ua.midanor.b2c.core.design.icon.logo.promOplata
+import ua.midanor.b2c.core.design.icon.default_.Cancel
+import ua.midanor.b2c.core.design.icon.default_.Cart
+import ua.midanor.b2c.core.design.icon.default_.Help
+import ua.midanor.b2c.core.design.icon.default_.Ok
+import ua.midanor.b2c.core.design.icon.default_.Star
+import ua.midanor.b2c.core.design.icon.logo.PromOplata
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.b2c.core.design.theme.model.bold
 
@@ -168,18 +168,18 @@ private fun CardsBlockView(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("CardsBlockView/CardInfoView1"),
-                icon = PromIcons.Default.cart,
+                icon = PromIcons.Default.Cart,
                 label = stringResource(R.string.grades_completed_orders_label),
-                value = company.completeOrdersPercent,
+                coloredValue = company.completeOrdersPercent,
             )
 
             CardInfoView(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("CardsBlockView/CardInfoView2"),
-                icon = PromIcons.Default.star,
+                icon = PromIcons.Default.Star,
                 label = stringResource(R.string.grades_positive_orders_label),
-                value = company.positiveOpinionsPercent,
+                coloredValue = company.positiveOpinionsPercent,
             )
         }
 
@@ -200,11 +200,11 @@ private fun CardsBlockView(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("CardsBlockView/CardInfoView"),
-            icon = PromIcons.Logo.promOplata,
-            iconColor = Color.Unspecified,
+            icon = PromIcons.Logo.PromOplata,
+            iconTint = Color.Unspecified,
             label = stringResource(R.string.grades_prom_oplata_label),
             value = evopayValue,
-            valuePrimaryColor = evopayColor ?: colorByType(company.segment).primary,
+            valueColor = evopayColor ?: colorByType(company.segment).primary,
         )
     }
 }
@@ -340,7 +340,7 @@ private fun BenefitItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = if (enabled) PromIcons.Default.ok else PromIcons.Default.cancel,
+            imageVector = if (enabled) PromIcons.Default.Ok else PromIcons.Default.Cancel,
             contentDescription = null,
             modifier = Modifier.testTag("BenefitItem/Icon"),
             tint = if (enabled) PromTheme.colors.green.primary else PromTheme.colors.black.shade700,
@@ -396,7 +396,7 @@ private fun DeactivationCounterView(
                 .testTag("DeactivationCounterView/IconButton"),
         ) {
             Icon(
-                imageVector = PromIcons.Default.help,
+                imageVector = PromIcons.Default.Help,
                 contentDescription = null,
                 modifier = Modifier.testTag("DeactivationCounterView/Icon"),
                 tint = if (highlighted) PromTheme.colors.white else PromTheme.colors.black.shade700,

@@ -18,7 +18,7 @@ import ua.midanor.b2b.feature.grades.mvi.GradeUIModel
 import ua.midanor.b2b.feature.grades.mvi.SegmentSchemaUIModel
 
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.help
+import ua.midanor.b2c.core.design.icon.default_.Help
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -30,7 +30,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 private fun previewInfoContent1() {
     Icon(
         modifier = Modifier.testTag("CardsBlockView/Icon"),
-        imageVector = PromIcons.Default.help,
+        imageVector = PromIcons.Default.Help,
         contentDescription = null,
         tint = PromTheme.colors.black.shade700
     )
@@ -45,7 +45,7 @@ private fun previewInfoContent1() {
 private fun previewInfoContent2() {
     Icon(
         modifier = Modifier.testTag("CompanyInfoView/Icon"),
-        imageVector = PromIcons.Default.help,
+        imageVector = PromIcons.Default.Help,
         contentDescription = null,
         tint = PromTheme.colors.black.shade700
     )

@@ -51,8 +51,8 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarDuration
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarHost
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.eyeClose
-import ua.midanor.b2c.core.design.icon.default_.eyeOpen
+import ua.midanor.b2c.core.design.icon.default_.EyeClose
+import ua.midanor.b2c.core.design.icon.default_.EyeOpen
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.dialogs.PromAlertDialog
 import ua.midanor.core.compose.composables.toolbars.LeftButtonType
@@ -201,7 +201,7 @@ private fun DeleteAccountContent(
                     error = (state.fieldState.error as? FieldError.Error)?.message,
                     trailingIcon = {
                         Icon(
-                            painter = rememberVectorPainter(if (isPasswordShown) PromIcons.Default.eyeOpen else PromIcons.Default.eyeClose),
+                            painter = rememberVectorPainter(if (isPasswordShown) PromIcons.Default.EyeOpen else PromIcons.Default.EyeClose),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(end = 6.dp)

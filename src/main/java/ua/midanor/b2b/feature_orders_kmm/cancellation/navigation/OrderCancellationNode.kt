@@ -27,11 +27,11 @@ import ua.midanor.b2b.feature_orders_kmm.cancellation.steps.reasons_list.Reasons
 class OrderCancellationNode(
     buildContext: BuildContext,
     private val payload: OrderCancelReasonsPayload,
-    internal val backStack: BackStack<NavTarget> = BackStack(
-        initialElement = NavTarget.ReasonsList(payload),
+    internal val backStack: BackStack<OrderCancellationNode.NavTarget> = BackStack(
+        initialElement = OrderCancellationNode.NavTarget.ReasonsList(payload),
         savedStateMap = buildContext.savedStateMap,
     ),
-) : ParentNode<NavTarget>(
+) : ParentNode<OrderCancellationNode.NavTarget>(
     navModel = backStack,
     buildContext = buildContext,
 ) {

@@ -99,8 +99,8 @@ fun ClientOrdersListScreen(clientId: Long) {
                         .statusBarsPadding()
                         .testTag("ClientOrdersListScreen/PromToolbar"),
                     leftButtonType = LeftButtonType.BACK,
-                    title = { Text(text = "Orders") },
-                    onClickButtonLeft = { activity.finish() },
+                    title = "Orders",
+                    onLeftButtonClicked = { activity.finish() },
                 )
             },
             backgroundColor = PromTheme.colors.white,
@@ -118,20 +118,20 @@ fun ClientOrdersListScreen(clientId: Long) {
                             ordersBlock = uiState.ordersBlock,
                             pagination = uiState.pagination,
                             showSwipeToRefreshLoader = uiState.showSwipeToRefreshLoader,
-                            innerInteraction = innerInteraction
+                            sendEvent = innerInteraction
                         )
                     },
-                    loading = {
+                    shimmerPlaceholder = {
                         OrdersListShimmerPlaceholder()
                     },
-                    errorPlaceholder = { _, error ->
+                    errorPlaceholder = { error ->
                         val onRetry = remember(innerInteraction) {
                             { innerInteraction(ClientOrdersListIntent.Reload) }
                         }
                         ErrorPlaceholder(
                             modifier = Modifier.testTag("ClientOrdersListScreen/ErrorPlaceholder"),
                             error = error.error.mapToDefaultPromError(),
-                            onRetry = onRetry,
+                            btnClicked = onRetry,
                         )
                     }
                 )

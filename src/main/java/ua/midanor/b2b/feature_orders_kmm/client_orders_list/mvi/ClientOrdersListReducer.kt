@@ -9,16 +9,16 @@ class ClientOrdersListReducer : Reducer<ClientOrdersListState, ClientOrdersListM
      */
     override fun ClientOrdersListState.reduce(msg: ClientOrdersListMessage): ClientOrdersListState = when (msg) {
         is ClientOrdersListMessage.ShowLoading ->
-            copy(dataState = ClientOrdersListDataState.FullScreenLoader)
+            copy(screenDataState = ClientOrdersListDataState.FullScreenLoader)
 
         is ClientOrdersListMessage.ShowPullToRefresh ->
-            copy(isRefreshing = true)
+            copy(showSwipeToRefreshLoader = true)
 
         is ClientOrdersListMessage.ShowError ->
-            copy(dataState = ClientOrdersListDataState.Error(msg.error), isRefreshing = false)
+            copy(screenDataState = ClientOrdersListDataState.Error(msg.error), showSwipeToRefreshLoader = false)
 
         is ClientOrdersListMessage.Display ->
-            copy(dataState = ClientOrdersListDataState.Content, orders = msg.orders, isRefreshing = false)
+            copy(screenDataState = ClientOrdersListDataState.Content, ordersBlock = msg.orders, showSwipeToRefreshLoader = false)
 
         is ClientOrdersListMessage.UpdatePagination ->
             copy(pagination = msg.pagination)

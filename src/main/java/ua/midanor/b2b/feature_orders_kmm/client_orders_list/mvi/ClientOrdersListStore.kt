@@ -1,5 +1,6 @@
 package ua.midanor.b2b.feature_orders_kmm.client_orders_list.mvi
 
+import com.arkivanov.mvikotlin.core.store.Store
 import ua.midanor.b2b.feature_orders_kmm.client_orders_list.mvi.models.ClientOrderListEffect
 
 /**

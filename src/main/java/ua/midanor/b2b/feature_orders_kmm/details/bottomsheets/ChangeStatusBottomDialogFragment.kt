@@ -61,7 +61,7 @@ class ChangeStatusBottomDialogFragment : BottomSheetDialogFragment() {
                         .nestedScroll(rememberNestedScrollInteropConnection())
                         .testTag("onCreateView/ChangeStatusDialogContent"),
                     config = config,
-                    onClick = {
+                    onStatusChange = {
                         onStatusChange?.invoke(it)
                         dismiss()
                     },

@@ -5,7 +5,7 @@ import kotlin.Lazy
 import kotlin.reflect.KProperty
 import ua.midanor.b2b.core.LazyProvider
 
-class ConfigArgumentProvider : LazyProvider<ChangeStatusBottomDialogFragment.Config> {
+class ConfigArgumentProvider : LazyProvider<Any, ChangeStatusBottomDialogFragment.Config> {
 
     override operator fun provideDelegate(
         thisRef: Any,

@@ -55,22 +55,22 @@ fun ActionButtons(
         if (isCreateMode) {
             PromButton(
                 modifier = Modifier.fillMaxWidth().testTag("ActionButtons/PromButton"),
-                labelText = stringResource(id = R.string.order_details_create_new_order),
-                isEnabled = isCreateOrderEnabled,
+                text = stringResource(id = R.string.order_details_create_new_order),
+                enabled = isCreateOrderEnabled,
                 onClick = { sendEvent(OrderDetailsViewEvent.SaveOrderClicked) }
             )
         } else {
             // Takes half the row width, and the next button fills whatever width is left.
             PromButton(
                 modifier = Modifier.fillMaxWidth(fraction = 0.5f).testTag("ActionButtons/PromButton1"),
-                labelText = stringResource(id = R.string.order_details_actions),
+                text = stringResource(id = R.string.order_details_actions),
                 type = ButtonType.SECONDARY,
                 onClick = { sendEvent(OrderDetailsViewEvent.ActionsClicked) },
             )
             PromButton(
                 modifier = Modifier.fillMaxWidth().testTag("ActionButtons/PromButton2"),
-                labelText = stringResource(id = R.string.change_status_label),
-                isLoading = isStatusLoading,
+                text = stringResource(id = R.string.change_status_label),
+                loading = isStatusLoading,
                 onClick = { sendEvent(OrderDetailsViewEvent.HandleOrderClicked) },
             )
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ua.midanor.b2b.core.extensions.openDialActivity
 import ua.midanor.b2b.feature_orders_kmm.details.view.OrderDetailsViewEvent
 
-private class CallPhoneAction(
+internal class CallPhoneAction(
     private val sendEvent: (OrderDetailsViewEvent) -> Unit,
     private val activity: AppCompatActivity,
     private val phone: String,

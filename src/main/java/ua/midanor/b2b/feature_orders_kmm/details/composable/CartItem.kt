@@ -50,7 +50,7 @@ import ua.midanor.core.compose.composables.PromAsyncImage
 import ua.midanor.core.compose.extensions.activity
 import ua.midanor.core.compose.icons.PromB2bIcons
 import ua.midanor.core.compose.icons.promb2bicons.check
-import ua.midanor.core.compose.icons.promb2bicons.file
+import ua.midanor.core.compose.icons.promb2bicons.File
 
 /**
  * Draws one order cart line: the image with a discount or gift badge, then name, presence, sku,
@@ -133,7 +133,7 @@ fun CartItem(
                             )
                             .clickable { router.openProductActivity(activity, item.productId) }
                             .testTag("CartItem/PromAsyncImage"),
-                        resource = item.image,
+                        imageUrl = item.image.orEmpty(),
                     )
                 }
                 // The badge shows only for a positive discount: null, zero or negative shows none.
@@ -268,7 +268,7 @@ fun CartItem(
                             modifier = Modifier
                                 .size(16.dp)
                                 .testTag("CartItem/Icon2"),
-                            imageVector = PromB2bIcons.Medium.file,
+                            imageVector = PromB2bIcons.Medium.File,
                             contentDescription = null,
                             tint = PromTheme.colors.black.shade700,
                         )

@@ -7,7 +7,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 /**
  * The handler captures item and order when it is built, so each tap decides from those values.
  */
-private fun CartItemClickHandler(
+internal fun CartItemClickHandler(
     sendEvent: (OrderDetailsViewEvent) -> Unit,
     item: CartItemDomain,
     order: OrderDetailsDomain,

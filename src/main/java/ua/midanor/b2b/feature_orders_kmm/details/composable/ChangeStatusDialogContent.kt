@@ -60,7 +60,7 @@ fun ChangeStatusDialogContent(
                         OrderStatusDomain.Type.PAID -> rememberVectorPainter(PromB2bIcons.Medium.MoneyMonetki)
                         else -> rememberVectorPainter(PromIcons.Default.Sale)
                     },
-                    checked = status == config.selectedStatus,
+                    isSelected = status == config.selectedStatus,
                     onClick = {
                         if (status != config.selectedStatus) onStatusChange(status)
                     },

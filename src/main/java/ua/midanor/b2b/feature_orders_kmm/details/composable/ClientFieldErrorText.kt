@@ -8,7 +8,7 @@ import ua.midanor.b2b.feature_orders_kmm.details.mvi.OrderDetailsUIState
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
-private fun ClientFieldErrorText(
+internal fun ClientFieldErrorText(
     state: OrderDetailsUIState,
 ) {
     val text = state.clientFieldError

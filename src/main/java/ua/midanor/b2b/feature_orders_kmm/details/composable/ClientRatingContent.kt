@@ -9,7 +9,7 @@ import ua.midanor.core.compose.composables.ClientRatingLabel
 import ua.midanor.core.compose.composables.NewClientRatingLabel
 
 @Composable
-private fun ClientRatingContent(
+internal fun ClientRatingContent(
     state: OrderDetailsUIState,
 ) {
     // Binding the rating lets the Rating branch read successfulPercent through a smart cast.

@@ -15,7 +15,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
  * ClientIcon tint, so both change together.
  */
 @Composable
-private fun ClientStatusIcon(
+internal fun ClientStatusIcon(
     order: OrderDetailsDomain,
 ) {
     Icon(

@@ -20,9 +20,9 @@ private class CopyIdButtonContent(
     @Composable
     operator fun invoke() {
         IconButton(
-            onClick = CopyIdClick(clipboardManager, id, sendEvent),
+            onClick = CopyTtnAction(clipboardManager, id, sendEvent),
             modifier = Modifier.testTag("OrderDetailsContent/IconButton1"),
-            content = `ComposableSingletons$OrderDetailsContentKt`.`lambda-2`,
+            content = OrderDetailsCopyIcon,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import ua.midanor.b2b.feature_orders_kmm.details.view.OrderDetailsViewEvent
 
-private class CopyTtnAction(
+internal class CopyTtnAction(
     private val clipboardManager: ClipboardManager,
     private val id: String,
     private val sendEvent: (OrderDetailsViewEvent) -> Unit,

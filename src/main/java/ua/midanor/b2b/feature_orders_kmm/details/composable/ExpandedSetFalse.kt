@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the expanded flag. ExpandedSetTrue sets it.
  */
-private class ExpandedSetFalse(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class ExpandedSetFalse(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         expanded.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the expanded flag. ExpandedSetFalse clears it.
  */
-private class ExpandedSetTrue(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class ExpandedSetTrue(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         expanded.value = true
     }

@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_orders_kmm.details.composable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 
-private class FinishScreenAction(
+internal class FinishScreenAction(
     private val activity: AppCompatActivity,
     private val goBack: MutableState<Boolean>,
 ) : () -> Unit {

@@ -12,18 +12,18 @@ internal fun FreeDeliveryExpandablePreview() {
     // onDismiss does nothing because a preview has no host to handle dismissal.
     FreeDeliveryExpandable(
         modifier = Modifier.testTag("Preview_FreeDeliveryDropDown/FreeDeliveryExpandable"),
-        onExpanded = true,
+        opened = true,
         title = "Безкоштовна доставка від Нова пошта",
-        upperHint = "Додайте ЕН якнайшвидше, щоб доставка стала безкоштовною.",
-        lowerHint = "Платник зміниться на Третя особа в момент відправлення. " +
+        description = "Додайте ЕН якнайшвидше, щоб доставка стала безкоштовною.",
+        footer = "Платник зміниться на Третя особа в момент відправлення. " +
                 "Додавайте ЕН не пізніше, ніж у день відправлення.",
-        termsToDebate = listOf(
+        items = listOf(
             "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше.",
             "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше.",
             "Щойно ЕН додана до замовлення і виконані інші умови акції, доставка стає безкоштовною. Додавайте ЕН якомога швидше."
         ),
         btnTitle = "Умови акції",
         link = "www.google.com",
-        onDismiss = {}
+        onExpanded = {}
     )
 }

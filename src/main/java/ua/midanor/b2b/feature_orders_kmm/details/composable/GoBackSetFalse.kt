@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the goBack flag. GoBackSetTrue sets it.
  */
-private class GoBackSetFalse(private val goBack: MutableState<Boolean>) : () -> Unit {
+internal class GoBackSetFalse(private val goBack: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         goBack.value = false
     }

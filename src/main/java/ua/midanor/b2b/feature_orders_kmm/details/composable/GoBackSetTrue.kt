@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Callable object that only sets the goBack flag to true.
  */
-private class GoBackSetTrue(private val goBack: MutableState<Boolean>) : () -> Unit {
+internal class GoBackSetTrue(private val goBack: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         goBack.value = true
     }

@@ -75,7 +75,7 @@ fun ModifyCartItemDialogContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The title stays pinned while the rest of the sheet scrolls under it.
-            stickyHeader { TitleView() }
+            stickyHeader { ModifyCartItemStickyHeader(this) }
             item {
                 // The wholesale caption shows only for a positive wholesale price. A price of 0.0
                 // means there is no wholesale offer.
@@ -218,7 +218,7 @@ fun ModifyCartItemDialogContent(
                         .fillMaxWidth()
                         .testTag("ModifyCartItemDialogContent/PromButton"),
                     text = stringResource(id = R.string.save),
-                    isEnabled = quantity.doubleFromString() > 0,
+                    enabled = quantity.doubleFromString() > 0,
                     onClick = {
                         onSaveClicked(
                             config.cartItem.copy(
@@ -261,4 +261,4 @@ fun ModifyCartItemDialogContent(
 
 @ThemedPreviews
 @Composable
-private fun Preview_ModifyCartItemSheet() = PromTheme(content = { Preview() })
+private fun Preview_ModifyCartItemSheet() = PromTheme(content = { ModifyCartItemSheetPreview() })

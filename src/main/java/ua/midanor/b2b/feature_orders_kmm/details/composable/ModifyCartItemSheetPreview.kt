@@ -19,28 +19,28 @@ val ModifyCartItemSheetPreview: @Composable () -> Unit
             config = ModifyCartItemBottomDialogFragment.Config(
                 cartItem = CartItemDomain(
                     id = 1234772391,
-                    presence = 1448843266,
+                    productId = 1448843266,
                     name = "OnePlus 9 Pro 8/256GB",
-                    quantityModified = 32,
+                    discount = null,
                     wholesalePrice = 1000.00,
-                    totalPriceString = "1000 грн",
-                    totalOldPriceString = "1200 грн",
+                    wholesaleFromCount = 32.0,
+                    priceWithoutDiscount = "1200 грн",
                     priceWithCurrency = "1000 грн x 10 шт.",
                     quantity = 0.0,
-                    quantityWithPrice = 0.0,
+                    quantityWithPrice = "1000 грн",
                     measureUnit = "шт.",
-                    presenceTypeDomain = PresenceTypeDomain.ORDER,
+                    presence = PresenceTypeDomain.ORDER,
                     currency = "грн.",
-                    availableQuantity = 37.0,
+                    amountLeft = 37.0,
                     price = 1.0,
                     image = "https://images.shop.example/4031203628_w200_h200_oneplus-9-pro.jpg",
                     sku = "1234",
-                    isDeleted = false
+                    isGift = false
                 ),
-                hasInvoice = true
+                isDeletable = true
             ),
             currency = "грн.",
-            refreshListener = {},
+            onEditClicked = {},
             onSaveClicked = {},
             onRemoveClicked = {}
         )

@@ -3,7 +3,7 @@ package ua.midanor.b2b.feature_orders_kmm.details.composable
 /**
  * Shared stateless callback for a slot that needs a lambda but no action.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -1,6 +1,6 @@
 package ua.midanor.b2b.feature_orders_kmm.details.composable
 
-import androidx.compose.foundation.Image
+import coil.compose.AsyncImage
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,6 +49,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.TooltipItem
+import ua.midanor.core.compose.extensions.tooltip
 import ua.midanor.core.compose.composables.ClickableText
 import ua.midanor.core.compose.composables.CopyableString
 import ua.midanor.core.compose.composables.MenuItem
@@ -64,7 +65,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
     order: OrderDetailsDomain,
     state: OrderDetailsUIState,
     sendEvent: (OrderDetailsViewEvent) -> Unit,
-    tooltipCoord: MutableState<TooltipItem>,
+    tooltipCoord: MutableState<TooltipItem?>,
     clipboardManager: ClipboardManager,
     currency: String
 ) {
@@ -82,12 +83,12 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 FreeDeliveryExpandable(
                     modifier = Modifier.testTag("OrderDetailsContent/FreeDeliveryExpandable"),
                     title = banner.bannerTitle,
-                    btnTitle = banner.bannerDescription,
-                    details = banner.bannerFooter,
-                    bottomLabel = banner.bannerFields,
-                    linkLabel = banner.detailsText,
+                    description = banner.bannerDescription,
+                    footer = banner.bannerFooter,
+                    items = banner.bannerFields,
+                    btnTitle = banner.detailsText,
                     link = banner.link,
-                    click = { sendEvent(FreeDeliveryClickAction) }
+                    onExpanded = { sendEvent(FreeDeliveryClicked) }
                 )
                 // Inside the let, so the gap below exists only when the banner is drawn.
                 Spacer(
@@ -124,7 +125,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     .clip(PromTheme.shapes.m)
                     .background(PromTheme.colors.white)
                     .testTag("OrderDetailsContent/MenuItem"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_box),
                         contentDescription = stringResource(id = R.string.icon),
@@ -132,18 +133,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
+                additionalContent = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        // weight(1f) lets the id take the free width and keeps the copy icon at
-                        // the row end.
-                        Text(
-                            text = declarationId,
-                            style = PromTheme.typography.bodyLarge,
-                            color = PromTheme.colors.black.primary,
-                            modifier = Modifier
-                                .weight(1f)
-                                .padding(top = PromTheme.spaces.xxs, bottom = PromTheme.spaces.xxs)
-                        )
                         Icon(
                             modifier = Modifier
                                 .size(PromTheme.sizes.m)
@@ -159,9 +150,9 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         )
                     }
                 },
-                subTitle = stringResource(R.string.order_details_ttn),
-                value = declarationId,
-                showDivider = false,
+                caption = stringResource(R.string.order_details_ttn),
+                text = declarationId,
+                hasDivider = false,
                 testTag = "miDeclarationId"
             )
             Spacer(
@@ -198,11 +189,11 @@ internal fun BoxScope.OrderDetailsBoxContent(
                             // tooltip state; copy() keeps the other TooltipItem fields. The
                             // delivery item writes the same state, so whichever callback runs last
                             // sets the anchor.
-                            tooltipCoord.value = tooltipCoord.value.copy(coordinate = coordinates.positionInRoot())
+                            tooltipCoord.value = coordinates.tooltip()
                         }
                     }
                     .testTag("OrderDetailsContent/MenuItem1"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_client_icon),
                         contentDescription = stringResource(id = R.string.icon),
@@ -210,21 +201,13 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
-                    Text(
-                        text = order.clientFullName ?: stringResource(R.string.not_specified),
-                        style = PromTheme.typography.bodyLarge,
-                        color = PromTheme.colors.black.primary
-                    )
-                },
-                subTitle = clientCopyItemMessage,
-                value = order.clientFullName,
-                text = order.clientPhone,
-                copyable = order.clientId != null,
-                copyDataList = clientCopyDataList,
-                onClick = { sendEvent(ClientClicked) },
+                caption = clientCopyItemMessage,
+                text = order.clientFullName,
+                optionalText = order.clientPhone,
+                copyableStrings = if (order.clientId != null) clientCopyDataList else emptyList(),
+                onItemClicked = { sendEvent(ClientClicked) },
                 testTag = "miClient",
-                suffix = {
+                iconEnd = {
                     ClientCopySuffix(state)
                 },
                 bottomContent = {
@@ -236,7 +219,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
             if (!order.clientNotes.isNullOrEmpty()) {
                 MenuItem(
                     modifier = Modifier.testTag("OrderDetailsContent/MenuItem2"),
-                    prefix = {
+                    iconStart = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_note_icon),
                             contentDescription = stringResource(id = R.string.icon),
@@ -244,23 +227,16 @@ internal fun BoxScope.OrderDetailsBoxContent(
                             modifier = Modifier.size(PromTheme.sizes.xl)
                         )
                     },
-                    title = {
-                        Text(
-                            text = stringResource(id = R.string.order_details_client_notes),
-                            style = PromTheme.typography.bodyLarge,
-                            color = PromTheme.colors.black.primary
-                        )
-                    },
-                    subTitle = stringResource(id = R.string.order_details_client_notes),
-                    value = order.clientNotes,
-                    onClick = { sendEvent(ClientNoteClicked) },
+                    caption = stringResource(id = R.string.order_details_client_notes),
+                    text = order.clientNotes,
+                    onItemClicked = { sendEvent(ClientNoteClicked) },
                     testTag = "miClientNotes"
                 )
             }
 
             MenuItem(
                 modifier = Modifier.testTag("OrderDetailsContent/MenuItem3"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_payment_details_icon),
                         contentDescription = stringResource(id = R.string.icon),
@@ -268,23 +244,11 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
-
-                    order.paymentOptionName?.let {
-                        // With no payment option name the title slot stays empty.
-                        Text(
-                            text = it,
-                            style = PromTheme.typography.bodyLarge,
-                            color = PromTheme.colors.black.primary
-                        )
-                    }
-
-                },
-                subTitle = stringResource(R.string.order_details_pay_variant),
-                value = order.paymentOptionName,
-                text = getPayInPartsText(order.paymentInParts),
-                copyable = order.isEditable,
-                onClick = { sendEvent(PaymentMethodClicked) },
+                caption = stringResource(R.string.order_details_pay_variant),
+                text = order.paymentOptionName,
+                optionalText = getPayInPartsText(order.paymentInParts),
+                isEnabled = order.isEditable,
+                onItemClicked = { sendEvent(PaymentMethodClicked) },
                 testTag = "miPaymentOption"
             )
 
@@ -307,11 +271,11 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     // Remembers where the delivery item is placed to anchor the tooltip
                     .onGloballyPositioned { coordinates ->
                         if (state.isCreateMode) {
-                            tooltipCoord.value = tooltipCoord.value.copy(coordinate = coordinates.positionInRoot())
+                            tooltipCoord.value = coordinates.tooltip()
                         }
                     }
                     .testTag("OrderDetailsContent/MenuItem4"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = if (isDeliveryEditable) R.drawable.ic_delivery_icon else R.drawable.ic_non_editable_delivery_icon),
                         contentDescription = stringResource(id = R.string.icon),
@@ -319,33 +283,15 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
-                    if (!isDeliveryEditable) {
-                        // A read-only delivery shows the option name with a tag beside it. An
-                        // editable one shows only the name.
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                modifier = Modifier.padding(end = 8.dp),
-                                text = order.deliveryOptionName ?: stringResource(id = R.string.order_details_delivery_title),
-                                style = PromTheme.typography.bodyLarge,
-                                color = PromTheme.colors.black.primary
-                            )
-                            // Only a non-empty name gets the tag. An empty string is still shown
-                            // as the title, because the fallback above applies only to null.
-                            if (order.deliveryOptionName?.isNotEmpty() == true) {
-                                Tag()
-                            }
-                        }
-                    } else {
-                        Text(
-                            text = order.deliveryOptionName ?: stringResource(id = R.string.order_details_delivery_title),
-                            style = PromTheme.typography.bodyLarge,
-                            color = PromTheme.colors.black.primary
-                        )
+                additionalContent = {
+                    // A read-only delivery shows a tag beside the value. Only a non-empty option
+                    // name gets the tag.
+                    if (!isDeliveryEditable && order.deliveryOptionName?.isNotEmpty() == true) {
+                        Tag()
                     }
                 },
-                subTitle = stringResource(R.string.order_details_delivery_variant),
-                value = when {
+                caption = stringResource(R.string.order_details_delivery_variant),
+                text = when {
                     // Branch order matters. Create mode overrides everything, even a set delivery
                     // option. A missing option comes next, then a missing cart. Only then is the
                     // full destination shown.
@@ -354,10 +300,10 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     order.cart == null -> stringResource(R.string.order_details_add_new_product_description)
                     else -> order.deliveryCompleteDestination
                 },
-                subTitleMaxLines = Int.MAX_VALUE,
-                copyable = isDeliveryEditable,
-                copyDataList = deliveryCopyDataList,
-                onClick = { sendEvent(ModifyDeliveryClicked) },
+                maxLines = Int.MAX_VALUE,
+                isEnabled = isDeliveryEditable,
+                copyableStrings = deliveryCopyDataList,
+                onItemClicked = { sendEvent(ModifyDeliveryClicked) },
                 testTag = "miDeliveryOption"
             )
 
@@ -365,7 +311,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("OrderDetailsContent/MenuItem5"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_discount_icon),
                         contentDescription = stringResource(id = R.string.icon),
@@ -373,17 +319,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
-
-                    Text(
-                        text = stringResource(id = R.string.discount_label),
-                        style = PromTheme.typography.bodyLarge,
-                        color = PromTheme.colors.black.primary
-                    )
-
-                },
-                subTitle = stringResource(id = R.string.discount_label),
-                value = when {
+                caption = stringResource(id = R.string.discount_label),
+                text = when {
                     // The null-cart branch comes first, so later branches read order.cart.discount
                     // directly. Without a discount, an editable order offers to add one and a
                     // read-only order shows the "no discount" label.
@@ -392,8 +329,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     order.hasDiscount -> "${order.cart.discount.stringDecimal()} $currency"
                     else -> stringResource(id = R.string.no_discount_label)
                 },
-                copyable = order.isEditable && order.cart != null,
-                onClick = { sendEvent(OpenDiscountClicked) },
+                isEnabled = order.isEditable && order.cart != null,
+                onItemClicked = { sendEvent(OpenDiscountClicked) },
                 testTag = "miDiscount"
             )
 
@@ -403,7 +340,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 modifier = Modifier
                     .clip(PromTheme.shapes.m.copy(topStart = CornerSize(0.dp), topEnd = CornerSize(0.dp)))
                     .testTag("OrderDetailsContent/MenuItem6"),
-                prefix = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_note_icon),
                         contentDescription = stringResource(id = R.string.icon),
@@ -411,17 +348,10 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         modifier = Modifier.size(PromTheme.sizes.xl)
                     )
                 },
-                title = {
-                    Text(
-                        text = stringResource(R.string.order_details_note),
-                        style = PromTheme.typography.bodyLarge,
-                        color = PromTheme.colors.black.primary
-                    )
-                },
-                subTitle = stringResource(R.string.order_details_note),
-                value = order.note,
-                showDivider = false,
-                onClick = { sendEvent(OpenNoteClicked) },
+                caption = stringResource(R.string.order_details_note),
+                text = order.note,
+                hasDivider = false,
+                onItemClicked = { sendEvent(OpenNoteClicked) },
                 testTag = "miOrderNote"
             )
         }
@@ -486,7 +416,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
 
                 // The small top spacer is added only when the cart has no image. With an image the
                 // row starts at the top.
-                if (order.cart?.image == null) {
+                if (order.cart?.items?.firstOrNull()?.image == null) {
                     Spacer(
                         modifier = Modifier.height(PromTheme.spaces.small)
                     )
@@ -494,14 +424,14 @@ internal fun BoxScope.OrderDetailsBoxContent(
 
                 Row(modifier = Modifier.fillMaxWidth()) {
 
-                    order.cart?.image?.let {
+                    order.cart?.items?.firstOrNull()?.image?.let {
 
-                        Image(
+                        AsyncImage(
                             modifier = Modifier
-                                .size(PromTheme.spaces.xxxxxxl)
+                                .size(PromTheme.spaces.xxxLarge)
                                 .clip(PromTheme.shapes.s),
                             contentScale = ContentScale.Crop,
-                            imageVector = ImageVector.vectorResource(id = it),
+                            model = it,
                             contentDescription = stringResource(id = R.string.icon)
                         )
 
@@ -519,7 +449,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         }?.apply {
                             Text(
                                 text = "${(+this).stringDecimal()} ${order.currencySymbol}",
-                                style = PromTheme.typography.titleMedium,
+                                style = PromTheme.typography.h3,
                                 color = PromTheme.colors.black.primary.copy(0.35f),
                                 textDecoration = TextDecoration.LineThrough
                             )
@@ -531,7 +461,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         }?.apply {
                             Text(
                                 text = "${stringDecimal()} ${order.currencySymbol}",
-                                style = PromTheme.typography.titleMedium,
+                                style = PromTheme.typography.h3,
                                 color = PromTheme.colors.black.primary,
                             )
                         }
@@ -556,7 +486,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                                 },
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
-                                style = PromTheme.typography.bodySmall,
+                                style = PromTheme.typography.captionSmall,
                                 color = PromTheme.colors.black.primary
                             )
 
@@ -606,8 +536,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 if (cart.showDiscountCard) {
                     PricePosition(
                         modifier = Modifier.testTag("OrderDetailsContent/PricePosition"),
-                        title = stringResource(id = R.string.discount_label),
-                        price = "${cart.discount.stringDecimal()} $currency"
+                        label = stringResource(id = R.string.discount_label),
+                        amount = "${cart.discount.stringDecimal()} $currency"
                     )
                 }
 
@@ -616,8 +546,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 if (!cart.promoCode.isNullOrEmpty()) {
                     PricePosition(
                         modifier = Modifier.testTag("OrderDetailsContent/PricePosition1"),
-                        title = stringResource(id = R.string.order_details_promocode, cart.promoCode),
-                        price = "${cart.promoCodeDiscount?.stringDecimal() ?: 0} $currency"
+                        label = stringResource(id = R.string.order_details_promocode, cart.promoCode),
+                        amount = "${cart.promoCodeDiscount?.stringDecimal() ?: 0} $currency"
                     )
                 }
 
@@ -626,8 +556,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 // text otherwise.
                 PricePosition(
                     modifier = Modifier.testTag("OrderDetailsContent/PricePosition2"),
-                    title = stringResource(id = R.string.order_details_delivery),
-                    price = if (cart.deliveryPrice > 0) {
+                    label = stringResource(id = R.string.order_details_delivery),
+                    amount = if (cart.deliveryPrice > 0) {
                         "${cart.deliveryPrice.stringDecimal()} $currency"
                     } else if (order.hasPromPayFreeDelivery) {
                         stringResource(id = R.string.order_details_free_delivery)
@@ -644,9 +574,9 @@ internal fun BoxScope.OrderDetailsBoxContent(
 
                         PricePosition(
                             modifier = Modifier.testTag("OrderDetailsContent/PricePosition4"),
-                            title = customer.label,
-                            price = customer.amountText,
-                            clarify = customer.amount == null
+                            label = customer.label,
+                            amount = customer.amountText,
+                            highlighted = customer.amount == null
                         )
                     }
                 }
@@ -665,10 +595,10 @@ internal fun BoxScope.OrderDetailsBoxContent(
                 // finalPrice is passed as is; no currency is appended here.
                 PricePosition(
                     modifier = Modifier.testTag("OrderDetailsContent/PricePosition3"),
-                    title = stringResource(id = R.string.order_details_total_pay),
-                    titleColor = PromTheme.colors.black.primary,
-                    price = cart.finalPrice,
-                    isTotal = true
+                    label = stringResource(id = R.string.order_details_total_pay),
+                    labelColor = PromTheme.colors.black.primary,
+                    amount = cart.finalPrice,
+                    bolded = true
                 )
             }
 
@@ -712,8 +642,8 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     for ((title, value) in additionalPositions) {
                         PricePosition(
                             modifier = Modifier.testTag("OrderDetailsContent/PricePosition5"),
-                            title = title,
-                            price = "$value ${order.currencySymbol}"
+                            label = title,
+                            amount = "$value ${order.currencySymbol}"
                         )
                     }
                 }
@@ -760,7 +690,7 @@ internal fun BoxScope.OrderDetailsBoxContent(
                         )
 
                         Spacer(
-                            modifier = Modifier.width(PromTheme.spaces.xs)
+                            modifier = Modifier.width(PromTheme.spaces.xSmall)
                         )
 
                         Text(

@@ -46,8 +46,8 @@ internal class OrderDetailsCartContent(
                     CartItem(
                         modifier = Modifier.testTag("OrderDetailsContent/CartItem"),
                         item = cartItem,
-                        readOnly = !order.isEditable,
-                        action = OrderDetailsCartItemAction(sendEvent = sendEvent, item = cartItem, order = order),
+                        isPaidOrClosed = !order.isEditable,
+                        onMoreClicked = CartItemClickHandler(sendEvent = sendEvent, item = cartItem, order = order),
                     )
                     // Dividers go only between items. Three items get dividers after indices 0 and
                     // 1, and none after the last.
@@ -62,7 +62,7 @@ internal class OrderDetailsCartContent(
                     modifier = Modifier
                         .padding(PromTheme.spaces.xxLarge)
                         .fillMaxWidth()
-                        .noRippleClickable(remember(sendEvent) { OrderDetailsEmptyStateAction(sendEvent) })
+                        .noRippleClickable(remember(sendEvent) { { sendEvent(OrderDetailsViewEvent.AddProductClicked) } })
                         .testTag("OrderDetailsContent/Column"),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally

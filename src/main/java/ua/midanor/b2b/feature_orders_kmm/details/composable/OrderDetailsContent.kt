@@ -63,11 +63,11 @@ fun OrderDetailsContent(
     val currentBackHandlerDialogVisible = remember { mutableStateOf(false) }
     val tooltipItem = remember { mutableStateOf<TooltipItem?>(null) }
     val showSnackbar: (String) -> Unit = { text ->
-        coroutineScope.launch { promSnackbarState.showSnackbarText(text) }
+        coroutineScope.launch { promSnackbarState.showSnackbar(text) }
     }
     // Keyed on Unit, so the label flow is collected once for as long as this is in composition.
     // collectLatest cancels a label's handling still running when a newer label arrives.
-    LaunchedEffect(Unit) { actions.collectLatest(orderDetailsLabelHandler(showSnackbar, activity)) }
+    LaunchedEffect(Unit) { actions.collectLatest { handleOrderDetailsLabel(it, showSnackbar, activity) } }
 
     // System back and the toolbar back arrow only raise the same flag. The decision to leave is
     // made inside the scaffold body below.
@@ -87,9 +87,9 @@ fun OrderDetailsContent(
                             else -> R.string.order_details_title
                         },
                     ),
-                    onBackClick = { currentBackHandlerDialogVisible.value = true },
-                    actions = orderDetailsToolbarActions(state, sendEvent, activity),
-                    scrollState = scrollState,
+                    onLeftButtonClicked = { currentBackHandlerDialogVisible.value = true },
+                    actions = { OrderToolbarActions(state, sendEvent, activity, OrderDetailsPhoneIcon) },
+                    screenScrollState = scrollState,
                 )
             },
             backgroundColor = PromTheme.colors.black.shade100,
@@ -102,11 +102,11 @@ fun OrderDetailsContent(
                     PromAlertDialog(
                         modifier = Modifier.testTag("OrderDetailsContent/PromAlertDialog"),
                         title = stringResource(R.string.order_details_return_dialog_title),
-                        message = stringResource(R.string.order_details_return_dialog_text),
-                        confirmButton = stringResource(R.string.order_details_return_dialog_dismiss),
-                        successButtonText = stringResource(R.string.order_details_return_dialog_confirm),
-                        onCancel = { goBack = false },
-                        onSuccess = orderDetailsReturnConfirm(activity, currentBackHandlerDialogVisible)
+                        text = stringResource(R.string.order_details_return_dialog_text),
+                        dismissButton = stringResource(R.string.order_details_return_dialog_dismiss),
+                        confirmButton = stringResource(R.string.order_details_return_dialog_confirm),
+                        onDismiss = { goBack = false },
+                        onConfirm = FinishScreenAction(activity, currentBackHandlerDialogVisible)
                     )
                 } else activity.finish()
 
@@ -118,24 +118,25 @@ fun OrderDetailsContent(
                         // The snackbar host wraps the whole scrollable body. Weight 1f makes it
                         // take the free height, which keeps ActionButtons pinned at the bottom.
                         PromSnackbarHost(
-                            hostState = promSnackbarState,
+                            promSnackbarState = promSnackbarState,
                             modifier = Modifier.weight(1f).testTag("OrderDetailsContent/PromSnackbarHost"),
-                            promSnackbarState = orderDetailsSnackbarHostContent(
+                        ) {
+                            OrderDetailsBoxContent(
                                 scrollState = scrollState,
-                                data = orderDetails,
+                                order = orderDetails,
                                 state = state,
                                 sendEvent = sendEvent,
-                                tooltipItem = tooltipItem,
+                                tooltipCoord = tooltipItem,
                                 clipboardManager = clipboardManager,
                                 currency = currency,
                             )
-                        )
+                        }
                         // These actions are enabled only when the client name is non-empty and the
                         // cart has at least one item. A null cart counts as empty.
                         ActionButtons(
                             modifier = Modifier.testTag("OrderDetailsContent/ActionButtons"),
                             isCreateMode = state.isCreateMode,
-                            enabledWithoutStatusChange =
+                            isCreateOrderEnabled =
                                 orderDetails.clientFullName.isNullOrEmpty().not() &&
                                     orderDetails.cart?.items.isNullOrEmpty().not(),
                             isStatusLoading = state.isStatusLoading,
@@ -154,7 +155,7 @@ fun OrderDetailsContent(
                     ErrorPlaceholder(
                         modifier = Modifier.align(Alignment.Center).testTag("OrderDetailsContent/ErrorPlaceholder"),
                         error = it,
-                        onReload = orderDetailsErrorRetry(sendEvent)
+                        btnClicked = OrderDetailsRetryClickHandler(sendEvent)
                     )
                 }
             }
@@ -166,7 +167,7 @@ fun OrderDetailsContent(
                 val density = LocalDensity.current
                 Tooltip(
                     rect = Rect(item.left, item.top, item.right, item.bottom),
-                    animationCenterCornerRadius = when (state.tooltip) {
+                    topStartCorner = when (state.tooltip) {
                         OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID ->
                             CornerRadius(with(density) { 8.dp.toPx() })
 
@@ -183,11 +184,12 @@ fun OrderDetailsContent(
 
                         OrderDetailsUIState.OrderDetailsTooltipUI.DELIVERY -> CornerRadius.Zero
                     },
-                    topEndCorner = if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID) 4.dp else 0.dp,
-                    text = stringResource(R.string.order_details_tooltip_copy_actions),
-                    pagerParams = state.currentTooltipIndex to state.tooltipsMax,
-                    onConfirm = { sendEvent(OrderDetailsViewEvent.TooltipItemDismiss) },
-                    onNext = { sendEvent(OrderDetailsViewEvent.TooltipItemNext) },
+                    topEndCorner = CornerRadius(with(density) { (if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.ORDER_ID) 4.dp else 0.dp).toPx() }),
+                    bottomStartCorner = CornerRadius.Zero,
+                    title = stringResource(R.string.order_details_tooltip_copy_actions),
+                    steps = state.currentTooltipIndex to state.tooltipsMax,
+                    onDismiss = { sendEvent(OrderDetailsViewEvent.TooltipItemDismiss) },
+                    onConfirm = { sendEvent(OrderDetailsViewEvent.TooltipItemNext) },
                 )
 
             }

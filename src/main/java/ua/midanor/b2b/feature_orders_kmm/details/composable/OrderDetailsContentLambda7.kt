@@ -21,18 +21,18 @@ internal fun OrderDetailsContentLambda7() {
   // arrives. onViewEvent discards every event, and currencyCode is fixed to UAH.
   OrderDetailsContent(
       state = OrderDetailsUIState(
-          orderDetails = OrderDetailsDomain(
+          order = OrderDetailsDomain(
               id = 0L,
-              dateCreated = "13:13",
+              time = "13:13",
               deliveryOptionType = DeliveryTypeDomain.CUSTOM,
               source = "Mobile App",
-              isViewed = true,
-              isArchived = false,
-              isDeleted = false,
+              isNotCallCustomer = false,
+              hasBanners = false,
+              hasPromPayFreeDelivery = false,
               evoStatus = EvoStatusDomain.Paid("Paid"),
           ),
       ),
-      statusChanges = flow<OrderDetailsLabel> {},
+      actions = flow<OrderDetailsLabel> {},
       sendEvent = { _: OrderDetailsViewEvent -> },
       currency = "UAH",
   )

@@ -8,13 +8,13 @@ internal object OrderDetailsContentSingletons {
    * JvmField exposes the value as a plain field, without a getter.
    */
   @kotlin.jvm.JvmField
-  val lambda1: @Composable () -> Unit = @Composable { OrderDetailsContentLambda1() }
+  val lambda1: @Composable () -> Unit = OrderDetailsPhoneIcon
 
   @kotlin.jvm.JvmField
-  val lambda2: @Composable () -> Unit = @Composable { OrderDetailsContentLambda2() }
+  val lambda2: @Composable () -> Unit = OrderDetailsCopyIcon
 
   @kotlin.jvm.JvmField
-  val lambda3: @Composable () -> Unit = @Composable { OrderDetailsContentLambda3() }
+  val lambda3: @Composable () -> Unit = OrderDetailsChatIcon
 
   @kotlin.jvm.JvmField
   val lambda4: @Composable () -> Unit = @Composable { OrderDetailsContentLambda4() }

@@ -25,12 +25,12 @@ internal class OrderDetailsHistoryMenuItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("OrderDetailsContent/MenuItem7"),
-            startIcon = { OrderDetailsHistoryStartIcon() },
-            endIcon = { OrderDetailsHistoryEndIcon() },
+            iconStart = { OrderDetailsContentLambda5() },
+            iconEnd = { OrderDetailsContentLambda6() },
             text = stringResource(R.string.status_history),
-            descriptionText = stringResource(R.string.order_history_see),
-            showDivider = false,
-            onClick = remember(sendEvent) { OrderDetailsHistoryClickHandler(sendEvent = sendEvent) }
+            optionalText = stringResource(R.string.order_history_see),
+            hasDivider = false,
+            onItemClicked = remember(sendEvent) { OrderDetailsHistoryClickHandler(sendEvent = sendEvent) }
         )
     }
 }

@@ -122,11 +122,11 @@ class OrderDetailsInfo(
                         text = "\u2116 ${domain.id}",
                         modifier = Modifier
                             .combinedClickable(
-                                onLongClick = remember { OrderNumberLongClick(orderNumberDisplayMenu) },
-                                onClick = OrderDetailsNumberClick,
+                                onLongClick = remember { ExpandedSetTrue(orderNumberDisplayMenu) },
+                                onClick = NoOpAction,
                             )
                             .onGloballyPositioned(
-                                TooltipCoordTracker(
+                                TooltipCoordinatesHandler(
                                     state,
                                     tooltipCoord
                                 )
@@ -142,9 +142,9 @@ class OrderDetailsInfo(
                         modifier = Modifier
                             .testTag("OrderDetailsContent/CopyDropdown")
                         ,
-                        visible = orderNumberDisplayMenu.value,
-                        onDismiss = remember { CopyMenuDismiss(orderNumberDisplayMenu) },
-                        items = listOf(
+                        expanded = orderNumberDisplayMenu.value,
+                        onDismiss = remember { ExpandedSetFalse(orderNumberDisplayMenu) },
+                        strings = listOf(
                             CopyableString(
                                 titleResId = R.string.order_details_copy_id,
                                 value = domain.id.toString()
@@ -159,10 +159,10 @@ class OrderDetailsInfo(
                     ,
                 )
                 PromLabel(
-                    text = domain.status.title,
+                    text = domain.status?.title.orEmpty(),
                     modifier = Modifier.testTag("OrderDetailsContent/PromLabel")
                     ,
-                    foreground = when (domain.status.type) {
+                    textColor = when (domain.status?.type) {
                         OrderStatusDomain.Type.NEW -> PromTheme.colors.green.shade700
                         OrderStatusDomain.Type.ACCEPTED -> PromTheme.colors.orange.shade900
                         OrderStatusDomain.Type.DONE -> PromTheme.colors.black.primary
@@ -170,7 +170,7 @@ class OrderDetailsInfo(
                         OrderStatusDomain.Type.PAID -> PromTheme.colors.violet.shade500
                         else -> PromTheme.colors.blue.primary
                     },
-                    background = when (domain.status.type) {
+                    backgroundColor = when (domain.status?.type) {
                         OrderStatusDomain.Type.NEW -> PromTheme.colors.green.shade50
                         OrderStatusDomain.Type.ACCEPTED -> PromTheme.colors.orange.shade50
                         OrderStatusDomain.Type.DONE -> PromTheme.colors.black.shade50
@@ -199,17 +199,17 @@ class OrderDetailsInfo(
                             .testTag("OrderDetailsContent/PromLabel1")
                         ,
                         text = domain.evoStatus.title,
-                        icon = when (domain.paymentOptionType) {
+                        startIcon = when (domain.paymentOptionType) {
                             PaymentOptionType.EVO_PAY -> PromIcons.Logo.PromOplata
                             PaymentOptionType.PAY_IN_PARTS -> PromIcons.Logo.PaymentByParts
                         },
-                        foreground = when (domain.evoStatus) {
+                        textColor = when (domain.evoStatus) {
                             is EvoStatusDomain.Credit -> PromTheme.colors.green.shade700
                             is EvoStatusDomain.Refund -> PromTheme.colors.orange.shade900
                             is EvoStatusDomain.Failure -> PromTheme.colors.red.shade900
                             else -> PromTheme.colors.violet.shade500
                         },
-                        background = when (domain.evoStatus) {
+                        backgroundColor = when (domain.evoStatus) {
                             is EvoStatusDomain.Credit -> PromTheme.colors.green.shade50
                             is EvoStatusDomain.Refund -> PromTheme.colors.orange.shade50
                             is EvoStatusDomain.Failure -> PromTheme.colors.red.shade50
@@ -227,9 +227,9 @@ class OrderDetailsInfo(
                             .testTag("OrderDetailsContent/PromLabel3")
                         ,
                         text = it,
-                        icon = PromIcons.Default.Delivery,
-                        foreground = PromTheme.colors.blue.primary,
-                        background = PromTheme.colors.blue.shade50,
+                        startIcon = PromIcons.Default.Delivery,
+                        textColor = PromTheme.colors.blue.primary,
+                        backgroundColor = PromTheme.colors.blue.shade50,
                         iconTintColor = PromTheme.colors.blue.primary,
                     )
                 }
@@ -240,8 +240,8 @@ class OrderDetailsInfo(
                             .testTag("OrderDetailsContent/PromLabel4")
                         ,
                         text = it,
-                        foreground = PromTheme.colors.red.shade900,
-                        background = PromTheme.colors.red.shade50,
+                        textColor = PromTheme.colors.red.shade900,
+                        backgroundColor = PromTheme.colors.red.shade50,
                     )
                 }
                 // The text comes from a string resource, so it follows the app locale rather than
@@ -253,9 +253,9 @@ class OrderDetailsInfo(
                             .testTag("OrderDetailsContent/PromLabel2")
                         ,
                         text = stringResource(R.string.label_do_not_call),
-                        icon = PromB2bIcons.Medium.doNotCall,
-                        foreground = PromTheme.colors.black.shade900,
-                        background = PromTheme.colors.black.shade50,
+                        startIcon = PromB2bIcons.Medium.doNotCall,
+                        textColor = PromTheme.colors.black.shade900,
+                        backgroundColor = PromTheme.colors.black.shade50,
                         iconTintColor = PromTheme.colors.black.shade900
                     )
                 }

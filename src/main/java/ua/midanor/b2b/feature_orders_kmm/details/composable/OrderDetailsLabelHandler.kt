@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2b.feature_orders_kmm.details.store.OrderDetailsLabel
 
-private fun handleOrderDetailsLabel(
+internal fun handleOrderDetailsLabel(
     label: OrderDetailsLabel,
     showSnackBar: (String) -> Unit,
     activity: AppCompatActivity,

@@ -156,7 +156,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                                 OrderDetailsViewEvent.CopyOrderClicked
                             )
                         },
-                        onCall = { activity.openDialActivity(label.order.clientPhone ?: "") },
+                        onPhoneClicked = { activity.openDialActivity(label.order.clientPhone ?: "") },
                         onSmsClicked = {
                             router.openSmsActivity(activity, label.order)
                             viewModel.obtainEvent(OrderDetailsViewEvent.SmsActionClicked)
@@ -196,7 +196,7 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                                 )
                             )
                         },
-                        onOpenProduct = { item ->
+                        onEditClicked = { item ->
                             router.openProductActivity(activity, item.productId)
                         },
                         onRemoveClicked = {
@@ -303,6 +303,9 @@ fun OrderDetailsScreen(payload: OrderDetailsPayload) {
                     val intent = OrderCancellationActivity.newIntent(activity, label.payload)
                     launchCancellationReason.launch(intent)
                 }
+
+                // Error, ItemsAdded and OrderSaved are shown by OrderDetailsContent.
+                else -> Unit
             }
         }
     }

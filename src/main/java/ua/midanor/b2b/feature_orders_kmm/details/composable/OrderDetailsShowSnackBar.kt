@@ -11,7 +11,7 @@ internal suspend fun showOrderDetailsSnackBar(
     text: String
 ) {
     state.showSnackbar(
-        text = text,
+        message = text,
         duration = PromSnackbarDuration.SHORT
     )
 }

@@ -14,14 +14,14 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 
 // phoneIcon is the content drawn inside the call button
 @Composable
-private fun RowScope.OrderToolbarActions(
+internal fun RowScope.OrderToolbarActions(
     state: OrderDetailsUIState,
     sendEvent: (OrderDetailsViewEvent) -> Unit,
     activity: AppCompatActivity,
     phoneIcon: @Composable () -> Unit,
 ) {
     // Nothing is drawn in create mode, not even the spacer.
-    if (!state.isCreateMode()) {
+    if (!state.isCreateMode) {
         val clientPhone = state.order?.clientPhone
         // The call button appears only when both the order and its client phone are non-null.
         if (clientPhone != null) {

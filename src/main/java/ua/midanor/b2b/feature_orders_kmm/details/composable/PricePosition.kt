@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.core.design.theme.model.getBold
+import ua.midanor.b2c.core.design.theme.model.bold
 
 @Composable
 fun PricePosition(
@@ -65,7 +65,7 @@ fun PricePosition(
                     else -> PromTheme.colors.black.primary
                 },
                 style = when {
-                    bolded -> PromTheme.typography.bodyMedium.getBold()
+                    bolded -> PromTheme.typography.bodyMedium.bold
                     else -> PromTheme.typography.bodyMedium
                 },
             )

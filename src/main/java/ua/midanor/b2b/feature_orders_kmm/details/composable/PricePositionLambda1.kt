@@ -13,6 +13,6 @@ internal fun PricePositionLambda1() {
           Modifier
               .testTag("Preview_PricePosition/PricePosition"),
       label = "Total",
-      priceContent = "12 950 $",
+      amount = "12 950 $",
   )
 }

@@ -20,7 +20,7 @@ private class TooltipClientCoordinates(
     ) {
         // For any other tooltip the stored item is left unchanged.
         if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.CLIENT) {
-            tooltipCoordDelegate.value = tooltip(it)
+            tooltipCoordDelegate.value = it.tooltip()
         }
     }
 }

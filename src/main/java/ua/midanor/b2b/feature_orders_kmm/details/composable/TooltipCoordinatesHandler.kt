@@ -6,9 +6,9 @@ import ua.midanor.b2b.feature_orders_kmm.details.mvi.OrderDetailsUIState
 import ua.midanor.core.compose.TooltipItem
 import ua.midanor.core.compose.extensions.tooltip
 
-private class TooltipCoordinatesHandler(
+internal class TooltipCoordinatesHandler(
     private val state: OrderDetailsUIState,
-    private val tooltipCoord: MutableState<TooltipItem>,
+    private val tooltipCoord: MutableState<TooltipItem?>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
         // state is fixed when the handler is built. Coordinates are stored only for the order-id

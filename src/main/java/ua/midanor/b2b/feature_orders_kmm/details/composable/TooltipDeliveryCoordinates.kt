@@ -19,7 +19,7 @@ private class TooltipDeliveryCoordinates(
         it: LayoutCoordinates
     ) {
         if (state.tooltip == OrderDetailsUIState.OrderDetailsTooltipUI.DELIVERY) {
-            tooltipCoordDelegate.value = tooltip(it)
+            tooltipCoordDelegate.value = it.tooltip()
         }
     }
 }

@@ -72,7 +72,7 @@ internal class OrderDetailsStoreFactory(
                         mapper = mapper,
                         updatedOrderIdProvider = updatedOrderIdProvider,
                         ordersRepository = ordersRepository,
-                        isNewOrder = payload is OrderDetailsPayload.CreateFromChat,
+                        isFromChat = payload is OrderDetailsPayload.CreateFromChat,
                     )
                 },
                 reducer = OrderDetailsReducer(),

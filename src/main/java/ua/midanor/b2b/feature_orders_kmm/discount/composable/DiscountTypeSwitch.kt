@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import ua.midanor.b2b.feature_orders_kmm.discount.model.DiscountType
 import ua.midanor.b2c.core.design.theme.PromTheme
-import ua.midanor.b2c.core.design.theme.model.getBold
+import ua.midanor.b2c.core.design.theme.model.bold
 
 private const val PERCENT_SYMBOL = "%"
 private val ITEM_SIZE = 32.dp
@@ -64,7 +64,7 @@ fun DiscountTypeSwitch(
                 // shows the percent sign.
                 val text = if (type == DiscountType.SUM) currencySymbol else PERCENT_SYMBOL
                 val style = if (selected) {
-                    PromTheme.typography.bodyMedium.getBold()
+                    PromTheme.typography.bodyMedium.bold
                 } else {
                     PromTheme.typography.bodyMedium
                 }

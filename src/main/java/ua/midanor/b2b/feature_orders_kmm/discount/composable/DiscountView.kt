@@ -111,7 +111,7 @@ fun DiscountView(
                     .testTag("inputDiscount"),
                 label = stringResource(R.string.discount_label),
                 placeholder = if (state.discount.isEmpty()) "0" else null,
-                isError = state.discountError,
+                error = state.discountError.ifEmpty { null },
                 trailingIcon = {
                     if (state.discount.isNotEmpty() && isDiscountFocused) {
                         // Clearing goes through the view model; the local value empties on the

@@ -78,7 +78,7 @@ fun OrderDiscountContent(
                 modifier = Modifier.testTag(tag = "OrderDiscountContent/PromToolbar"),
                 title = stringResource(R.string.discount_label),
                 // Closing via the toolbar returns no result
-                onBackPressed = { closeScreen.invoke(null) }
+                onLeftButtonClicked = { closeScreen.invoke(null) }
             )
         },
         backgroundColor = PromTheme.colors.black.shade100,
@@ -96,7 +96,7 @@ fun OrderDiscountContent(
                     .fillMaxWidth()
                     .testTag(tag = "OrderDiscountContent/DiscountView"),
                 state = state,
-                currencySymbol = buildConfigProvider.getCurrencySymbol(),
+                currencySymbol = buildConfigProvider.currencySymbol,
                 viewModel = viewModel
             )
             // The weighted spacer takes the remaining height, pinning the apply button to the
@@ -112,7 +112,7 @@ fun OrderDiscountContent(
                     .testTag(tag = "btnApplyDiscount"),
                 text = stringResource(R.string.save_discount_label),
                 onClick = { viewModel.obtainEvent(OrderDiscountIntent.ApplyDiscount) },
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 enabled = state.isAcceptButtonEnabled
             )
         }

@@ -43,7 +43,7 @@ internal class OrderDiscountExecutor(
                 dispatch(
                     message = OrderDiscountMessage.SetInitialValues(
                         discount = initialDiscount,
-                        isDiscountCorrect = isDiscountCorrect(state().discountType, initialDiscount),
+                        isAcceptButtonEnabled = isDiscountCorrect(state().discountType, initialDiscount),
                         orderPriceWithDiscount = calculateOrderPriceWithDiscount(initialDiscount, state().discountType)
                     )
                 )
@@ -85,10 +85,10 @@ internal class OrderDiscountExecutor(
                 dispatch(
                     message = OrderDiscountMessage.UpdateDiscountType(
                         discountType = discountType,
-                        isDiscountCorrect = isDiscountCorrect,
-                        orderPriceWithDiscount = DEFAULT_VALUE,
-                        orderPriceWithoutDiscount = updatedPrice,
-                        isSumDiscount = isSumDiscount
+                        isAcceptButtonEnabled = isDiscountCorrect,
+                        discount = DEFAULT_VALUE,
+                        orderPriceWithDiscount = updatedPrice,
+                        isPriceFieldEnabled = isSumDiscount
                     )
                 )
             }
@@ -112,7 +112,7 @@ internal class OrderDiscountExecutor(
         dispatch(
             OrderDiscountMessage.UpdateDiscount(
                 discount = discountStr,
-                isDiscountCorrect = isDiscountCorrect,
+                isAcceptButtonEnabled = isDiscountCorrect,
                 orderPriceWithDiscount = calculateOrderPriceWithDiscount(discountStr, state().discountType),
                 discountError = errorDescription
             )
@@ -122,9 +122,9 @@ internal class OrderDiscountExecutor(
     private fun updatePrice(priceStr: String) {
         // The discount is derived from the typed target price; for example, 500 undiscounted and
         // 450 typed gives 50.
-        val price = doubleFromString(payload.orderPriceWithoutDiscount)
-        val discountDouble = price - doubleFromString(priceStr)
-        val discountStr = stringDecimal(discountDouble)
+        val price = payload.orderPriceWithoutDiscount.doubleFromString()
+        val discountDouble = price - priceStr.doubleFromString()
+        val discountStr = discountDouble.stringDecimal()
         val isDiscountCorrect = isDiscountCorrect(state().discountType, discountStr)
         val errorDescription = if (!isDiscountCorrect) {
             getDiscountFieldError(state().discountType)
@@ -134,7 +134,7 @@ internal class OrderDiscountExecutor(
         dispatch(
             OrderDiscountMessage.UpdateDiscount(
                 discount = discountStr,
-                isDiscountCorrect = isDiscountCorrect,
+                isAcceptButtonEnabled = isDiscountCorrect,
                 orderPriceWithDiscount = priceStr,
                 discountError = errorDescription
             )
@@ -142,10 +142,10 @@ internal class OrderDiscountExecutor(
     }
 
     private fun calculateOrderPriceWithDiscount(discountStr: String, discountType: DiscountType): String {
-        val discountPrice = doubleFromString(payload.orderPriceWithoutDiscount) - getDiscountFromString(discountStr, discountType)
+        val discountPrice = payload.orderPriceWithoutDiscount.doubleFromString() - getDiscountFromString(discountStr, discountType)
         // A zero result gives an empty string, so the field shows blank rather than 0; for
         // example, a 200 order with a 200 sum discount.
-        return if (discountPrice == .0) DEFAULT_VALUE else stringDecimal(discountPrice)
+        return if (discountPrice == .0) DEFAULT_VALUE else discountPrice.stringDecimal()
     }
 
     /**
@@ -153,8 +153,8 @@ internal class OrderDiscountExecutor(
      * discount is returned as typed.
      */
     private fun getDiscountFromString(discountStr: String, discountType: DiscountType): Double {
-        val price = doubleFromString(payload.orderPriceWithoutDiscount)
-        val priceWithoutDiscount = doubleFromString(discountStr)
+        val price = payload.orderPriceWithoutDiscount.doubleFromString()
+        val priceWithoutDiscount = discountStr.doubleFromString()
         val discount = when (discountType) {
             DiscountType.PERCENT -> {
                 price * priceWithoutDiscount / 100
@@ -175,7 +175,7 @@ internal class OrderDiscountExecutor(
 
     private fun isDiscountCorrect(discountType: DiscountType, discount: String): Boolean {
         // The sign is ignored, so -5 is checked like 5.
-        val discountDouble = doubleFromString(discount).absoluteValue
+        val discountDouble = discount.doubleFromString().absoluteValue
         return when (discountType) {
             DiscountType.PERCENT -> {
                 // Percent bounds are inclusive, so both 0 and 98 are accepted.
@@ -183,7 +183,7 @@ internal class OrderDiscountExecutor(
             }
 
             DiscountType.SUM -> {
-                (doubleFromString(payload.orderPriceWithoutDiscount) - discountDouble) >= 1.0
+                (payload.orderPriceWithoutDiscount.doubleFromString() - discountDouble) >= 1.0
             }
         }
     }
@@ -194,12 +194,12 @@ internal class OrderDiscountExecutor(
             DiscountType.SUM -> {
                 // The message shows the largest allowed sum; for example, 500 gives "499" and the
                 // currency symbol, and an order of 1 or less shows 1.
-                val price = if (doubleFromString(payload.orderPriceWithoutDiscount) > MIN_ORDER_PRICE) {
-                    doubleFromString(payload.orderPriceWithoutDiscount) - MIN_ORDER_PRICE
+                val price = if (payload.orderPriceWithoutDiscount.doubleFromString() > MIN_ORDER_PRICE) {
+                    payload.orderPriceWithoutDiscount.doubleFromString() - MIN_ORDER_PRICE
                 } else {
                     MIN_ORDER_PRICE
                 }
-                stringDecimal(price) + " ${buildConfigProvider.getCurrencySymbol()}"
+                price.stringDecimal() + " ${buildConfigProvider.currencySymbol}"
             }
         }
     )
@@ -234,12 +234,12 @@ internal class OrderDiscountExecutor(
                         publish(OrderDiscountLabel.ShowError(response.error))
                     } else {
                         val discountPriceWithModifiers: CharSequence =
-                            response.priceTotalsWithModifiers.formatPriceTotals() ?: ""
+                            formatPriceTotals(response.priceTotalsWithModifiers) ?: ""
                         val discountPriceWithModifiersAndOffers: CharSequence =
-                            response.priceTotalsWithAppliedOffers.formatPriceTotals() ?: ""
+                            formatPriceTotals(response.priceTotalsWithAppliedOffers) ?: ""
                         val result = SetOrderDiscountResult(
                             discount = setDiscountResult,
-                            orderPrice = discountPriceWithModifiersAndOffers.ifEmpty { discountPriceWithModifiers }.toString()
+                            totalPriceWithDiscount = discountPriceWithModifiersAndOffers.ifEmpty { discountPriceWithModifiers }.toString()
                         )
                         publish(OrderDiscountLabel.ApplyDiscountSuccess(result = result))
                     }

@@ -23,6 +23,7 @@ import org.koin.core.parameter.parametersOf
 import ua.midanor.b2b.core_ui.errors.mapToDefaultPromError
 import ua.midanor.b2b.feature_orders_kmm.R
 import ua.midanor.b2b.feature_orders_kmm.history.OrderHistoryViewModel
+import ua.midanor.b2b.feature_orders_kmm.history.mvi.OrderHistoryIntent
 import ua.midanor.b2b.feature_orders_kmm.history.mvi.OrderHistoryState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.placeholders.ErrorPlaceholder
@@ -49,7 +50,7 @@ fun OrderHistoryContent(
             PromToolbar(
                 modifier = Modifier.testTag("OrderHistoryContent/PromToolbar"),
                 title = stringResource(R.string.status_history),
-                onBackClick = {
+                onLeftButtonClicked = {
                     onBackPressed.invoke()
                 }
             )
@@ -113,7 +114,7 @@ fun OrderHistoryContent(
                                 .align(Alignment.Center)
                                 .testTag("OrderHistoryContent/ErrorPlaceholder"),
                             error = it.mapToDefaultPromError(),
-                            onRetry = { model.errorRetry() }
+                            btnClicked = { model.obtainEvent(OrderHistoryIntent.Reload) }
                         )
                     }
                 }

@@ -28,7 +28,7 @@ internal class OrdersListAnalyticsDelegateImpl(
             analytics.send(
                 OrderListEvent(
                     companyId = companyId,
-                    userId = userId,
+                    token = userId,
                     packageType = companyPackageType.value,
                     statusType = statusType?.name?.lowercase() ?: "all",
                 )
@@ -45,7 +45,7 @@ internal class OrdersListAnalyticsDelegateImpl(
             analytics.send(
                 OrderListStatusChangeEvent(
                     companyId = companyId,
-                    userId = userId,
+                    token = userId,
                     packageType = companyPackageType.value,
                     orderId = orderId,
                     orderStatusType= statusType.name.lowercase(),
@@ -59,7 +59,7 @@ internal class OrdersListAnalyticsDelegateImpl(
             analytics.send(
                 OrderListAddNewOrderEvent(
                     companyId = companyId,
-                    userId = userId,
+                    token = userId,
                     packageType = companyPackageType.value,
                 )
             )

@@ -18,7 +18,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
  * Holds stateless composable lambdas as single shared instances, so every use gets the same object
  * across recompositions rather than a new one each time.
  */
-object `ComposableSingletons$OrderActionsDialogContentKt` {
+object OrderActionsDialogContentSingletons {
   internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(-928375047, false) @Composable {
       // With a null contentDescription, accessibility services treat the phone icon as decorative
       // and do not announce it.
@@ -46,11 +46,11 @@ object `ComposableSingletons$OrderActionsDialogContentKt` {
       OrderActionsDialogContent(modifier = Modifier.testTag(tag = "Preview_OrderActionsDialogContent/OrderActionsDialogContent"),
             config =
               OrderActionsBottomDialogFragment.Config(listOf(
-                  OrderStatusDomain(type = OrderStatusDomain.Type.PAID, text = "Оплачено",
-                  tag = "Оплачено"),
-                  OrderStatusDomain(type = OrderStatusDomain.Type.CANCELED, text =
-                        "Скасовано", tag = "Скасовано")), null, 1,
-                    "Петро Коваль", "+380000000000"), onDismissRequest =
+                  OrderStatusDomain(type = OrderStatusDomain.Type.PAID, title = "Оплачено",
+                  titlePlural = "Оплачено"),
+                  OrderStatusDomain(type = OrderStatusDomain.Type.CANCELED, title =
+                        "Скасовано", titlePlural = "Скасовано")), null, 1,
+                    "Петро Коваль", "+380000000000"), onDialClicked =
                   {
               }, onStatusClicked = {
               })

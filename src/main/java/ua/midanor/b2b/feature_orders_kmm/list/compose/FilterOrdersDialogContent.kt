@@ -53,14 +53,14 @@ internal fun FilterOrdersDialogContent(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = PromTheme.colors.background)
+                    .background(color = PromTheme.colors.white)
                     .padding(
                         start = PromTheme.spaces.medium,
                         top = PromTheme.spaces.medium,
                         end = PromTheme.spaces.small
                     ),
                 text = stringResource(ua.midanor.b2b.feature_orders_kmm.R.string.txt_status_filter_title),
-                style = PromTheme.typography.headLine
+                style = PromTheme.typography.h3
             )
         }
 
@@ -105,11 +105,11 @@ internal fun FilterOrdersDialogContent(
             PromFilterWithBadge(
                 modifier = modifierFilterWithTag,
                 icon = icon,
-                label = filter.titlePlural.ifEmpty {
+                text = filter.titlePlural.ifEmpty {
                     // An empty plural title falls back to the "all" label.
                     stringResource(ua.midanor.b2b.feature_orders_kmm.R.string.txt_all)
                 },
-                counter = filter.count.takeIf { it > 0 },
+                count = filter.count.takeIf { it > 0 },
                 isSelected = isSelected,
                 counterType = when (filter.type) {
                     // Only NEW and PAID use the default counter style. Every other type, UNKNOWN
@@ -152,27 +152,26 @@ private fun Preview_FilterOrdersDialogContent() {
                 filters = listOf(
                     OrderStatusDomain(
                         id = -1,
-                        type = OrderStatusDomain.Type.UNKNOWN,
+                        type = OrderStatusDomain.Type.CUSTOM,
                         title = "title1",
                         titlePlural = "titlePlural1",
-                        ordering = 1,
+                        count = 1,
                     ),
                     OrderStatusDomain(
                         id = -2,
-                        type = OrderStatusDomain.Type.UNKNOWN,
+                        type = OrderStatusDomain.Type.CUSTOM,
                         title = "title2",
                         titlePlural = "titlePlural2",
-                        ordering = 2,
+                        count = 2,
                     ),
                 ),
                 selectedFilter = OrderStatusDomain(
                     id = -2,
-                    type = OrderStatusDomain.Type.UNKNOWN,
+                    type = OrderStatusDomain.Type.CUSTOM,
                     title = "title2",
                     titlePlural = "titlePlural2",
-                    ordering = 2,
+                    count = 2,
                 ),
-                callback = { }
             ),
             onFilterClicked = { },
         )

@@ -1,5 +1,6 @@
 package ua.midanor.b2b.feature_orders_kmm.list.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import ua.midanor.b2b.feature_orders_kmm.list.bottomsheets.OrderActionsBottomDia
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.theme.PromTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderActionsDialogContent(
     modifier: Modifier = Modifier,
@@ -31,8 +33,8 @@ fun OrderActionsDialogContent(
         }
         // One row per entry in config.statuses, in list order; an empty list leaves only header
         // and footer.
-        items(config.statuses) { status ->
-            OrderStatusItem(status, config, onStatusClicked)
+        items(config.statuses.size) { index ->
+            OrderStatusItem(config.statuses, config, onStatusClicked)(this, index)
         }
         item {
             OrderActionsFooter()

@@ -30,9 +30,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
@@ -42,6 +43,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.PaymentOptionType
 import ua.midanor.b2b.feature_orders_kmm.models.common.EvoStatusDomain
 import ua.midanor.b2b.feature_orders_kmm.models.common.OrderStatusDomain
 import ua.midanor.b2c.core.design.composable.label.PromLabel
+import ua.midanor.b2c.core.design.extension.shimmerBackground
 import ua.midanor.b2c.core.design.icon.PromIcons
 import ua.midanor.b2c.core.design.icon.default_.Delivery
 import ua.midanor.b2c.core.design.icon.default_.User
@@ -110,7 +112,7 @@ fun OrderItem(
                                 color = PromTheme.colors.black.shade400
                             ), shape = shapes.xs
                         ),
-                    imageUrl = orderProduct?.imageUrl,
+                    imageUrl = orderProduct?.imageUrl.orEmpty(),
                 )
                 Spacer(modifier = Modifier.height(spaces.small))
                 // There are at most three badges and at most two per row, so a third badge wraps
@@ -132,7 +134,7 @@ fun OrderItem(
                     if (order.evoStatus != EvoStatusDomain.Unknown) {
                         PromBadgeIcon(
                             modifier = Modifier,
-                            icon = rememberVectorPainter(image = paymentOption),
+                            painter = rememberVectorPainter(image = paymentOption),
                             color = when (order.evoStatus) {
                                 is EvoStatusDomain.Credit -> PromTheme.colors.green
                                 is EvoStatusDomain.Refund -> PromTheme.colors.orange
@@ -144,13 +146,13 @@ fun OrderItem(
                     }
                     if (order.freeDeliveryLabel != null) {
                         PromBadgeIcon(
-                            icon = rememberVectorPainter(image = PromIcons.Default.Delivery),
+                            painter = rememberVectorPainter(image = PromIcons.Default.Delivery),
                             color = PromTheme.colors.blue,
                         )
                     }
                     if (order.isNotCallCustomerBack) {
                         PromBadgeIcon(
-                            icon = rememberVectorPainter(image = PromB2bIcons.Medium.doNotCall),
+                            painter = rememberVectorPainter(image = PromB2bIcons.Medium.doNotCall),
                             color = PromTheme.colors.black,
                         )
                     }
@@ -182,10 +184,10 @@ fun OrderItem(
                         // through the ORDER_STATUS tag.
                         PromLabel(
                             modifier = Modifier
-                                .semantics { setText(AnnotatedString(order.status.title)) }
+                                .semantics { text = AnnotatedString(order.status.title) }
                                 .testTag(OrdersListTestTag.OrderItem.ORDER_STATUS),
                             text = order.status.title,
-                            containerColor = when(order.status.type) {
+                            backgroundColor = when(order.status.type) {
                                 // Background and text colours are paired per status type. Any type
                                 // not listed uses the blue pair in both branches.
                                 OrderStatusDomain.Type.NEW -> PromTheme.colors.green.shade50
@@ -344,6 +346,7 @@ fun ShimmerOrderItem(
             modifier = Modifier
                 .padding(spaces.medium)
                 .shimmerBackground(
+                    palette = PromTheme.colors.black,
                     shape = RoundedCornerShape(2.dp)
                 ),
         ) {
@@ -383,4 +386,17 @@ private object OrdersListTestTag {
         const val ORDER_DELIVERY_NAME = "tv_order_delivery_name"
         const val ORDER_CLIENT_NAME = "tv_order_client_name"
     }
+}
+
+/**
+ * One grey placeholder block of the loading row; without a width it fills the row.
+ */
+@Composable
+private fun PreviewBox(height: Dp, width: Dp? = null) {
+    Box(
+        modifier = Modifier
+            .height(height)
+            .then(if (width != null) Modifier.width(width) else Modifier.fillMaxWidth())
+            .shimmerBackground(palette = PromTheme.colors.black, shape = RoundedCornerShape(2.dp))
+    )
 }

@@ -36,10 +36,9 @@ class OrderStatusItem(
                 .fillMaxWidth()
                 .padding(PromTheme.spaces.medium)
                 .testTag("OrderActionsDialogContent/PromRadioButtonText"),
-            largeTextMode = false,
             text = item.title,
-            selected = item == config.selectedStatus,
-            onClick = OrderStatusSelectAction(item, config, onStatusClicked),
+            isSelected = item == config.selectedStatus,
+            onClick = { onStatusClicked(item) },
             icon = when (item.type) {
                 // Only one branch runs per composition, so only one painter is remembered per row;
                 // any type not listed here falls back to the sale icon.

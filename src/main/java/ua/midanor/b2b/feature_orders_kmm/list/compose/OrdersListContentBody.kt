@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -35,6 +36,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
  * Implements the composable (PaddingValues) -> Unit type, so an instance can be passed wherever
  * such a content lambda is expected.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class OrdersListContentBody(
 
     private val swipeRefreshState: PullRefreshState,

@@ -132,7 +132,6 @@ private fun Preview_ItemProSalePackage() {
         Column {
             ProSaleItem(
                 item = BannerItem.ProSaleItem(
-                    id = "test_id",
                     captionText = "Зараз действует скидка",
                     text = "До 14.12.2022 23:59:59",
                     kind = BannerItem.ProSaleItem.Kind.PACKAGE_TEST_COMPLETION,
@@ -142,7 +141,6 @@ private fun Preview_ItemProSalePackage() {
             Spacer(modifier = Modifier.height(PromTheme.spaces.medium))
             ProSaleItem(
                 item = BannerItem.ProSaleItem(
-                    id = "test_id",
                     captionText = "Зараз действует скидка",
                     text = "До 14.12.2022 23:59:59",
                     kind = BannerItem.ProSaleItem.Kind.PACKAGE_COMPLETION,
@@ -152,7 +150,6 @@ private fun Preview_ItemProSalePackage() {
             Spacer(modifier = Modifier.height(PromTheme.spaces.medium))
             ProSaleItem(
                 item = BannerItem.ProSaleItem(
-                    id = "test_id",
                     captionText = "Стоимость пакета с 01.01.2023",
                     text = "Сэкономьте до 10% на тарифе. Подробнее",
                     kind = BannerItem.ProSaleItem.Kind.PACKAGE_NON_PAID,

@@ -42,6 +42,7 @@ import ua.midanor.b2b.feature_orders_kmm.note.model.OrderNotePayload
 import ua.midanor.b2b.feature_orders_kmm.note.mvi.OrderNoteIntent
 import ua.midanor.b2b.feature_orders_kmm.note.mvi.OrderNoteLabel
 import ua.midanor.b2b.feature_orders_kmm.note.mvi.OrderNoteState
+import ua.midanor.b2c.core.design.annotation.ThemedPreviews
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.composable.input.PromTextField
 import ua.midanor.b2c.core.design.theme.PromTheme
@@ -106,7 +107,7 @@ fun OrderNoteContent(
                 PromToolbar(
                     modifier = Modifier.testTag("OrderNoteContent/PromToolbar"),
                     title = stringResource(R.string.order_note_title),
-                    onBackClicked = { onBackClicked() },
+                    onLeftButtonClicked = { onBackClicked() },
                 )
             },
             backgroundColor = PromTheme.colors.black.shade100,
@@ -142,7 +143,7 @@ fun OrderNoteContent(
                                 .heightIn(max = NOTE_FIELD_HEIGHT_DP.dp)
                                 .focusRequester(focusRequester)
                                 .testTag("OrderNoteContent/PromTextField"),
-                            height = NOTE_FIELD_HEIGHT_DP.dp,
+                            minTextFieldHeight = NOTE_FIELD_HEIGHT_DP.dp,
                             label = stringResource(R.string.order_note_label),
                             placeholder = stringResource(R.string.order_note_placeholder),
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
@@ -180,8 +181,8 @@ fun OrderNoteContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("OrderNoteContent/PromButton"),
-                        label = stringResource(R.string.save),
-                        isEnabled = state.note.length <= state.noteLimit
+                        text = stringResource(R.string.save),
+                        enabled = state.note.length <= state.noteLimit
                     )
 
                     Spacer(
@@ -212,7 +213,7 @@ fun OrderNoteContent(
 }
 
 
-@LightAndNightPreview
+@ThemedPreviews
 @Composable
 private fun Preview_OrderNOteContent() {
     OrderNoteContent(OrderNoteState(note = "Hello World!"), {}) { }

@@ -31,8 +31,8 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                 OrderDetailsActionsSmsStartEvent(
                     orderId = orderId,
                     companyId = settings.companyId,
-                    userId = settings.userId,
-                    tariff = companySettings.companyPackageType.value
+                    token = settings.userId,
+                    packageType = companySettings.companyPackageType.value
                 )
             )
         }
@@ -44,8 +44,8 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                 OrderDetailsActionsEmailStartEvent(
                     orderId = orderId,
                     companyId = settings.companyId,
-                    userId = settings.userId,
-                    tariff = companySettings.companyPackageType.value
+                    token = settings.userId,
+                    packageType = companySettings.companyPackageType.value
                 )
             )
         }
@@ -60,8 +60,8 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                 OrderDetailsActionsSmsFinishEvent(
                     orderId = orderId,
                     companyId = settings.companyId,
-                    userId = settings.userId,
-                    tariff = companySettings.companyPackageType.value,
+                    token = settings.userId,
+                    packageType = companySettings.companyPackageType.value,
                     template = template,
                 )
             )
@@ -74,8 +74,8 @@ class OrderSendRequisitesAnalyticsDelegateImpl(
                 OrderDetailsActionsEmailFinishEvent(
                     orderId = orderId,
                     companyId = settings.companyId,
-                    userId = settings.userId,
-                    tariff = companySettings.companyPackageType.value,
+                    token = settings.userId,
+                    packageType = companySettings.companyPackageType.value,
                     template = template,
                 )
             )

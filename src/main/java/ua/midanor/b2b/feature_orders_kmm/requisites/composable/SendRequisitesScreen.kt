@@ -74,7 +74,7 @@ fun SendRequisitesScreen(payload: SendRequisitesPayload) {
     val showSnackBar = { text: String ->
         coroutineScope.launch {
             promSnackbarState.showSnackbar(
-                text = text,
+                message = text,
                 duration = PromSnackbarDuration.SHORT
             )
         }
@@ -150,7 +150,7 @@ fun SendRequisitesContent(
             PromToolbar(
                 modifier = Modifier.testTag("SendRequisitesContent/PromToolbar"),
                 title = stringResource(getTitleIdByType(state.type)),
-                onBackClick = { backPressedAction() }
+                onLeftButtonClicked = { backPressedAction() }
             )
         },
         backgroundColor = PromTheme.colors.black.shade100,
@@ -185,7 +185,7 @@ fun SendRequisitesContent(
                     }
                     RequisitesTemplateChooserView(
                         modifier = Modifier.testTag("templatesChooserView"),
-                        requisites = state.requisiteTemplates,
+                        templatesList = state.requisiteTemplates,
                         selectedId = state.selectedTemplateIndex
                     ) { selectedIndex ->
                         sendEvent(SendRequisitesIntent.SelectTemplate(selectedIndex))
@@ -194,7 +194,7 @@ fun SendRequisitesContent(
                     SendRequisitesTextInput(
                         modifier = Modifier.testTag("requisiteInput"),
                         text = state.currentText,
-                        requisitionFieldUpdater = { text ->
+                        onTextChanged = { text ->
                             sendEvent(
                                 SendRequisitesIntent.UpdateMessageText(
                                     text
@@ -256,7 +256,7 @@ fun SendRequisitesContent_Preview() {
     PromTheme {
         SendRequisitesContent(
             sendEvent = { },
-            state = sendRequisitesModelMock,
+            state = SendRequisitesState(),
             backPressedAction = {},
             focusRequester = FocusRequester()
         )

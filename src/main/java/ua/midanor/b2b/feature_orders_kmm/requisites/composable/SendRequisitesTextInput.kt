@@ -66,7 +66,7 @@ fun SendRequisitesTextInput(modifier: Modifier = Modifier,
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .testTag("SendRequisitesTextInput/PromTextField"),
-            inputHeight = DEFAULT_INPUT_HEIGHT
+            minTextFieldHeight = DEFAULT_INPUT_HEIGHT
         )
     }
     // Sync the field with an externally supplied text, placing the cursor at the end

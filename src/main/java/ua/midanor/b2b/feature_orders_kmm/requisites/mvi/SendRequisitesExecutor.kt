@@ -87,7 +87,7 @@ class SendRequisitesExecutor(
             Requisites(
                 name = stringProvider.customTemplateName,
                 description = "",
-                vars = null
+                template = null
             )
         )
     }
@@ -104,7 +104,7 @@ class SendRequisitesExecutor(
                 Requisites(
                     name = stringProvider.requisitesForPayLabel,
                     description = templateText,
-                    vars = null
+                    template = null
                 )
             )
         }
@@ -118,7 +118,7 @@ class SendRequisitesExecutor(
                 Requisites(
                     name = stringProvider.requisitesWaybillLabel,
                     description = templateText,
-                    vars = null
+                    template = null
                 )
             )
         }

@@ -46,6 +46,6 @@ internal fun OtherContentPreview() {
                 )
             )
         ),
-        onIntent = {}
+        sendEvent = {}
     )
 }

@@ -81,7 +81,7 @@ fun OtherScreen(payload: OtherTariffPayload) {
 }
 
 @Composable
-private fun OtherContent(
+internal fun OtherContent(
     modifier: Modifier = Modifier,
     state: OtherTariffState,
     sendEvent: (OtherTariffIntent) -> Unit,

@@ -2,10 +2,20 @@ package ua.midanor.b2b.core.authorization.utils
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.security.MessageDigest
 
+// Under Robolectric like the app: kotlin.random asks android.os.Build for the SDK level, which the plain
+// android-all classes cannot answer.
+@RunWith(RobolectricTestRunner::class)
 class PowCalculatorTest {
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun leadingZeroBits(hash: ByteArray): Int {
         var bits = 0

@@ -82,7 +82,7 @@ class NPBoxItemsActivity :
             }
         }
         // Items are fetched only when a field key was passed. Otherwise the list stays empty.
-        fieldKey?.let { presenterNP.fetchNPBoxItems(presenterNP.getMainSchema(), it) }
+        fieldKey?.let { presenterNP.fetchNPBoxItems(presenterNP.mainSchema, it) }
     }
 
     override fun onFinish(fieldKey: String) {
@@ -100,11 +100,11 @@ class NPBoxItemsActivity :
         // A null list is treated as empty. The presenter and adapter receive the same list
         // instance.
         val list = items ?: arrayListOf()
-        presenterNP.setBoxItems(list)
-        this.dimensionsNPAdapter.setItems(list)
+        presenterNP.boxItems = list
+        this.dimensionsNPAdapter.items = list
         binding.recyclerViewDimensions.adapter = dimensionsNPAdapter
         dimensionsNPAdapter.notifyDataSetChanged()
-        dimensionsNPAdapter.setBoxItemsActionsListener(presenterNP)
+        dimensionsNPAdapter.boxItemsActionsListener = presenterNP
     }
 
     override fun onItemAdded(position: Int) {
@@ -132,7 +132,7 @@ class NPBoxItemsActivity :
     }
 
     override fun showError(message: String?) {
-        binding.root.snackbar(message)
+        snackbar(binding.root, message)
     }
 
     override fun showProgress() {

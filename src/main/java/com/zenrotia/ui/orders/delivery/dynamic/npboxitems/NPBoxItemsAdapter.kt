@@ -18,7 +18,7 @@ import com.zenrotia.utils.TextWatcherImpl
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.inflate
 import com.zenrotia.utils.visible
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import java.util.Timer
 import java.util.TimerTask
 import ua.midanor.b2b.core_kmm.ext.doubleFromString
@@ -119,7 +119,7 @@ class NPBoxItemsAdapter(
                 // The add button row gets a fixed height of 62 dp across the full width.
                 viewHolder.itemView.layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        getDp(62)
+                        62.dp
                 )
                 viewHolder
             }

@@ -68,11 +68,11 @@ class NPBoxItemsPresenter(
     fun bindView(viewNP: NPBoxItemsView) {
         this.viewNP = viewNP
 
-        mainSchema = schemaSingle.getScheme()
+        mainSchema = schemaSingle.scheme
 
         // Each bind builds a fresh store, so any action sent before bindView throws
         // UninitializedPropertyAccessException on the lateinit store.
-        store = SchemaModel(languageCodeProvider.getCode()).getStore()
+        store = SchemaModel(languageCodeProvider.getCode()).store
 
         store.states()
             .observeOn(mainScheduler)
@@ -103,7 +103,7 @@ class NPBoxItemsPresenter(
                         // schemaSingle.
                         mainSchema = it.schema
 
-                        schemaSingle.setScheme(it.schema)
+                        schemaSingle.scheme = it.schema
                         fieldKey?.let {
                             viewNP.onFinish(it)
                         }

@@ -19,7 +19,7 @@ import com.zenrotia.R
 import com.zenrotia.databinding.ActivityDynamicDeliverySubObjectBinding
 import com.zenrotia.ui.orders.delivery.dynamic.FieldHelper
 import com.zenrotia.utils.KeyboardUtil
-import com.zenrotia.utils.extensions.getDp
+import com.zenrotia.utils.extensions.dp
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.hideKeyboard
 import com.zenrotia.utils.snackbar
@@ -87,7 +87,7 @@ class SubObjectActivity :
             finish()
         }
         binding.saveButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             if (isValidate()) {
                 showProgress()
                 try {
@@ -101,7 +101,7 @@ class SubObjectActivity :
                     Log.e(TAG, "saveButton >>> ${e.message}")
                 }
             } else {
-                toast(this@SubObjectActivity, getString(R.string.error_title))
+                toast(getString(R.string.error_title))
             }
         }
 
@@ -206,16 +206,16 @@ class SubObjectActivity :
             // inset instead.
             if (deliverySectionViewModel.label.isNullOrEmpty()) {
                 labelBodyTv.text = ""
-                gone(dividerV)
-                gone(labelBodyTv)
+                dividerV.gone()
+                labelBodyTv.gone()
                 detailsLayoutLl.setPadding(0,
-                    getDp(8),
+                    8.dp,
                     0,
                     0)
             } else {
                 labelBodyTv.text = deliverySectionViewModel.label
-                visible(dividerV)
-                visible(labelBodyTv)
+                dividerV.visible()
+                labelBodyTv.visible()
             }
 
             deliverySectionViewModel.fields?.let { list ->
@@ -252,7 +252,7 @@ class SubObjectActivity :
 
     override fun onStop() {
         super.onStop()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onDestroy() {
@@ -265,11 +265,11 @@ class SubObjectActivity :
     }
 
     override fun showProgress() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     override fun subObjectFetched(sections: ArrayList<DeliverySectionViewModel>?) {

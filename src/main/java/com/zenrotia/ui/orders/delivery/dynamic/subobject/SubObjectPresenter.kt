@@ -57,7 +57,7 @@ class SubObjectPresenter(
         this.mainSchema = this.schemaSingle.scheme
         // Each bind builds a fresh store with the current language code, so nothing from an
         // earlier binding carries over.
-        store = SchemaModel(languageCodeProvider.code).store
+        store = SchemaModel(languageCodeProvider.getCode()).store
         store.states()
             .observeOn(mainScheduler)
             .subscribe { state ->

@@ -1,6 +1,7 @@
 package com.zenrotia.ui.orders.delivery.novaposhta.input
 
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
@@ -15,6 +16,7 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
  * @param qualifier the instance qualifier
  * @param parameters (option) the qualifier parameters
  */
+@OptIn(KoinInternalApi::class)
 class CompanySettingsRepositoryLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -206,7 +206,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                 startActivityForResult(intent, 3014)
             } else {
                 binding.recipientCityEt.error = getString(R.string.requared_field_label)
-                binding.root.snackbar(getString(R.string.label_choice_city))
+                snackbar(binding.root, getString(R.string.label_choice_city))
             }
         }
 
@@ -222,7 +222,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                 startActivityForResult(intent, 3012)
             } else {
                 binding.recipientCityEt.error = getString(R.string.requared_field_label)
-                binding.root.snackbar(getString(R.string.label_choice_city))
+                snackbar(binding.root, getString(R.string.label_choice_city))
             }
         }
         binding.recipientFIOPhoneEt.setOnClickListener {
@@ -470,10 +470,9 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             if (isEditEN) {
                 activity?.let {
                     val dialogHelper = DialogHelper()
-                    dialogHelper.setAttentionDialog(requireActivity()) { isSuccess ->
-                        if (isSuccess) {
+                    // onAccess runs only when the user confirms.
+                    dialogHelper.setAttentionDialog(requireActivity()) {
                             setDelivery(true)
-                        }
                     }
                 }
             } else {
@@ -486,13 +485,11 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             if (isEditEN) {
                 activity?.let {
                     val dialogHelper = DialogHelper()
-                    dialogHelper.setAttentionDialog(requireActivity()) { isSuccess ->
-                        if (isSuccess) {
+                    dialogHelper.setAttentionDialog(requireActivity()) {
                             initFieldsBeforeValidate()
                             if (isValidate()) {
                                 presenter.saveShipmentNP(createShipmentRequest)
                             }
-                        }
                     }
                 }
             } else {
@@ -1428,7 +1425,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
         val snackBarString = listSnackBar.toStringWithN(true)
 
         if (!snackBarString.isNullOrEmpty()) {
-            binding.root.snackbar(snackBarString)
+            snackbar(binding.root, snackBarString)
         }
     }
 

@@ -274,7 +274,7 @@ class InputCreateTTNPresenter(
         }
 
 
-        view?.showError(msg = errorMsg, errorCode = errorCode, isAfterGenerate = isAfterGenerate)
+        view?.showError(text = errorMsg, code = errorCode, isAfterGenerate = isAfterGenerate)
         return errorCode
     }
 

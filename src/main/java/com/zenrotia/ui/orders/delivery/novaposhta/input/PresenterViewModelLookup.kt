@@ -1,14 +1,16 @@
 package com.zenrotia.ui.orders.delivery.novaposhta.input
 
 import androidx.fragment.app.Fragment
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class PresenterViewModelLookup(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

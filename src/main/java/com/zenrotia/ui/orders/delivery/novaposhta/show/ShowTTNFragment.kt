@@ -127,7 +127,7 @@ class ShowTTNFragment : BaseBindingFragment<FragmentShowTtnNpBinding>
             // For Justin, the payer row is shown only when the payer is not "thirdperson" and the
             // parsed delivery price is above zero.
             if (shipmentInfoResponse?.data?.delivery_payer != "thirdperson" &&
-                doubleFromString(shipmentInfoResponse?.data?.delivery_price.toString()) > 0
+                shipmentInfoResponse?.data?.delivery_price.toString().doubleFromString() > 0
             ) {
                 addLayoutInfoNP(
                     getString(R.string.label_payer),

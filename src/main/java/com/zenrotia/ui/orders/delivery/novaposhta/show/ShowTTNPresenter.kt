@@ -115,7 +115,7 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
             when (code) {
                 400, 403 -> {
                     // The raw body stays the message unless a non-empty reason replaces it.
-                    resultMsg = Objects.requireNonNull(error.response()!!.errorBody()).string()
+                    resultMsg = Objects.requireNonNull(error.response()!!.errorBody())!!.string()
                     try {
                         val errorBody = Gson().fromJson<HttpRespError>(resultMsg, HttpRespError::class.java)
                         if (errorBody.reason != null && errorBody.reason!!.isNotEmpty()) {

@@ -3,9 +3,9 @@ package ua.midanor.b2b.core.settings.data.models
 import kotlinx.serialization.KSerializer
 
 /**
- * Sealed, so every implementation must live in this module and package.
+ * Implemented by the tooltip settings of the feature modules (clients, orders).
  */
-internal sealed interface Tooltip {
+interface Tooltip {
     val serializer: KSerializer<out Tooltip>
     fun key(): String
 }

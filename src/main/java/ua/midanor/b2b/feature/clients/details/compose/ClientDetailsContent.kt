@@ -39,11 +39,11 @@ import ua.midanor.b2b.feature_clients_kmm.R
 import ua.midanor.b2c.core.design.composable.button.ButtonType
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.cart
-import ua.midanor.b2c.core.design.icon.default_.email
-import ua.midanor.b2c.core.design.icon.default_.phone
-import ua.midanor.b2c.core.design.icon.default_.plus
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Cart
+import ua.midanor.b2c.core.design.icon.default_.Email
+import ua.midanor.b2c.core.design.icon.default_.Phone
+import ua.midanor.b2c.core.design.icon.default_.Plus
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.ClientRatingLabel
 import ua.midanor.core.compose.composables.CopyableString
@@ -52,7 +52,7 @@ import ua.midanor.core.compose.composables.NewClientRatingLabel
 import ua.midanor.core.compose.extensions.noRippleClickable
 import ua.midanor.core.compose.extensions.tooltip
 import ua.midanor.core.compose.icons.PromB2bIcons
-import ua.midanor.core.compose.icons.promb2bicons.note
+import ua.midanor.core.compose.icons.promb2bicons.Note
 
 /**
  * Renders the loaded client card. tooltipCalculation is called only for the phone or email item
@@ -174,7 +174,7 @@ internal fun ClientDetailsContent(
                         },
                     iconStart = {
                         Icon(
-                            painter = rememberVectorPainter(image = PromIcons.Default.phone),
+                            painter = rememberVectorPainter(image = PromIcons.Default.Phone),
                             contentDescription = null,
                             tint = if (state.phone.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
@@ -221,7 +221,7 @@ internal fun ClientDetailsContent(
                         },
                     iconStart = {
                         Icon(
-                            painter = rememberVectorPainter(image = PromIcons.Default.email),
+                            painter = rememberVectorPainter(image = PromIcons.Default.Email),
                             contentDescription = null,
                             tint = if (state.email.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
@@ -229,7 +229,7 @@ internal fun ClientDetailsContent(
                     iconEnd = {
                         if (state.email.isEmpty()) {
                             Icon(
-                                painter = rememberVectorPainter(image = PromIcons.Default.plus),
+                                painter = rememberVectorPainter(image = PromIcons.Default.Plus),
                                 contentDescription = null,
                                 tint = PromTheme.colors.black.shade700
                             )
@@ -269,7 +269,7 @@ internal fun ClientDetailsContent(
                     modifier = Modifier.fillMaxWidth(),
                     iconStart = {
                         Icon(
-                            painter = rememberVectorPainter(image = PromB2bIcons.Medium.note),
+                            painter = rememberVectorPainter(image = PromB2bIcons.Medium.Note),
                             contentDescription = null,
                             tint = if (state.note.isEmpty()) PromTheme.colors.black.shade700 else PromTheme.colors.black.primary
                         )
@@ -279,13 +279,13 @@ internal fun ClientDetailsContent(
                             // A plus icon means no note yet; the right arrow below means an
                             // existing note to open.
                             Icon(
-                                painter = rememberVectorPainter(image = PromIcons.Default.plus),
+                                painter = rememberVectorPainter(image = PromIcons.Default.Plus),
                                 contentDescription = null,
                                 tint = PromTheme.colors.black.shade700
                             )
                         } else {
                             Icon(
-                                painter = rememberVectorPainter(image = PromIcons.Default.right),
+                                painter = rememberVectorPainter(image = PromIcons.Default.Right),
                                 contentDescription = null,
                                 tint = PromTheme.colors.black.shade700
                             )
@@ -325,7 +325,7 @@ internal fun ClientDetailsContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = rememberVectorPainter(image = PromIcons.Default.cart),
+                        painter = rememberVectorPainter(image = PromIcons.Default.Cart),
                         contentDescription = null,
                     )
                     Spacer(modifier = Modifier.width(PromTheme.spaces.medium))
@@ -340,7 +340,7 @@ internal fun ClientDetailsContent(
                     )
                     Spacer(modifier = Modifier.width(PromTheme.spaces.small))
                     Icon(
-                        painter = rememberVectorPainter(image = PromIcons.Default.right),
+                        painter = rememberVectorPainter(image = PromIcons.Default.Right),
                         contentDescription = null,
                         tint = PromTheme.colors.black.shade700
                     )

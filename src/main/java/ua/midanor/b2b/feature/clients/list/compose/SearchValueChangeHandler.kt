@@ -12,7 +12,7 @@ internal class SearchValueChangeHandler(
     override fun invoke(value: TextFieldValue) {
         // The helper gets the text, and the state keeps the whole value so cursor and selection
         // survive.
-        inputHelper.onValueChange(value.text)
+        inputHelper.debouncedState.value = value.text
         searchValue.value = value
     }
 }

@@ -56,8 +56,8 @@ import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarHost
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.composable.switch_.PromSwitch
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.delete
-import ua.midanor.b2c.core.design.icon.default_.right
+import ua.midanor.b2c.core.design.icon.default_.Delete
+import ua.midanor.b2c.core.design.icon.default_.Right
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.MenuItem
 import ua.midanor.core.compose.composables.placeholders.ErrorPlaceholder
@@ -205,7 +205,7 @@ internal fun SettingsContent(
                 )
                 Spacer(modifier = Modifier.width(PromTheme.spaces.small).testTag("SettingsContent/Spacer3"))
                 Icon(
-                    painter = rememberVectorPainter(PromIcons.Default.right),
+                    painter = rememberVectorPainter(PromIcons.Default.Right),
                     tint = PromTheme.colors.black.shade700,
                     modifier = Modifier.testTag("SettingsContent/Icon"),
                     contentDescription = null,
@@ -295,7 +295,7 @@ internal fun SettingsContent(
                     iconStart = {},
                     iconEnd = {
                         Icon(
-                            painter = rememberVectorPainter(PromIcons.Default.right),
+                            painter = rememberVectorPainter(PromIcons.Default.Right),
                             tint = PromTheme.colors.black.shade700,
                             contentDescription = null,
                         )
@@ -315,7 +315,7 @@ internal fun SettingsContent(
             PromButton(
                 modifier = Modifier.fillMaxWidth()
                     .testTag("SettingsContent/PromButton"),
-                icon = rememberVectorPainter(PromIcons.Default.delete),
+                icon = rememberVectorPainter(PromIcons.Default.Delete),
                 text = stringResource(R.string.settings_screen_delete_account_button),
                 onClick = { sendEvent(SettingsIntent.DeleteAccountClicked) },
                 type = ButtonType.WHITE,

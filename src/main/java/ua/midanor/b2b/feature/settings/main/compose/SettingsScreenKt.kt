@@ -10,7 +10,7 @@ import ua.midanor.b2b.feature.settings.main.mvi.SettingsScreenUiState
 import ua.midanor.b2b.feature.settings.main.mvi.ToggleState
 import ua.midanor.b2b.feature.settings.main.mvi.SettingsIntent
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.avto
+import ua.midanor.b2c.core.design.icon.default_.Avto
 import ua.midanor.core.compose.composables.progress.FullScreenProgressDialog
 
 /**
@@ -38,7 +38,7 @@ object `ComposableSingletons$SettingsScreenKt` {
             painter =
               rememberVectorPainter(
                 image =
-                  PromIcons.Default.avto,
+                  PromIcons.Default.Avto,
               ),
             contentDescription =
               null,

@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import ua.midanor.b2b.core.settings.domain.models.DarkMode
 import ua.midanor.b2b.feature_settings_kmm.R
 import ua.midanor.b2c.core.design.icon.PromIcons
-import ua.midanor.b2c.core.design.icon.default_.avto
-import ua.midanor.b2c.core.design.icon.default_.dark
-import ua.midanor.b2c.core.design.icon.default_.light
+import ua.midanor.b2c.core.design.icon.default_.Avto
+import ua.midanor.b2c.core.design.icon.default_.Dark
+import ua.midanor.b2c.core.design.icon.default_.Light
 import ua.midanor.b2c.core.design.theme.PromTheme
 
 /**
@@ -44,7 +44,7 @@ fun ThemeDialogContent(
         // One row per DarkMode entry, in the enum's declaration order.
         val items = DarkMode.entries
         // The title stays pinned at the top while the rows scroll beneath it.
-        stickyHeader(content = `ComposableSingletons$ThemeDialogContentKt`.lambda_1)
+        stickyHeader(content = ThemeDialogContentSingletons.lambda_1)
         items(items) { mode ->
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -61,9 +61,9 @@ fun ThemeDialogContent(
                 // This when has no else branch, so adding a DarkMode value fails to compile until
                 // it gets an icon here and a title below.
                 val imageVector = when (mode) {
-                    DarkMode.AUTO -> PromIcons.Default.avto
-                    DarkMode.DAY -> PromIcons.Default.light
-                    DarkMode.NIGHT -> PromIcons.Default.dark
+                    DarkMode.AUTO -> PromIcons.Default.Avto
+                    DarkMode.DAY -> PromIcons.Default.Light
+                    DarkMode.NIGHT -> PromIcons.Default.Dark
                 }
                 // The selected row is violet and the others black. The text colour below repeats
                 // this check, so change both together.

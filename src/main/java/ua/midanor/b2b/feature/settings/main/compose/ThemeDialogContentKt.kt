@@ -19,7 +19,7 @@ import ua.midanor.b2b.feature_settings_kmm.R
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.DragNDrop
 
-object `ComposableSingletons$ThemeDialogContentKt` {
+object ThemeDialogContentSingletons {
     /**
      * Header item of a lazy list. Only the top corners are rounded, at 16.dp, so the bottom edge
      * stays square.

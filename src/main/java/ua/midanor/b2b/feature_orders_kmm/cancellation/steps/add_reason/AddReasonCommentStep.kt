@@ -70,7 +70,7 @@ fun AddReasonCommentStep(
     // screen.
     val showTextSnackBar: (String) -> Unit = {
         scope.launch {
-            snackbarState.showSnackbar(text = it, duration = PromSnackbarDuration.SHORT)
+            snackbarState.showSnackbar(message = it, duration = PromSnackbarDuration.SHORT)
         }
     }
     // Keyed on Unit, the label collector starts once and lasts as long as this composable stays in
@@ -170,7 +170,7 @@ private fun AddReasonCommentContent(
                     .heightIn(max = 142.dp)
                     .focusRequester(focusRequester)
                     .testTag(tag = "AddReasonCommentContent/PromTextField"),
-                minHeight = 142.dp,
+                minTextFieldHeight = 142.dp,
                 value = comment.value,
                 onValueChange = {
                     comment.value = it.copy(text = it.text.take(300))

@@ -72,7 +72,7 @@ internal fun ReasonsListContent(
                     .fillMaxSize()
                     .testTag("ReasonsListContent/ErrorPlaceholder"),
                 error = state.error.mapToDefaultPromError(),
-                onRetry = {
+                btnClicked = {
                     sendEvent(OrderCancelReasonsIntent.LoadReasons)
                 }
             )
@@ -105,9 +105,9 @@ internal fun ReasonsListContent(
                         MenuItem(
                             modifier = Modifier.testTag("ReasonsListContent/MenuItem"),
                             text = item.text,
-                            isNotLastItem = state.data.last() != item,
-                            onClick = { sendEvent(OrderCancelReasonsIntent.CancellationReasonClicked(item)) },
-                            contentTestTag = "miReason$index"
+                            hasDivider = state.data.last() != item,
+                            onItemClicked = { sendEvent(OrderCancelReasonsIntent.CancellationReasonClicked(item)) },
+                            testTag = "miReason$index"
                         )
                     }
                 }

@@ -66,7 +66,7 @@ internal fun SmsConfirmScreen(payload: SmsConfirmPayload) {
     val otpFocusRequester = remember { FocusRequester() }
     // Without a host Activity the screen composes nothing, because results, finishing and
     // navigation all need one.
-    val activity = getActivity(LocalContext.current) ?: return
+    val activity = LocalContext.current.getActivity() ?: return
     val coroutineScope = rememberCoroutineScope()
     val promSnackbarState = remember { PromSnackbarState() }
 

@@ -118,7 +118,7 @@ class DynamicDeliverySelectActivity :
 
         binding.toolbar.title = nameOfScreen
 
-        removeFitsSystemPadding(binding.contentView)
+        binding.contentView.removeFitsSystemPadding()
 
         // Without a data source nothing is loaded and the list stays empty.
         dataSource?.let {

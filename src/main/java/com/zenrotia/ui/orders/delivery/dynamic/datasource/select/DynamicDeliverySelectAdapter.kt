@@ -29,7 +29,7 @@ internal class DynamicDeliverySelectAdapter(private val callbackListener: Callba
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RegionViewHolder {
-        return RegionViewHolder(inflate(parent, R.layout.item_dynamic_delivery_data, parent))
+        return RegionViewHolder(parent.inflate(R.layout.item_dynamic_delivery_data, parent))
     }
 
     fun setData(data: ArrayList<HashMap<String, Any>>) {

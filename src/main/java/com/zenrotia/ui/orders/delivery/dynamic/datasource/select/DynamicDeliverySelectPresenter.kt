@@ -105,7 +105,7 @@ class DynamicDeliverySelectPresenter(private val deliveryInteractor: DeliveryInt
         data?.forEach {
             // Case-insensitive substring match on "text" using the default locale. For example,
             // "kyi" matches "Kyiv".
-            if (it["text"].toString().toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault())))
+            if (it["text"].toString().lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())))
                 searchResult.add(it)
         }
 

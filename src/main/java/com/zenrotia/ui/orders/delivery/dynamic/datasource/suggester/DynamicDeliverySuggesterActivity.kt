@@ -46,7 +46,7 @@ class DynamicDeliverySuggesterActivity :
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        visible(binding.toolbarSearch)
+        binding.toolbarSearch.visible()
 
         binding.dataRv.layoutManager = LinearLayoutManager(this)
         adapter =
@@ -170,7 +170,7 @@ class DynamicDeliverySuggesterActivity :
 
         binding.toolbar.title = nameOfScreen
 
-        removeFitsSystemPadding(binding.contentView)
+        binding.contentView.removeFitsSystemPadding()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -194,56 +194,56 @@ class DynamicDeliverySuggesterActivity :
 
     private fun showSearch(show: Boolean) {
         if (show) {
-            visible(binding.toolbarSearch)
-            gone(binding.toolbar)
+            binding.toolbarSearch.visible()
+            binding.toolbar.gone()
         } else {
             // The guard skips setText on an empty field, which would otherwise fire the watchers
             // and schedule a needless load.
             if (!binding.etSearchData.text.isNullOrEmpty()) binding.etSearchData.setText("")
-            gone(binding.toolbarSearch)
-            visible(binding.toolbar)
+            binding.toolbarSearch.gone()
+            binding.toolbar.visible()
         }
     }
 
     override fun showData(data: ArrayList<HashMap<String, Any>>) {
         if (data.isNotEmpty()) {
             adapter?.setData(data)
-            gone(binding.emptySearchView)
-            gone(binding.searchView)
+            binding.emptySearchView.gone()
+            binding.searchView.gone()
         } else {
             // An empty result clears the stale rows instead of leaving the previous list visible.
             adapter?.setData(arrayListOf())
-            gone(binding.searchView)
-            visible(binding.emptySearchView)
+            binding.searchView.gone()
+            binding.emptySearchView.visible()
         }
     }
 
     override fun showProgressBar() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgressBar() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     override fun showProgressDialog() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgressDialog() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     companion object {

@@ -101,7 +101,7 @@ class ChoiceCityNPActivity :
     override fun onStart() {
         super.onStart()
         // This runs on every return to the foreground, so the city list is loaded again each time.
-        presenter.loadDeliveryCities()
+        presenter.loadDeliveryCities(null)
     }
 
     override fun onDestroy() {

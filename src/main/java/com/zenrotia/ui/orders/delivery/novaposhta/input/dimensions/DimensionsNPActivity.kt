@@ -74,7 +74,7 @@ class DimensionsNPActivity :
     override fun onItemAdded(position: Int) {
         dimensionsNPAdapter.notifyItemInserted(position)
         // Waits 300 ms after the insert, then scrolls 200 dp further down.
-        binding.recyclerViewDimensions.postDelayed({ binding.recyclerViewDimensions.smoothScrollBy(0, dpToPx(200, this)) }, 300)
+        binding.recyclerViewDimensions.postDelayed({ binding.recyclerViewDimensions.smoothScrollBy(0, 200.dpToPx(this)) }, 300)
     }
 
     override fun onItemRemoved(position: Int) {

@@ -92,7 +92,7 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
         PhoneValidator().validatePhone(phone) { isValid, error ->
             status = isValid
             if (!isValid) {
-                editText.error = error
+                editText.error = getString(error)
             }
         }
         return status
@@ -121,7 +121,7 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
         binding.lastNameEt.error = null
         binding.firstNameEt.error = null
 
-        if (binding.lastNameEt.text == null || binding.lastNameEt.text.isEmpty()) {
+        if (binding.lastNameEt.text == null || binding.lastNameEt.text!!.isEmpty()) {
             binding.lastNameEt.error = getString(R.string.error_field_required)
             focusView = binding.lastNameEt
             cancel = true
@@ -131,7 +131,7 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
             cancel = true
         }
 
-        if (binding.firstNameEt.text == null || binding.firstNameEt.text.isEmpty()) {
+        if (binding.firstNameEt.text == null || binding.firstNameEt.text!!.isEmpty()) {
             binding.firstNameEt.error = getString(R.string.error_field_required)
             focusView = binding.firstNameEt
             cancel = true
@@ -141,7 +141,7 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
             cancel = true
         }
 
-        if (binding.secondNameEt.text == null || binding.secondNameEt.text.isEmpty()) {
+        if (binding.secondNameEt.text == null || binding.secondNameEt.text!!.isEmpty()) {
             binding.secondNameEt.error = getString(R.string.error_field_required)
             focusView = binding.secondNameEt
             cancel = true
@@ -189,7 +189,7 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
     override fun onNote(status: Boolean) {}
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showProgress() {}
@@ -197,10 +197,10 @@ class RecipientActivity : BaseBindingActivity<ActivityRecepientNpBinding>(Activi
     override fun hideProgress() {}
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 }

@@ -31,7 +31,7 @@ import ua.midanor.core.compose.extensions.getActivity
 fun InputPhoneScreen() {
     // Navigation and back handling both need the activity, so when the context holds none the
     // screen renders nothing.
-    val activity = LocalContext.current.let { getActivity(it) } ?: return
+    val activity = LocalContext.current.let { it.getActivity() } ?: return
     val viewModel = koinViewModel<InputPhoneViewModel>()
     // The default state is shown until viewState emits its first value.
     val uiState by viewModel.viewState.collectAsState(InputPhoneUiState())

@@ -40,6 +40,7 @@ import ua.midanor.b2c.core.design.composable.divider.PromDividerType
 import ua.midanor.b2c.core.design.composable.divider.PromHorizontalDivider
 import ua.midanor.b2c.core.design.composable.input.PromTextField
 import ua.midanor.b2c.core.design.icon.PromIcons
+import ua.midanor.b2c.core.design.icon.InsertPhoto
 import ua.midanor.b2c.core.design.icon.default_.CheckStepsFilled
 import ua.midanor.b2c.core.design.icon.default_.Plane
 import ua.midanor.b2c.core.design.theme.PromTheme

@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.KnockKnockRespon
  * Each collect subscribes to the source again and hands its elements to a new collector built with
  * this request.
  */
-class `CommonBesidaRepositoryImpl$init$$inlined$response$3`(
+class InitResponseFlow(
     private val flow: Flow<Any>,
     private val request: SocketRequest
 ) : Flow<KnockKnockResponse> {

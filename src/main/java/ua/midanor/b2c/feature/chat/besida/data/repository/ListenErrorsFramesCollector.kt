@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.response.ErrorResponse
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
 
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$responseFrames$1$2`(
+class ListenErrorsFramesCollector(
     private val collector: FlowCollector<ErrorResponse>
 ) : FlowCollector<WebSocketFrame.Data> {
     /**

@@ -8,10 +8,10 @@ import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
 /**
  * Consumes data frames and passes on only those whose response is an ErrorResponse.
  */
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$responseFrames$1`(
+class ListenErrorsFramesFlow(
     private val flow: Flow<WebSocketFrame.Data>
 ) : Flow<ErrorResponse> {
     override suspend fun collect(collector: FlowCollector<ErrorResponse>) {
-        flow.collect(`CommonBesidaRepositoryImpl$listenErrors$$inlined$responseFrames$1$2`(collector))
+        flow.collect(ListenErrorsFramesCollector(collector))
     }
 }

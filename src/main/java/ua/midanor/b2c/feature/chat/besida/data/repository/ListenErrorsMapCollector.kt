@@ -5,7 +5,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.ErrorResponse
 import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
 import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
 
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$map$1$2`(
+class ListenErrorsMapCollector(
     private val collector: FlowCollector<ErrorBesidaDomain>
 ) : FlowCollector<ErrorResponse> {
     override suspend fun emit(value: ErrorResponse) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.response.ErrorResponse
 import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
 
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$map$1`(
+class ListenErrorsMapFlow(
     private val flow: Flow<ErrorResponse>
 ) : Flow<ErrorBesidaDomain> {
     /**
@@ -13,6 +13,6 @@ class `CommonBesidaRepositoryImpl$listenErrors$$inlined$map$1`(
      * collectors.
      */
     override suspend fun collect(collector: FlowCollector<ErrorBesidaDomain>) {
-        flow.collect(`CommonBesidaRepositoryImpl$listenErrors$$inlined$map$1$2`(collector))
+        flow.collect(ListenErrorsMapCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.ErrorOutput
 
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$map$2$2`(
+class ListenErrorsOutputCollector(
     private val collector: FlowCollector<ErrorOutput>
 ) : FlowCollector<ErrorBesidaDomain> {
     /**

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.ErrorOutput
 
-class `CommonBesidaRepositoryImpl$listenErrors$$inlined$map$2`(
+class ListenErrorsOutputFlow(
     private val flow: Flow<ErrorBesidaDomain>
 ) : Flow<ErrorOutput> {
     /**
      * Wraps each domain error in an ErrorOutput, one output per input, keeping the source order.
      */
     override suspend fun collect(collector: FlowCollector<ErrorOutput>) {
-        flow.collect(`CommonBesidaRepositoryImpl$listenErrors$$inlined$map$2$2`(collector))
+        flow.collect(ListenErrorsOutputCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.ConnectionFailsOutput
 
-class `CommonBesidaRepositoryImpl$listenFails$$inlined$map$1$2`(
+class ListenFailsMapCollector(
     private val collector: FlowCollector<ConnectionFailsOutput>
 ) : FlowCollector<WebSocketFrame.Close> {
     override suspend fun emit(value: WebSocketFrame.Close) {

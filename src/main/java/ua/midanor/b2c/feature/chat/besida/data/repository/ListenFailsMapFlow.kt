@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.ConnectionFailsOutput
 
-class `CommonBesidaRepositoryImpl$listenFails$$inlined$map$1`(
+class ListenFailsMapFlow(
     private val flow: Flow<WebSocketFrame.Close>
 ) : Flow<ConnectionFailsOutput> {
     /**
@@ -13,6 +13,6 @@ class `CommonBesidaRepositoryImpl$listenFails$$inlined$map$1`(
      * frame data is lost.
      */
     override suspend fun collect(collector: FlowCollector<ConnectionFailsOutput>) {
-        flow.collect(`CommonBesidaRepositoryImpl$listenFails$$inlined$map$1$2`(collector))
+        flow.collect(ListenFailsMapCollector(collector))
     }
 }

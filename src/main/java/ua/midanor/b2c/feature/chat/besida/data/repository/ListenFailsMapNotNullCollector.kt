@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.data.repository
 import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.socket.WebSocketFrame
 
-class `CommonBesidaRepositoryImpl$listenFails$$inlined$mapNotNull$1$2`(
+class ListenFailsMapNotNullCollector(
     private val collector: FlowCollector<WebSocketFrame.Close>
 ) : FlowCollector<WebSocketFrame> {
     override suspend fun emit(value: WebSocketFrame) {
