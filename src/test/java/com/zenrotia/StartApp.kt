@@ -7,6 +7,9 @@ import com.zenrotia.testing.screenTexts
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
 import com.zenrotia.testing.waitUntil
+import android.view.View
+import android.widget.TextView
+import com.zenrotia.ui.account.signin.view.SignInActivity
 import com.zenrotia.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Test
@@ -16,17 +19,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The start command (README), not a test: starts the stub backend, then the app from its launcher
  * (SplashActivity) under Robolectric, follows the screens it opens, prints the texts of the screen it
- * ends on and writes a PNG of it to target/screen.png. With -Dstart.signIn=true it hands the launcher the
- * app's own fast-login extra (ui_tests_args) with a token the backend issued for the seeded owner.
+ * ends on and writes a PNG of it to target/screen.png. With -Dstart.signIn=true the seeded owner signs in on
+ * the sign-in screen with phone and password first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @After
@@ -36,19 +41,23 @@ class StartApp {
     fun start() {
         val server = StubBackend.server
         startContentProviders()
-        val intent = android.content.Intent(
-            org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity::class.java
-        )
-        if (System.getProperty("start.signIn") == "true") {
-            val token = server.state.tx { tokenFor(owner.id, company1.id) }
-            intent.putExtra("ui_tests_args", """{"user":{"token":"$token"}}""")
-        }
-        var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var signIn = System.getProperty("start.signIn") == "true"
+        // The splash keeps itself on screen until it routes (setKeepOnScreenCondition { true }); with a visible
+        // window Robolectric's immediate vsync would redraw it for ever, so it runs without one.
+        var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java)
+            .create().start().postCreate(null).resume().get()
         while (true) {
             val current = activity
             waitUntil(15_000) { shadowOf(current).peekNextStartedActivity() != null }
-            if (shadowOf(current).peekNextStartedActivity() == null) break
+            // Only the app's own screens are followed (not, e.g., the system's permission request).
+            if (shadowOf(current).peekNextStartedActivity()?.component == null) break
             activity = startNext(current).get()
+            if (signIn && activity is SignInActivity) {
+                signIn = false
+                activity.findViewById<TextView>(R.id.teUsername)!!.text = server.state.owner.phone
+                activity.findViewById<TextView>(R.id.etPassword)!!.text = server.state.owner.password
+                activity.findViewById<View>(R.id.btnSubmit)!!.performClick()
+            }
         }
         waitUntil(3_000) { false }
         println("SCREEN ${activity.javaClass.name}")

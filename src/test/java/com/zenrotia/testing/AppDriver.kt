@@ -96,3 +96,20 @@ fun viewTexts(root: View): List<String> {
     walk(root)
     return out.filter { it.isNotBlank() }
 }
+
+/**
+ * From the launcher, as a user: the sign-in screen opens, the seeded owner signs in with phone and password,
+ * and the main screen the app opens next is returned, started.
+ */
+fun signedInMain(server: StubServer): com.zenrotia.ui.main.MainActivity {
+    val splash = Robolectric.buildActivity(com.zenrotia.ui.splash.SplashActivity::class.java).setup().get()
+    waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+    val signIn = startNext(splash).get()
+    signIn.findViewById<TextView>(com.zenrotia.R.id.teUsername)!!.text = server.state.owner.phone
+    signIn.findViewById<TextView>(com.zenrotia.R.id.etPassword)!!.text = server.state.owner.password
+    signIn.findViewById<View>(com.zenrotia.R.id.btnSubmit)!!.performClick()
+    waitUntil(20_000) { shadowOf(signIn).peekNextStartedActivity() != null }
+    val main = startNext(signIn).get() as com.zenrotia.ui.main.MainActivity
+    waitUntil(3_000) { false }
+    return main
+}
