@@ -1218,7 +1218,7 @@ private fun ordDetailsJson(call: ApplicationCall, o: OrdOrder): JsonObject = bui
     put("delivery_info", if (delivery != null) buildJsonObject {
         put("delivery_option_name", delivery.name); put("delivery_option_type", delivery.type); put("declaration_id", o.declarationId)
     } else JsonNull)
-    put("user_id", 1)
+    put("user_id", o.clientId)
     put("has_order_banners", ordHasBanner(o))
     put("has_order_prom_pay_promo_free_delivery", ordHasBanner(o))
     put("dont_call_customer_back", o.dontCallBack)

@@ -270,7 +270,8 @@ fun Route.paymentsRoutes(state: State) {
                 put("offer_link", "$base/pay/docs/offer")
                 put("support_link", "$base/pay/docs/support")
                 put("should_show_popup", p.baseOfferAccepted == null)
-                put("last_accept_date", p.baseOfferAccepted)
+                // The last day to accept the new terms (DateFormat.SHORT_DATE).
+                put("last_accept_date", LocalDate.now().plusDays(30).toString())
             }
         }))
     }
@@ -650,9 +651,9 @@ class PaymentsStore(private val state: State) {
                 p.company.packageName = offer.title
                 p.company.packageType = "paid"
                 p.company.packagePaid = true
-                val from = p.company.packageExpiration?.let { runCatching { LocalDateTime.parse(it, ISO) }.getOrNull() }
+                val from = p.company.packageExpiration?.let { runCatching { LocalDateTime.parse(it, EXPIRATION) }.getOrNull() }
                     ?.takeIf { it.isAfter(now()) } ?: now()
-                p.company.packageExpiration = from.plusMonths(offer.months.toLong()).format(ISO)
+                p.company.packageExpiration = from.plusMonths(offer.months.toLong()).format(EXPIRATION)
                 p.company.productNumCanAdd = offer.products
                 p.bonusProSale += invoice.bonus
             }
@@ -748,8 +749,8 @@ class PayInvoice(
         val withoutVat = total / 1.2
         put("invoice_id", id)
         put("invoice_no", no)
-        put("date_created", created.format(ISO))
-        put("date_expired", expires.format(ISO))
+        put("date_created", created.format(ISO_MICROS))
+        put("date_expired", expires.format(ISO_MICROS))
         put("email_recipient", email)
         put("can_be_paid", !paid)
         putJsonObject("order_info") {
@@ -1067,6 +1068,10 @@ private const val CAMPAIGN_ON = 0
 private const val CAMPAIGN_OFF = 7
 
 private val ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+/** package_expiration_datetime as the app's DateFormat.ISO reads it. */
+private val EXPIRATION = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+/** Invoice dates as the app's DateFormat.ISO reads them. */
+private val ISO_MICROS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
 private val SLASH_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 
 private fun now(): LocalDateTime = LocalDateTime.now().withNano(0)
@@ -1246,7 +1251,7 @@ private fun price(value: Double) = buildJsonObject {
 private fun tariffInfoJson(company: Company): JsonObject {
     val packages = PAY_SERVICES.filter { it.kind == PayKind.PACKAGE }
     val offer = packages.first { it.discountPercent > 0 }
-    val expiration = company.packageExpiration?.let { runCatching { LocalDateTime.parse(it, ISO) }.getOrNull() }
+    val expiration = company.packageExpiration?.let { runCatching { LocalDateTime.parse(it, EXPIRATION) }.getOrNull() }
     val daysLeft = expiration?.let { ChronoUnit.DAYS.between(now(), it).toInt().coerceAtLeast(0) } ?: 0
     fun service(s: PayService) = buildJsonObject {
         put("id", s.id)

@@ -210,7 +210,7 @@ class ShopStore(private val state: State) {
         opinion(500004, 1, "Невідомий покупець", "Жахливий магазин, нічого не купуйте!", "2026-12-03T20:15:00.000000", 0) {
             status = 0
             dealConfirmed = false
-            dispute = OpinionDispute(1, "Відгук не стосується покупки", "Цей покупець не робив у нас замовлень", emptyList(), "2026-12-04T10:00:00.000000")
+            dispute = OpinionDispute(12, "Відгук не стосується покупки", "Цей покупець не робив у нас замовлень", emptyList(), "2026-12-04T10:00:00.000000")
         }
         opinion(500005, 5, "Світлана О.", "Монстера доїхала в ідеальному стані.", "2026-11-28T13:40:00.000000", 880005) {
             hiddenByOwner = true
@@ -740,12 +740,14 @@ fun Route.shopRoutes(state: State) {
 
 // ---------- pieces ----------
 
+/** The app offers ids 12, 5, 4, 15 and 17 (17 with a file); others are shown as site-only. */
 private val DISPUTE_REASONS = listOf(
-    1 to "Відгук не стосується покупки",
-    2 to "Образливі висловлювання",
-    3 to "Відгук від конкурента",
-    4 to "Покупець змінив думку після вирішення проблеми",
-    5 to "Інша причина",
+    12 to "Відгук не стосується покупки",
+    5 to "Образливі висловлювання",
+    4 to "Відгук від конкурента",
+    15 to "Покупець змінив думку після вирішення проблеми",
+    17 to "Покупець не отримував товар (потрібен доказ)",
+    1 to "Інша причина",
 )
 
 private val ISSUE_STATES = listOf(
@@ -995,7 +997,8 @@ private fun productOpinionJson(state: State, call: ApplicationCall, o: ProductOp
         put("linked_order_id", o.linkedOrderId)
         put("author_name", o.authorName)
         put("comment_work", o.text)
-        put("date_created", o.date)
+        // Product reviews carry their date as "yyyy-MM-dd HH:mm" (company reviews: ISO).
+        put("date_created", o.date.take(16).replace('T', ' '))
         put("rating", o.rating)
         put("moderation_result", "")
         put("already_blocked", o.complaints.isNotEmpty())

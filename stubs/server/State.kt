@@ -52,7 +52,7 @@ class Company(
     var packageName: String? = "Бізнес",
     var packageType: String? = "paid",
     var packagePaid: Boolean = true,
-    var packageExpiration: String? = "2030-12-31T23:59:59",
+    var packageExpiration: String? = "2030-12-31T23:59:59.000000",
     var creditLimitAgreement: Boolean = true,
     var hasAnyPaymentEntity: Boolean = true,
     var depositCatalogProductsAgreement: Boolean = true,
@@ -210,7 +210,7 @@ class State {
         val company = Company(
             id = nextId++, name = companyName,
             packageId = 100022, packageName = "Пробний", packageType = "test", packagePaid = false,
-            packageExpiration = LocalDateTime.now().plusDays(14).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")),
+            packageExpiration = LocalDateTime.now().plusDays(14).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")),
         )
         company.members[user.id] = mutableListOf("company_owner")
         users += user

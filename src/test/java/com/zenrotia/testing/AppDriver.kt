@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 import java.time.Duration
 
@@ -43,6 +45,11 @@ fun startContentProviders() {
             e.printStackTrace()
         }
     }
+    // Robolectric sets the clock back for each test, while Compose keeps the first test's Choreographer, which
+    // drops every frame older than its last one: go on from the latest time an earlier test reached.
+    val now = SystemClock.uptimeMillis()
+    if (now < latestClock) ShadowSystemClock.advanceBy(Duration.ofMillis(latestClock - now + 1_000))
+    composeMainDispatcherAgain()
     val context = RuntimeEnvironment.getApplication()
     val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
     info.providers?.forEach { provider ->
@@ -52,11 +59,31 @@ fun startContentProviders() {
     }
 }
 
+private var latestClock = 0L
+
+/**
+ * Compose's main dispatcher is made once per JVM, with the first test's Choreographer; Robolectric makes a new one
+ * for each test and empties the main looper, dropping the dispatcher's posted run, which it then waits for for
+ * ever. Point it at this test's Choreographer and let it post again.
+ */
+private fun composeMainDispatcherAgain() {
+    val d = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+        as androidx.compose.ui.platform.AndroidUiDispatcher
+    fun set(o: Any, name: String, v: Any) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(o, v)
+    val choreographer = android.view.Choreographer.getInstance()
+    set(d, "choreographer", choreographer)
+    set(d.frameClock, "choreographer", choreographer)
+    set(d, "scheduledFrameDispatch", false)
+    set(d, "scheduledTrampolineDispatch", false)
+    d.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+}
+
 /** Lets the main looper and the app's background work (network, database) run until [done] or [timeoutMs]. */
 fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        latestClock = maxOf(latestClock, SystemClock.uptimeMillis())
         if (done()) return true
         Thread.sleep(20)
     }

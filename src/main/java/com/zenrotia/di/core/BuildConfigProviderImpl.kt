@@ -1,5 +1,6 @@
 package com.zenrotia.di.core
 
+import com.zenrotia.BuildConfig
 import com.zenrotia.utils.isProm
 import java.util.Locale
 import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
@@ -16,7 +17,7 @@ class BuildConfigProviderImpl : BuildConfigProvider {
     }
     override val isSatu: Boolean
         get() = getProjectType == BuildConfigProvider.Project.SATU
-    override val isDebug: Boolean = false
+    override val isDebug: Boolean = BuildConfig.DEBUG
 
     /**
      * Read on every call, so a later change to the default locale is picked up.
@@ -26,6 +27,6 @@ class BuildConfigProviderImpl : BuildConfigProvider {
     override val appName: String = "Bazaar.example"
     override val currency: String = "грн"
     override val currencySymbol: String = "₴"
-    override val appScheme: String = "my.bazaar.example"
+    override val appScheme: String = "my.seller.example"
     override val isValkyrie: Boolean = false
 }

@@ -7,7 +7,7 @@ import android.content.IntentSender
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.zenrotia.R
@@ -16,6 +16,7 @@ import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
 import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_kmm.date.isTimeStampFarThenDaysAgo
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -31,7 +32,7 @@ class UpdateManagerImpl(
     private val activity = WeakReference(activity)
 
     private val appUpdateManager by lazy {
-        AppUpdateManagerFactory.create(activity)
+        get<AppUpdateManager>()
     }
 
     override fun checkAppUpdate() {

@@ -196,6 +196,7 @@ class MainViewModel constructor(
 
         viewModelScope.launch(dispatcherProvider.io + errorHandler) {
             apiService.sendAdditionalAccountInformation(model)
+            appSettingsRepository.saveAdditionalInformationSubmitted(true)
         }
     }
 

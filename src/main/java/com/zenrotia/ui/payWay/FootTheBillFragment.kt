@@ -101,7 +101,7 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
     }
 
     /**
-     * Writes the request back under the same class-name key it was read from. A missing or
+     * Writes the request and the invoice info back under the class-name keys they were read from. A missing or
      * non-PayActivity host throws, and the exception is only logged.
      */
     fun send() {
@@ -111,6 +111,7 @@ class FootTheBillFragment : BaseBindingFragment<FootTheBillFragmentBinding>(Foot
                 WayForPay_RequestModel::class.java.name,
                 Gson().toJson(wayForPay_requestModel)
             )
+            bundle.putString(InvoiceInfoModel::class.java.name, Gson().toJson(invoiceInfoModel))
             (activity as PayActivity?)!!.showPayBillScreen(bundle)
         } catch (ex: Exception) {
             Log.e(TAG, "button_create_bill >>>" + ex.message)

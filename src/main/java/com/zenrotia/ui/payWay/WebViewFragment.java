@@ -109,6 +109,7 @@ public class WebViewFragment extends Fragment implements ProgressView {
                 wayForPayJson = bundle.getString(CreateInvoiceResponse.WayForPay_RequestModel.class.getName());
                 Gson gson = new Gson();
                 wayForPay_requestModel = gson.fromJson(wayForPayJson, CreateInvoiceResponse.WayForPay_RequestModel.class);
+                invoiceInfoModel = gson.fromJson(bundle.getString(CreateInvoiceResponse.InvoiceInfoModel.class.getName()), CreateInvoiceResponse.InvoiceInfoModel.class);
 
             } catch (JsonSyntaxException exc) {
                 Log.e(TAG, "onCreate " + exc.getMessage());

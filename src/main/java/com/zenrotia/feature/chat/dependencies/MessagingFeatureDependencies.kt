@@ -94,11 +94,7 @@ fun Module.applyChatRequiredDependencies() = apply {
 
     factory<LocalizationProvider> { LocalizationProviderDefinition(this, it) }
 
-    factory<AuthorizationTokenProvider> { MessagingAuthorizationTokenProvider(get()) }
-
     singleOf(::ChatAnalyticsImpl) bind ChatAnalytics::class
-
-    factory<AuthorizationStateChanged> { MessagingAuthorizationStateChangedImpl(get()) }
 
     single<NetworkConnectionMonitor> {
         NetworkConnectionMonitorAndroid(

@@ -46,7 +46,7 @@ class AddCardWebViewActivity :
                 return super.shouldInterceptRequest(view, request)
             }
         }
-        binding.redirectWv.loadUrl("https://account.shop.example/api/_/evo_pay/v2/widget")
+        binding.redirectWv.loadUrl((com.zenrotia.BuildConfig.SERVER_URL ?: "https://account.shop.example") + "/api/_/evo_pay/v2/widget")
 
         // Back finishes without setResult, so the caller receives RESULT_CANCELED and no
         // EXTRA_DATA.

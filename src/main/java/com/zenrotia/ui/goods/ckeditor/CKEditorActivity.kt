@@ -87,7 +87,7 @@ class CKEditorActivity : BaseBindingActivity<ActivityCkeditorBinding>(ActivityCk
                 binding.pasteButton.visible()
             }
         }
-        binding.ckEditor.wvMain.loadUrl("https://shop-portal.example/util/ckeditor")
+        binding.ckEditor.wvMain.loadUrl((com.zenrotia.BuildConfig.SERVER_URL ?: "https://shop-portal.example") + "/util/ckeditor")
         binding.saveButton.setOnClickListener {
             binding.ckEditor.wvMain.loadUrl("javascript:CKEDITOR.instances.product.getData()")
             val handler = Handler(Looper.getMainLooper())

@@ -3,11 +3,13 @@ package com.zenrotia.ui.settings.navigation
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.zenrotia.ui.account.verifyphone.TwoStepActivity
-import com.zenrotia.ui.main.LogOutListener
+import kotlinx.coroutines.launch
+import ua.midanor.b2b.core.logout.LogOutService
 import ua.midanor.b2b.feature.settings.navigation.SettingsRouter
 
-class SettingsRouterImpl : SettingsRouter {
+class SettingsRouterImpl(private val logOutService: LogOutService) : SettingsRouter {
     override fun getPhoneEditIntent(activity: AppCompatActivity): Intent {
         return Intent(activity, TwoStepActivity::class.java).apply {
             putExtra("IS_PHONE_REQUIRED", true)
@@ -24,9 +26,10 @@ class SettingsRouterImpl : SettingsRouter {
     }
 
     /**
-     * Does nothing when the activity does not implement LogOutListener.
+     * The settings screens run in their own activity, so the sign-out is done here and not by
+     * MainActivity.
      */
     override fun logout(activity: AppCompatActivity) {
-        (activity as? LogOutListener)?.logOut()
+        activity.lifecycleScope.launch { logOutService.logOut(activity) }
     }
 }

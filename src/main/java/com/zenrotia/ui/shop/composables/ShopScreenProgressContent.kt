@@ -29,7 +29,7 @@ internal class ShopScreenProgressContent(
                 .testTag("ShopScreen/ProgressPlaceholder"),
             isProgress = state.value.isProgress,
             isContentVisible = true,
-            content = ShopScreenBoxContent(viewModel, state, confirmDialog)
+            content = { ShopScreenBoxContent(viewModel, state, confirmDialog)(this) }
         )
     }
 }

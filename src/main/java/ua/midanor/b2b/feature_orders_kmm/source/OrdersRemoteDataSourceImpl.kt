@@ -2,6 +2,7 @@ package ua.midanor.b2b.feature_orders_kmm.source
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType.Application.Json
@@ -13,7 +14,6 @@ import ua.midanor.b2b.core_network.models.BasePayloadResponse
 import ua.midanor.b2b.feature_orders_kmm.source.dto.ShortOrderDTO
 import ua.midanor.b2b.feature_orders_kmm.source.request.AddProductToCartRequestBody
 import ua.midanor.b2b.feature_orders_kmm.source.request.FetchClientOrdersRequestBody
-import ua.midanor.b2b.feature_orders_kmm.source.request.FetchOrderHistoryRequest
 import ua.midanor.b2b.feature_orders_kmm.source.request.FetchOrdersRequestBody
 import ua.midanor.b2b.feature_orders_kmm.source.request.ModifyProductInCartRequestBody
 import ua.midanor.b2b.feature_orders_kmm.source.request.RemoveProductFromCartRequestBody
@@ -139,14 +139,13 @@ class OrdersRemoteDataSourceImpl(
     }
 
     /**
-     * The order id goes in the JSON body of this GET, not in the path, so the history endpoint has
+     * The order id goes in the query of this GET, not in the path, so the history endpoint has
      * no {id} placeholder.
      */
     override suspend fun fetchOrderHistory(orderId: Long): Either<BasePayloadResponse<OrderHistoryResponse>> {
         return client.execute {
             get(FETCH_ORDER_HISTORY_ENDPOINT) {
-                contentType(Json)
-                setBody(FetchOrderHistoryRequest(orderId))
+                parameter("order_id", orderId)
             }.body<BasePayloadResponse<OrderHistoryResponse>>()
         }
     }

@@ -551,6 +551,7 @@ class SelectPayFragment :
                         CreateInvoiceResponse.WayForPay_RequestModel::class.java.name,
                         Gson().toJson(it.wayforpay_request)
                     )
+                    bundle.putString(CreateInvoiceResponse.InvoiceInfoModel::class.java.name, Gson().toJson(it.invoice_info))
                     (activity as PayInvoiceActivity).createAndAddFragment(
                         WebViewFragment::class.java.simpleName,
                         WebViewFragment::class.java,

@@ -658,6 +658,10 @@ internal fun BoxScope.OrderDetailsBoxContent(
                     .testTag("OrderDetailsContent/Spacer4")
             )
 
+            OrderDetailsHistoryMenuItem(sendEvent = sendEvent)()
+
+            Spacer(modifier = Modifier.height(PromTheme.spaces.medium))
+
             Card(
                 modifier = Modifier.testTag("OrderDetailsContent/Card2"),
                 shape = PromTheme.shapes.m,

@@ -165,16 +165,18 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                     modifier = Modifier
                         .statusBarsPadding()
                         .testTag("ClientsListScreen/PromToolbar"),
-                    startContent = ClientsListSearchContent(
-                        uiState,
-                        requester,
-                        viewModel,
-                        searchValue,
-                        innerInteraction
-                    ),
+                    startContent = {
+                        ClientsListSearchContent(
+                            uiState,
+                            requester,
+                            viewModel,
+                            searchValue,
+                            innerInteraction
+                        )()
+                    },
                     onLeftButtonClicked = ClientsListSearchBackAction(viewModel),
                     leftButtonType = LeftButtonType.BACK,
-                    actions = ClientsListToolbarSearchButton(uiState, viewModel))
+                    actions = { ClientsListToolbarSearchButton(uiState, viewModel)(this) })
             },
             backgroundColor = PromTheme.colors.white,
             content = { paddings
@@ -192,9 +194,9 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
                             .testTag("ClientsListScreen/ClientsListPlaceholder"),
                         screenDataState = uiState.screenUiDataState,
                         snackbarState = snackbarState,
-                        content = ClientsListBoxContent(uiState, innerInteraction, tooltipCalculation),
+                        content = { ClientsListBoxContent(uiState, innerInteraction, tooltipCalculation)(this) },
                         shimmerPlaceholder = `ComposableSingletons$ClientsListScreenKt`.lambda_3,
-                        emptyScreen = ClientsListEmptyPlaceholder(innerInteraction),
+                        emptyScreen = { ClientsListEmptyPlaceholder(innerInteraction)(this) },
                         emptySearchResult = `ComposableSingletons$ClientsListScreenKt`.lambda_4,
                         errorPlaceholder = { errorState ->
                             with(ClientsListErrorContent(innerInteraction)) { invoke(errorState) }

@@ -34,8 +34,6 @@ internal object HttpClientFactory {
             install(WebSockets) {
                 // 30_000 ms, so a ping every 30 seconds.
                 pingIntervalMillis = 30_000L
-                // Long.MAX_VALUE leaves incoming frame size effectively unbounded.
-                maxFrameSize = Long.MAX_VALUE
             }
             // Static headers are installed before the authorization plugin.
             install(StaticHeadersPlugin)

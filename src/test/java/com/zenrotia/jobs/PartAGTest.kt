@@ -1,0 +1,176 @@
+package com.zenrotia.jobs
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.zenrotia.R
+import com.zenrotia.domain.service.fcm.AppFirebaseMessagingService
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.waitUntil
+import com.zenrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.goods
+import stubserver.orders
+import stubserver.push
+import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+
+/** G1–G6: push registration, typed and data pushes, deep links, notification centre, badges. */
+@RunWith(RobolectricTestRunner::class)
+class PartAGTest {
+
+    private val server = StubBackend.server
+
+    @Before
+    fun setUp() {
+        server.state.reset()
+        server.state.push().reset()
+        server.state.orders().reset()
+        server.state.goods().reset()
+        // Android names the app's process after its package; Robolectric leaves it unset, and WorkManager
+        // then takes this for a secondary process and runs no work.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        startContentProviders()
+        // the user allows notifications when the main screen asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** What FCM hands the app: a message with a notification part (title) or data only. */
+    private fun deliver(data: Map<String, String>, title: String? = null) {
+        val bundle = Bundle()
+        data.forEach { (k, v) -> bundle.putString(k, v) }
+        if (title != null) {
+            bundle.putString("gcm.n.e", "1")
+            bundle.putString("gcm.n.title", title)
+            bundle.putString("gcm.n.body", title)
+        }
+        Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+    }
+
+    private fun shown(title: String): Notification? {
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(nm).allNotifications.lastOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+    }
+
+    /** The user taps the shown notification: the activity it names is started with its intent. */
+    private fun tap(notification: Notification): MainActivity {
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun startedClass(main: MainActivity): String? {
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).peekNextStartedActivity()?.component?.className
+    }
+
+    private fun openedOrderId(intent: Intent?): Long? = intent?.extras?.let { b ->
+        b.keySet().map { b.get(it) }.filterIsInstance<ua.midanor.b2b.feature_orders_kmm.details.presentation.models.OrderDetailsPayload.Details>()
+            .firstOrNull()?.orderId
+    }
+
+    private fun extrasText(intent: Intent?): String =
+        intent?.extras?.let { b -> b.keySet().joinToString { "$it=${b.get(it)}" } }.orEmpty()
+
+    /** What FCM does once the app runs: it hands over the device's token; the app registers it with the server. */
+    private fun fcmGivesToken(token: String = "fcm-token-1"): Boolean {
+        Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onNewToken(token)
+        return waitUntil {
+            token in server.state.push().tokens(signedInCompanyId()) &&
+                koin<ua.midanor.b2b.core.settings.domain.AppSettingsRepository>().getFirebaseToken() == token
+        }
+    }
+
+    /** G1: a new FCM token is registered with the server for the signed-in company. */
+    @Test
+    fun g1_newTokenIsRegistered() {
+        signedInMain(server)
+        assertTrue(fcmGivesToken("fcm-token-g1"))
+    }
+
+    /** G2: an order push is shown; tapping it opens that order and reports the click. */
+    @Test
+    fun g2_orderPushOpensTheOrder() {
+        signedInMain(server)
+        fcmGivesToken()
+        val company = signedInCompanyId()
+        val order = server.state.orders().ordersOf(company).first()
+        deliver(mapOf("order_id" to "${order.id}", "company_id" to "$company", "type" to "new_order", "es_interaction_id" to "i-g2"), title = "Нове замовлення")
+        val notification = shown("Нове замовлення")!!
+        val main = tap(notification)
+        assertEquals(ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity::class.java.name, startedClass(main))
+        assertEquals(order.id, openedOrderId(shadowOf(main).peekNextStartedActivity()))
+        assertTrue(waitUntil { server.state.push().reports.any { it.pushType == "order" } })
+    }
+
+    /** G2: a balance push opens the payments tab. */
+    @Test
+    fun g2_balancePushOpensPayments() {
+        signedInMain(server)
+        deliver(mapOf("type" to "no_balance_sms_notification", "company_id" to "${signedInCompanyId()}"), title = "Баланс вичерпано")
+        val main = tap(shown("Баланс вичерпано")!!)
+        val nav = main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(waitUntil { nav.selectedItemId == R.id.paymentsFragment })
+    }
+
+    /** G3: tapping the data push opens its link and reports the click. */
+    @Test
+    fun g3_tappedDataPushOpensItsLink() {
+        signedInMain(server)
+        fcmGivesToken()
+        val company = signedInCompanyId()
+        val order = server.state.orders().ordersOf(company).first()
+        deliver(
+            mapOf(
+                "es_link_raw" to "https://my.seller.example/cms/order/edit/${order.id}",
+                "es_title" to "Нагадування", "es_content" to "Замовлення", "es_interaction_id" to "i-g3b", "company_id" to "$company",
+            )
+        )
+        val main = tap(shown("Нагадування")!!)
+        assertEquals(ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity::class.java.name, startedClass(main))
+        assertTrue(waitUntil { server.state.push().reports.any { it.interactionId == "i-g3b" && it.action == "clicked" } })
+    }
+
+    /** G4: a deep link to a product opens it. */
+    @Test
+    fun g4_productLinkOpensTheProduct() {
+        signedInMain(server)
+        val product = server.state.goods().productsOf(signedInCompanyId()).first()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/product/edit/${product.id}"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertEquals(com.zenrotia.ui.goods.product.ProductDetailsActivity::class.java.name, startedClass(main))
+        assertTrue(extrasText(shadowOf(main).peekNextStartedActivity()).contains("${product.id}"))
+    }
+
+    /** G4: a manager may not open a product link: refused with a message, nothing opens. */
+    @Test
+    fun g4_managerIsRefusedAProductLink() {
+        server.state.companies.forEach { it.members[server.state.owner.id] = mutableListOf("company_manager") }
+        signedInMain(server)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/product/edit/1"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertTrue(waitUntil { "Розділ недоступний для вашої ролі" in screenTexts(main) })
+        assertEquals(null, shadowOf(main).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("Product") })
+    }
+}

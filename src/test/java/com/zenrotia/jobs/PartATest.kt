@@ -1,0 +1,256 @@
+package com.zenrotia.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.zenrotia.R
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.dialogTexts
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.startNext
+import com.zenrotia.testing.waitUntil
+import com.zenrotia.ui.debug.DebugActivity
+import com.zenrotia.ui.debug.FeatureFlagsSettingsActivity
+import com.zenrotia.ui.dialogs.DialogActivity
+import com.zenrotia.ui.goods.GoodsListFragment
+import com.zenrotia.ui.main.MainActivity
+import com.zenrotia.ui.onboarding.OnboardingActivity
+import com.zenrotia.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.account
+import stubserver.orders
+import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
+import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
+import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
+import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+
+// ---- helpers shared by the Part A test files ----
+
+internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+internal fun currentTab(main: MainActivity): Fragment? =
+    main.navHostFragment.childFragmentManager.primaryNavigationFragment
+
+/** The text of the counter badge on the bottom tab at [index], or null when it is hidden. */
+internal fun tabBadge(main: MainActivity, index: Int): String? {
+    val nav = main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation)
+    val item = (nav.getChildAt(0) as ViewGroup).getChildAt(index)
+    return item.findViewById<TextView>(ua.midanor.b2b.core_ui.R.id.notificationBadgeTextView)
+        ?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+}
+
+/** Clicks the Compose node that shows [text] (or the clickable node around it), as a tap would. */
+internal fun clickText(activity: Activity, text: String): Boolean {
+    fun find(n: SemanticsNode): SemanticsNode? {
+        val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        if (texts.any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null) return n
+        return n.children.firstNotNullOfOrNull(::find)
+    }
+    fun walk(v: View): SemanticsNode? {
+        if (v is ViewRootForTest) find(v.semanticsOwner.rootSemanticsNode)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    val node = walk(activity.window.decorView) ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}
+
+internal fun signedInCompanyId(): Long = koin<CompanySettingsRepository>().getCompanyId()
+
+/** A1–A8 (A1 is StartTest): main screen and tabs, startup prompts, update, flags, debug menu, onboarding. */
+@RunWith(RobolectricTestRunner::class)
+class PartATest {
+
+    private val server = StubBackend.server
+
+    @Before
+    fun setUp() {
+        server.state.reset()
+        server.state.account().reset()
+        server.state.orders().reset()
+        // Android names the app's process after its package; Robolectric leaves it unset, and WorkManager
+        // then takes this for a secondary process and runs no work.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        startContentProviders()
+        // the user allows notifications when the main screen asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A2: the five tabs open their screens; the orders tab counts the new orders. */
+    @Test
+    fun a2_tabsOpenTheirScreensAndTheOrdersBadgeCountsNewOrders() {
+        val main = signedInMain(server)
+        val newOrders = server.state.orders().counts(signedInCompanyId())[0L] ?: 0
+        assertTrue(waitUntil { tabBadge(main, 0) == (if (newOrders > 9) "9+" else "$newOrders") })
+
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.goodsFragment
+        assertTrue(waitUntil { currentTab(main) is GoodsListFragment })
+    }
+
+    /** A2: a manager is refused the products and payments tabs and stays where he was. */
+    @Test
+    fun a2_managerIsRefusedTheProductsTab() {
+        server.state.companies.forEach { it.members[server.state.owner.id] = mutableListOf("company_manager") }
+        val main = signedInMain(server)
+        val nav = main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation)
+        nav.selectedItemId = R.id.paymentsFragment
+        assertTrue(waitUntil { "Розділ недоступний для ролі менеджера" in screenTexts(main) })
+        assertEquals(R.id.ordersFragment, nav.selectedItemId)
+    }
+
+    /** A3: an owner of a paid package who has not agreed is asked; agreeing is stored by the server. */
+    @Test
+    fun a3_depositAgreementIsAskedAndStored() {
+        server.state.companies.forEach { it.depositCatalogProductsAgreement = false }
+        val main = signedInMain(server)
+        main.onEnterAnimationComplete()
+        assertTrue(waitUntil { "Для розміщення товарів у каталозі потрібна згода з умовами" in dialogTexts() })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        assertTrue(waitUntil { server.state.company(signedInCompanyId())!!.depositCatalogProductsAgreement })
+    }
+
+    /** A3: the unfreeze popup shows the unfreeze screen (it was handed the freeze payload). */
+    @Test
+    fun a3_unfreezePopupShowsTheUnfreezeScreen() {
+        server.state.companies.forEach { it.shouldShowUnfreezePopup = true }
+        val main = signedInMain(server)
+        main.onEnterAnimationComplete()
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == DialogActivity::class.java.name })
+        val dialog = startNext(main).get()
+        assertTrue(waitUntil { "Роботу компанії відновлено" in screenTexts(dialog) })
+    }
+
+    /** A3: in a freeze period the freeze screen shows; its "call manager" opens the manager's contacts (F13). */
+    @Test
+    fun a3_freezeScreenLeadsToTheManager() {
+        server.state.companies.forEach { it.freezePeriodEnabled = true }
+        val main = signedInMain(server)
+        main.onEnterAnimationComplete()
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == DialogActivity::class.java.name })
+        val request = shadowOf(main).nextStartedActivity
+        val dialog = Robolectric.buildActivity(DialogActivity::class.java, request).setup().get()
+        assertTrue(waitUntil { clickText(dialog, "Зв'язатися з менеджером") })
+        shadowOf(main).receiveResult(request, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        assertEquals(com.zenrotia.ui.shop.ManagerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** A3: the device information goes to the server once, not on every start of the main screen. */
+    @Test
+    fun a3_deviceInfoIsUploadedOnce() {
+        val main = signedInMain(server)
+        assertTrue(waitUntil { server.state.account().additionalInfo.size == 1 })
+        assertEquals(server.state.owner.id.toString(), server.state.account().additionalInfo[0].userId)
+        main.finish()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil(2_000) { false }
+        assertEquals(1, server.state.account().additionalInfo.size)
+    }
+
+    /** A4: with an update on Play and the flag on, the immediate update flow starts. */
+    @Test
+    fun a4_immediateUpdateStartsWhenPlayHasOne() {
+        val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        play.setUpdateAvailable(999)
+        GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
+        koin<FeatureToggle>().with(FeatureFlag.AndroidInAppUpdate) { isEnabled = true }
+        signedInMain(server)
+        assertTrue(waitUntil { play.isImmediateFlowVisible })
+    }
+
+    /** A4: with the flag off, the user is asked first. */
+    @Test
+    fun a4_optionalUpdateAsksFirst() {
+        val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        play.setUpdateAvailable(999)
+        GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
+        signedInMain(server)
+        assertTrue(waitUntil { "Потрібне оновлення" in dialogTexts() })
+    }
+
+    /** A7 + A5: the debug notification opens the debug menu; the update flag flipped there changes what the next start does. */
+    @Test
+    fun a7_debugMenuFlipsAFlagThatChangesTheApp() {
+        val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        play.setUpdateAvailable(999)
+        GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
+        val main = signedInMain(server)
+        assertTrue(!play.isImmediateFlowVisible)
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val debug = shadowOf(nm).allNotifications.first {
+            shadowOf(it.contentIntent).savedIntent.component?.className == DebugActivity::class.java.name
+        }
+        val menu = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(debug.contentIntent).savedIntent).setup().get()
+        assertTrue(waitUntil { clickText(menu, "Feature flags") })
+        val flags = startNext(menu).get()
+        assertTrue(flags is FeatureFlagsSettingsActivity)
+        assertTrue(waitUntil { clickText(flags, FeatureFlag.AndroidInAppUpdate.name) })
+        main.finish()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil { play.isImmediateFlowVisible })
+    }
+
+    /** A5: the same flag, switched on, opens the new sign-in screen from the launcher; off, the old one. */
+    @Test
+    fun a5_flagSwitchesTheSignInScreen() {
+        fun firstScreen(): String? {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+            return shadowOf(splash).nextStartedActivity?.component?.className
+        }
+        assertEquals(com.zenrotia.ui.account.signin.view.SignInActivity::class.java.name, firstScreen())
+        koin<FeatureToggle>().with(FeatureFlag.MultiplatformNewAuthorization) { isEnabled = true }
+        assertEquals(ua.midanor.b2b.feature_authorization_kmm.NewAuthActivity::class.java.name, firstScreen())
+    }
+
+    /** A6: every screen the launcher opens runs in the app's language (LocaleChangeActivityCallback), whatever the device's. */
+    @Test
+    fun a6_screensRunInTheAppLanguage() {
+        java.util.Locale.setDefault(java.util.Locale.US)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals("uk", java.util.Locale.getDefault().language)
+        assertEquals("uk", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()[0]?.language)
+    }
+
+    /** A8: the onboarding pager pages to its last page and closes from there. */
+    @Test
+    fun a8_onboardingPagesAndCloses() {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val next = onboarding.findViewById<TextView>(R.id.btnNextStep)
+        assertTrue("Приймайте замовлення з телефона" in screenTexts(onboarding))
+        next.performClick(); waitUntil(500) { false }
+        next.performClick(); waitUntil(500) { false }
+        assertEquals("Почати роботу", next.text.toString())
+        next.performClick()
+        assertTrue(onboarding.isFinishing)
+    }
+}

@@ -1,0 +1,360 @@
+package com.zenrotia.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrotia.R
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.startNext
+import com.zenrotia.testing.viewTexts
+import com.zenrotia.testing.waitUntil
+import com.zenrotia.ui.goods.GoodsListActivity
+import com.zenrotia.ui.goods.product.ProductDetailsActivity
+import com.zenrotia.ui.imagesPreview.ImagesPreviewActivity
+import com.zenrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.goods
+import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+import ua.midanor.b2b.feature_orders_kmm.di.OrderDetailsRouter
+import java.io.File
+
+/** Part D (products) and I (image picker, gallery) from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class PartDTest {
+    private val server = StubBackend.server
+    private val roses = 300001L
+
+    @Before
+    fun setUp() {
+        server.state.reset()
+        server.state.goods().reset()
+        startContentProviders()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    // ---- helpers ----
+
+    private fun goodsTab(main: MainActivity, expect: String = "Букет з 25 червоних троянд") {
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.goodsFragment
+        assertTrue("list: ${screenTexts(main)}", waitUntil(15_000) { screenTexts(main).any { expect in it } })
+    }
+
+    /** Taps the first shown view whose text contains [text] (or its nearest clickable parent). */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && text in v.text.toString()) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("no \"$text\" in ${viewTexts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Clicks the Compose node carrying [tagOrText] as test tag or text. */
+    private fun tapNode(root: View, tagOrText: String) {
+        fun find(n: SemanticsNode): SemanticsNode? {
+            val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (n.config.getOrNull(SemanticsProperties.TestTag) == tagOrText || texts.any { tagOrText in it })) return n
+            return n.children.firstNotNullOfOrNull(::find)
+        }
+        fun walk(v: View): SemanticsNode? {
+            if (v is ViewRootForTest) find(v.semanticsOwner.rootSemanticsNode)?.let { return it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val node = walk(root) ?: error("no node $tagOrText in ${viewTexts(root)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun openRoses(main: MainActivity): ProductDetailsActivity {
+        goodsTab(main)
+        tap(main.window.decorView, "Букет з 25 червоних троянд")
+        val details = startNext(main).get() as ProductDetailsActivity
+        assertTrue(waitUntil { details.findViewById<TextView>(R.id.textProductName).text.isNotEmpty() })
+        return details
+    }
+
+    /** Opens the settings row [index] of the product screen (0 description, 1 price, 2 presence, 3 placement, 4 discount). */
+    private fun openRow(details: Activity, index: Int): Activity {
+        val rows = details.findViewById<RecyclerView>(R.id.recyclerViewProductPreferences)
+        waitUntil { rows.findViewHolderForAdapterPosition(index) != null }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return startNext(details).get()
+    }
+
+    /** What the host does when [child] finishes: its result goes back to [parent]. */
+    private fun returnResult(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    private fun toolbarWith(v: View, item: Int): Toolbar? {
+        if (v is Toolbar && v.menu.findItem(item) != null) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) toolbarWith(v.getChildAt(i), item)?.let { return it }
+        return null
+    }
+
+    private fun save(details: Activity) = details.findViewById<View>(R.id.saveButton).performClick()
+
+    private fun product(id: Long = roses) = server.state.goods().products.firstOrNull { it.id == id }
+
+    // ---- D1 ----
+
+    @Test
+    fun d1SearchFindsProductByName() {
+        val main = signedInMain(server)
+        goodsTab(main)
+        toolbarWith(main.window.decorView, R.id.search_goods)!!.menu.performIdentifierAction(R.id.search_goods, 0)
+        val search = startNext(main).get()
+        search.findViewById<TextView>(R.id.editSearch).text = "монстера"
+        assertTrue(waitUntil { screenTexts(search).any { "Монстера Делікатеса" in it } })
+        assertTrue(screenTexts(search).none { "троянд" in it })
+    }
+
+    @Test
+    fun d1PickModeReturnsChosenProductsToOrderCreation() {
+        val main = signedInMain(server)
+        val router = getKoin().get<OrderDetailsRouter>()
+        val intent = router.getSelectedProductsIntent(main, emptyList())
+        val picker = Robolectric.buildActivity(GoodsListActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil(15_000) { screenTexts(picker).any { "Букет з 25 червоних троянд" in it } })
+        tap(picker.window.decorView, "Букет з 25 червоних троянд")
+        picker.findViewById<View>(R.id.buttonAddPositions).performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals(listOf(roses), shadowOf(picker).resultIntent.getLongArrayExtra("KEY_SELECTED_IDS")!!.toList())
+    }
+
+    // ---- D2, D5 ----
+
+    @Test
+    fun d2EditNameAndDescriptionIsSaved() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        details.findViewById<TextView>(R.id.textProductName).text = "Букет із 25 троянд"
+        val editor = openRow(details, 0)
+        val web = editor.findViewById<WebView>(R.id.wvMain)
+        assertEquals(server.baseUrl + "/util/ckeditor", shadowOf(web).lastLoadedUrl)
+        // The editor page hands its HTML to the app through the "Android" interface.
+        val bridge = shadowOf(web).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("processHTML", String::class.java).invoke(bridge, "<head></head><body><p>Свіжі троянди.</p></body>")
+        returnResult(details, editor)
+        save(details)
+        assertTrue(waitUntil { product()!!.name == "Букет із 25 троянд" })
+        assertTrue("<p>Свіжі троянди.</p>" in product()!!.description)
+    }
+
+    @Test
+    fun d5EditedPriceIsSavedAndShownInTheList() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val saleType = openRow(details, 1)
+        saleType.findViewById<TextView>(R.id.editRetailPrice).text = "1300"
+        saleType.findViewById<View>(R.id.saveButton).performClick()
+        returnResult(details, saleType)
+        save(details)
+        assertTrue(waitUntil { product()!!.price == "1300" })
+        assertTrue(waitUntil { details.isFinishing })
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.ordersFragment
+        waitUntil(1_000) { false }
+        goodsTab(main, "1300 грн")
+    }
+
+    // ---- D3, D4, D6 ----
+
+    @Test
+    fun d3PresenceIsSaved() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val presence = openRow(details, 2)
+        presence.findViewById<View>(R.id.aivNotAvail).performClick()
+        presence.findViewById<View>(R.id.saveButton).performClick()
+        returnResult(details, presence)
+        save(details)
+        assertTrue(waitUntil { product()!!.presence == "not_avail" })
+    }
+
+    @Test
+    fun d4GroupIsSaved() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val placement = openRow(details, 3)
+        placement.findViewById<View>(R.id.groupText).performClick()
+        val groups = startNext(placement).get()
+        assertTrue(waitUntil { screenTexts(groups).any { "Подарунки" in it } })
+        var row: View = groups.findViewById<RecyclerView>(R.id.recyclerView).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Подарунки" in viewTexts(it) }
+        }
+        row.findViewById<View>(R.id.checkButton).performClick()
+        returnResult(placement, groups)
+        placement.findViewById<View>(R.id.saveButton).performClick()
+        returnResult(details, placement)
+        save(details)
+        assertTrue(waitUntil { product()!!.groupId == 100103L })
+    }
+
+    @Test
+    fun d6DiscountIsSaved() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val discount = openRow(details, 4)
+        discount.findViewById<TextView>(R.id.sizeDiscountText).text = "15"
+        discount.findViewById<View>(R.id.addButton).performClick()
+        returnResult(details, discount)
+        save(details)
+        assertTrue(waitUntil { product()!!.discount?.percent == 15 })
+    }
+
+    // ---- D7, D8 ----
+
+    @Test
+    fun d7DeletedProductIsGone() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        waitUntil(1_500) { false }
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more_action, 0)
+        waitUntil(1_000) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Видалити")
+        waitUntil(1_000) { false }
+        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { product() == null })
+        assertTrue(waitUntil { details.isFinishing })
+    }
+
+    @Test
+    fun d7CopyIsSavedAsNewProduct() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        waitUntil(1_500) { false }
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more_action, 0)
+        waitUntil(1_000) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Копіювати")
+        val copy = startNext(details).get()
+        assertTrue(waitUntil { copy.findViewById<TextView>(R.id.textProductName).text.isNotEmpty() })
+        val before = server.state.goods().products.size
+        save(copy)
+        assertTrue(waitUntil { server.state.goods().products.size == before + 1 })
+        assertEquals(2, server.state.goods().products.count { it.name == "Букет з 25 червоних троянд" })
+    }
+
+    @Test
+    fun d8TranslationIsSaved() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        waitUntil(1_500) { false }
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more_action, 0)
+        waitUntil(1_000) { false }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Переклад")
+        val translate = startNext(details).get()
+        tap(translate.findViewById(R.id.switchSv), "Укр")
+        translate.findViewById<TextView>(R.id.textProductName).text = "Букет із 25 червоних троянд"
+        waitUntil(1_000) { false }
+        translate.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(waitUntil { product()!!.translations["uk"]?.name == "Букет із 25 червоних троянд" })
+    }
+
+    // ---- D9, I1, I2 ----
+
+    @Test
+    fun d9ImagePreviewShowsTheProductImages() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val urls = server.state.goods().products.first { it.id == roses }.imageIds.map { "${server.baseUrl}/img/${it}_w200_h200.png" }
+        val preview = Robolectric.buildActivity(
+            ImagesPreviewActivity::class.java, ImagesPreviewActivity.newIntent(details, ImagesPreviewActivity.Payload(urls, 1))
+        ).setup().get()
+        assertTrue(waitUntil { "2 з 2" in screenTexts(preview) })
+    }
+
+    @Test
+    fun i1PickedPhotoIsUploadedWithTheProduct() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val pictures = details.findViewById<RecyclerView>(R.id.recyclerViewSlidePictures)
+        waitUntil { pictures.findViewHolderForAdapterPosition(0) != null }
+        pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.areaForClick).performClick()
+        waitUntil(1_000) { false }
+        tapNode(ShadowDialog.getLatestDialog().window!!.decorView, "openGalleryActionButton")
+        val request = shadowOf(details).nextStartedActivityForResult
+        // The system photo picker hands back the picked file.
+        val file = File(details.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        shadowOf(details).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        save(details)
+        assertTrue(waitUntil { product()!!.imageIds.size == 3 })
+    }
+
+    @Test
+    fun i2GalleryShowsTheProductImages() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        val pictures = details.findViewById<RecyclerView>(R.id.recyclerViewSlidePictures)
+        waitUntil { pictures.findViewHolderForAdapterPosition(1) != null }
+        pictures.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val gallery = startNext(details).get()
+        assertTrue(waitUntil { "1/2" in screenTexts(gallery) })
+    }
+
+    // ---- rules and errors ----
+
+    @Test
+    fun d2EmptyNameIsRefused() {
+        val main = signedInMain(server)
+        val details = openRoses(main)
+        details.findViewById<TextView>(R.id.textProductName).text = ""
+        save(details)
+        val name = details.findViewById<TextView>(R.id.textProductName)
+        assertTrue(waitUntil { name.error != null })
+        assertEquals("Вкажіть назву товару", name.error.toString())
+        assertEquals("Букет з 25 червоних троянд", product()!!.name)
+    }
+
+    @Test
+    fun d2ProductRemovedMeanwhileShowsNotFound() {
+        val main = signedInMain(server)
+        goodsTab(main)
+        server.state.goods().tx { products.removeIf { it.id == roses } }
+        tap(main.window.decorView, "Букет з 25 червоних троянд")
+        val details = startNext(main).get()
+        assertTrue(waitUntil { "Товар не знайдено" in screenTexts(details) })
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0
+        )
+    }
+}

@@ -1,0 +1,340 @@
+package com.zenrotia.jobs
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.messaging.RemoteMessage
+import com.zenrotia.R
+import com.zenrotia.domain.service.fcm.AppFirebaseMessagingService
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.dialogTexts
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.startNext
+import com.zenrotia.testing.waitUntil
+import com.zenrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.paymentsStore
+import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+
+/** Clicks the Compose node showing [text] (or its nearest clickable parent). */
+private fun composeClick(root: View, text: String): Boolean {
+    fun find(n: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+        val c = if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable
+        if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && c != null) return c
+        return n.children.firstNotNullOfOrNull { find(it, c) }
+    }
+    fun walk(v: View): SemanticsNode? = when {
+        v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode, null)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+        else -> null
+    }
+    val node = walk(root) ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}
+
+/** Clicks the first toggleable Compose node (a checkbox). */
+private fun composeClickToggle(root: View): Boolean {
+    fun find(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null && n.config.getOrNull(SemanticsActions.OnClick) != null) n
+        else n.children.firstNotNullOfOrNull(::find)
+    fun walk(v: View): SemanticsNode? = when {
+        v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+        else -> null
+    }
+    val node = walk(root) ?: return false
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    return true
+}
+
+/** E1–E12 from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class PartEJobsTest {
+
+    private val server = StubBackend.server
+    private val store get() = server.state.paymentsStore()
+    private val payments get() = store.of(server.state.company1.id)
+
+    @Before
+    fun setUp() {
+        server.state.reset()
+        startContentProviders()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun paymentsTab(): MainActivity {
+        val main = signedInMain(server)
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.paymentsFragment
+        waitUntil(5_000) { main.findViewById<ViewGroup>(R.id.llInvoiceList)?.childCount ?: 0 > 0 }
+        shadowOf(main).clearNextStartedActivities()
+        return main
+    }
+
+    private fun next(from: Activity, wait: Long = 3_000): Activity {
+        waitUntil(5_000) { shadowOf(from).peekNextStartedActivity() != null }
+        return startNext(from).get().also { waitUntil(wait) { false } }
+    }
+
+    /** Starts the activity of class [cls] that [from] started, skipping others (a permission request). */
+    private fun nextOf(from: Activity, cls: Class<*>, wait: Long = 3_000): Activity {
+        var intent: android.content.Intent? = null
+        waitUntil(8_000) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+                ?.let { intent = it }
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(cls as Class<Activity>, intent ?: error("${cls.simpleName} not started")).setup().get()
+            .also { waitUntil(wait) { false } }
+    }
+
+    /** Lays a list out as the screen would, so its rows exist. */
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** Sends the stub's payment page form, as the user does on the page the WebView shows. */
+    private fun submitPayPage(path: String, card: String) {
+        val c = java.net.URL(server.baseUrl + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.instanceFollowRedirects = false
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("card_number=$card&card_exp=12%2F29&card_cvv=123".toByteArray()) }
+        c.responseCode
+    }
+
+    @Test
+    fun e1PaymentsTabShowsBalancesAndUnpaidInvoices() {
+        val texts = screenTexts(paymentsTab())
+        assertTrue(texts.containsAll(listOf("1250,00", "150,00", "12960,00 грн")))
+    }
+
+    @Test
+    fun e1TopUpBelowTheMinimumIsRefused() {
+        val main = paymentsTab()
+        val before = store.tx { payments.invoices.size }
+        main.findViewById<TextView>(R.id.teCustomSum).text = "100"
+        main.findViewById<View>(R.id.tvProSalePay).performClick()
+        assertTrue(waitUntil(5_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Щось пішло не так" })
+        assertEquals(before, store.tx { payments.invoices.size })
+    }
+
+    @Test
+    fun e2InvoicesListsUnpaidThenPaid() {
+        val main = paymentsTab()
+        main.findViewById<View>(R.id.tvBalanceAllLabel).performClick()
+        val invoices = next(main)
+        val tabs = invoices.findViewById<com.google.android.material.tabs.TabLayout>(R.id.resultTabs)
+        tabs.getTabAt(1)!!.select()
+        waitUntil(3_000) { false }
+        val texts = screenTexts(invoices)
+        assertTrue(texts.containsAll(listOf("Неоплачені", "Оплачені", "Пакет «Експерт» на 12 міс.", "Поповнення ProSale: 500 грн")))
+    }
+
+    @Test
+    fun e3PayInvoiceWithSavedCard() {
+        val main = paymentsTab()
+        val row = main.findViewById<ViewGroup>(R.id.llInvoiceList).getChildAt(0)
+        row.findViewById<View>(R.id.tvInvoicePay).performClick()
+        assertTrue(waitUntil(5_000) { store.tx { payments.invoices.first { it.id == 100105L }.paid } })
+    }
+
+    /** Opens the first unpaid invoice, asks for another way to pay and picks payment type [type]. */
+    private fun openInvoiceAndChoose(type: Int): Activity {
+        val main = paymentsTab()
+        main.findViewById<ViewGroup>(R.id.llInvoiceList).getChildAt(0).findViewById<View>(R.id.llInvoice).performClick()
+        val pay = next(main)
+        pay.findViewById<View>(R.id.ibInvoicePayChoice).performClick()
+        waitUntil(1_000) { false }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.llAnotherCase).performClick()
+        waitUntil(1_000) { false }
+        val rv = pay.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)
+        layOut(rv)
+        rv.findViewHolderForAdapterPosition(type)!!.itemView.findViewById<android.widget.RadioButton>(R.id.rb).isChecked = true
+        waitUntil(500) { false }
+        return pay
+    }
+
+    @Test
+    fun e3PayInvoiceOnlineOnTheGatewayPage() {
+        val pay = openInvoiceAndChoose(0)
+        pay.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil(5_000) { pay.supportFragmentManagerFragments().any { it is com.zenrotia.ui.payWay.WebViewFragment } }
+        assertTrue(pay.findViewById<ViewGroup>(R.id.ll_body).getChildAt(0) is android.webkit.WebView)
+        assertEquals("card", store.tx { payments.invoices.first { it.id == 100105L }.paymentType })
+        submitPayPage("/pay/100105/confirm", "4149490000001234")
+        assertTrue(store.tx { payments.invoices.first { it.id == 100105L }.paid })
+    }
+
+    @Test
+    fun e3OfflineBillIsSentForAPrivatePerson() {
+        val pay = openInvoiceAndChoose(3)
+        waitUntil(500) { false }
+        pay.window.decorView.findViewWithTag<TextView>("full_name").text = "Мельник Ірина Петрівна"
+        pay.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil(5_000) { pay.supportFragmentManagerFragments().any { it is com.zenrotia.ui.payWay.DoneOfflineBillFragment } }
+        assertTrue("Рахунок № СФ-100105 надіслано на owner@example.com" in screenTexts(pay))
+        assertEquals("private_bank", store.tx { payments.invoices.first { it.id == 100105L }.paymentType })
+    }
+
+    @Test
+    fun e3OfflineBillRefusesAWrongCompanyCode() {
+        val pay = openInvoiceAndChoose(2)
+        waitUntil(500) { false }
+        pay.window.decorView.findViewWithTag<TextView>("company_name").text = "ТОВ Квіти"
+        pay.window.decorView.findViewWithTag<TextView>("edrpou").text = "123"
+        pay.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil(3_000) { pay.window.decorView.findViewWithTag<TextView>("edrpou").error != null }
+        assertEquals("Код ЄДРПОУ має містити 8 цифр", pay.window.decorView.findViewWithTag<TextView>("edrpou").error?.toString())
+        assertNull(store.tx { payments.invoices.first { it.id == 100105L }.paymentType })
+    }
+
+    @Test
+    fun e10PauseProSaleCampaignFromDeepLink() {
+        signedInMain(server)
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://my.seller.example/cms/prosale"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val prosale = nextOf(main, com.zenrotia.ui.prosalemanager.ProSaleManagerActivity::class.java, 5_000)
+        val rv = prosale.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.prosaleRecyclerView)
+        layOut(rv)
+        assertTrue(screenTexts(prosale).containsAll(listOf("Усі товари", "Активна")))
+        (0 until rv.adapter!!.itemCount).firstNotNullOf { rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.campaignStatusSwitch) }.performClick()
+        waitUntil(5_000) { store.tx { payments.campaigns[0].status } == 7 }
+        assertEquals(7, store.tx { payments.campaigns[0].status })
+        assertTrue(waitUntil(3_000) { "Зупинена" in screenTexts(prosale) })
+    }
+
+    private fun shopItem(text: String): Activity {
+        val main = signedInMain(server)
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.storeFragment
+        waitUntil(4_000) { false }
+        shadowOf(main).clearNextStartedActivities()
+        assertTrue(composeClick(main.window.decorView, text))
+        return next(main, 4_000)
+    }
+
+    @Test
+    fun e4DeleteBankCard() {
+        val cards = shopItem("Банківські картки")
+        assertTrue("535555" in screenTexts(cards))
+        val list = cards.findViewById<ViewGroup>(R.id.llCardList)
+        list.getChildAt(1).findViewById<View>(R.id.ivDeleteCard).performClick()
+        assertTrue(waitUntil(5_000) { "535555" !in screenTexts(cards) })
+        assertEquals(listOf("414949"), store.tx { payments.cards.map { it.bin } })
+    }
+
+    @Test
+    fun e11ShopStatistics() {
+        val stats = shopItem("Статистика")
+        waitUntil(4_000) { false }
+        // UA flavour: StatisticFragmentProm with the ProSale numbers of the stub (budget 1250, 128 ads).
+        assertTrue(screenTexts(stats).containsAll(listOf("СЬОГОДНІ", "1250", "128")))
+    }
+
+    private fun Activity.supportFragmentManagerFragments() =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+
+    @Test
+    fun e6CancelRecurringPayment() {
+        val main = paymentsTab()
+        main.findViewById<View>(R.id.regularPaymentCv).performClick()
+        val rp = next(main)
+        assertTrue("Автопоповнення ProSale" in screenTexts(rp))
+        rp.findViewById<View>(R.id.removeBtn).performClick()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil(5_000) { store.tx { payments.repeating == null } })
+    }
+
+    @Test
+    fun e7BuyTariffFromTariffsScreen() {
+        val main = paymentsTab()
+        main.findViewById<View>(R.id.rl_go_to_packages).performClick()
+        val tariffs = next(main, 5_000)
+        assertTrue(composeClick(tariffs.window.decorView, "Придбати"))
+        val pay = next(tariffs)
+        val invoice = next(pay)
+        val created = store.tx { payments.invoices.last() }
+        assertTrue(created.serviceId == 13L && !created.paid && created.no in screenTexts(invoice))
+        invoice.findViewById<View>(R.id.tvInvoicePay).performClick()
+        assertTrue(waitUntil(5_000) { store.tx { created.paid } })
+        assertEquals("Експерт", server.state.company1.packageName)
+    }
+
+    @Test
+    fun e8AcceptBaseTariffOffer() {
+        server.state.company1.packageId = 100022
+        val main = signedInMain(server)
+        main.onEnterAnimationComplete()
+        val dialog = nextOf(main, com.zenrotia.ui.dialogs.DialogActivity::class.java)
+        assertTrue("Нові умови базового пакета" in screenTexts(dialog))
+        assertTrue(composeClickToggle(dialog.window.decorView))
+        waitUntil(500) { false }
+        assertTrue(composeClick(dialog.window.decorView, "Підтвердити"))
+        assertTrue(waitUntil(5_000) { store.tx { payments.baseOfferAccepted } != null })
+    }
+
+    @Test
+    fun e5ConfirmFinancePhoneBeforePaying() {
+        store.tx { payments.cards.clear(); payments.financePhone = null }
+        val main = paymentsTab()
+        main.findViewById<ViewGroup>(R.id.llInvoiceList).getChildAt(0).findViewById<View>(R.id.tvInvoicePay).performClick()
+        val phone = next(main)
+        phone.findViewById<TextView>(R.id.etPhone).text = "+380671112233"
+        phone.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(waitUntil(5_000) { phone.findViewById<View>(R.id.firstEditText)?.isShown == true })
+        val code = server.state.lastSmsCode!!
+        listOf(R.id.firstEditText, R.id.secondEditText, R.id.thirdEditText, R.id.fourthEditText).forEachIndexed { i, id ->
+            phone.findViewById<TextView>(id).text = code[i].toString()
+        }
+        phone.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(waitUntil(5_000) { store.tx { payments.financePhone } == "380671112233" })
+    }
+
+    @Test
+    fun e12PushWithServiceOpensPageAndCreatesInvoice() {
+        val main = signedInMain(server)
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage(android.os.Bundle().apply {
+                putString("gcm.n.e", "1"); putString("gcm.n.title", "Пакет «Експерт»"); putString("gcm.n.body", "Знижка 10%")
+                putString("type", "custom_with_url"); putString("redirect_url", "${server.baseUrl}/pay/docs/offer")
+                putString("service_id", "13"); putString("company_id", "1001")
+            }),
+        )
+        waitUntil(2_000) { false }
+        // The user taps the notification: the host starts the intent it carries.
+        val nm = main.getSystemService(android.app.NotificationManager::class.java)
+        val intent = shadowOf(shadowOf(nm).allNotifications.last().contentIntent).savedIntent
+        @Suppress("UNCHECKED_CAST")
+        val opened = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val web = nextOf(opened, com.zenrotia.ui.main.WebViewActivity::class.java)
+        assertTrue("КУПИТИ" in screenTexts(web))
+        web.findViewById<View>(R.id.generateBtn).performClick()
+        val invoice = nextOf(web, com.zenrotia.ui.payments.payinvoice.PayInvoiceActivity::class.java)
+        val created = store.tx { payments.invoices.last() }
+        assertTrue(created.serviceId == 13L && !created.paid && created.no in screenTexts(invoice))
+    }
+}

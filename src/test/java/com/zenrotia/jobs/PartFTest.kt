@@ -1,0 +1,468 @@
+package com.zenrotia.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.zenrotia.R
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.startNext
+import com.zenrotia.testing.viewTexts
+import com.zenrotia.testing.waitUntil
+import com.zenrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.shop
+import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+
+/** Part F jobs from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class PartFTest {
+
+    private val server = StubBackend.server
+
+    @Before
+    fun setUp() {
+        server.state.reset()
+        server.state.shop().reset()
+        startContentProviders()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    // ---- helpers: the shop tab, and Compose nodes of the activity and its dialogs ----
+
+    private fun openShop(): MainActivity {
+        val main = signedInMain(server)
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.storeFragment
+        waitUntil { "Квіткова крамниця" in screenTexts(main) }
+        return main
+    }
+
+    private fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /**
+     * What the host's next frame does: Compose measures and lays out in its draw pass, which Robolectric
+     * does not run, and lazy lists compose their rows only then.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun frame(activity: Activity) {
+        if (activity is MainActivity) return
+        fun walk(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots(activity).forEach(::walk)
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        frame(activity)
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots(activity).forEach(::walk)
+        return out
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Taps the Compose node showing [text] (or tagged [text]): the nearest clickable node up from it. */
+    private fun tap(activity: Activity, text: String) {
+        val all = nodes(activity)
+        val hit = all.firstOrNull { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+            ?: all.firstOrNull { n -> n.texts().any { text in it } }
+            ?: error("no node '$text' in ${allTexts(activity)}")
+        var n: SemanticsNode? = hit
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(500) { false }
+    }
+
+    /** Types into the [index]th text field of the screen. */
+    private fun type(activity: Activity, index: Int, text: String) {
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        waitUntil(300) { false }
+    }
+
+    private fun allTexts(activity: Activity): List<String> {
+        frame(activity)
+        return roots(activity).flatMap(::viewTexts)
+    }
+
+    private fun waitText(activity: Activity, text: String, timeoutMs: Long = 10_000): Boolean =
+        waitUntil(timeoutMs) { allTexts(activity).any { text in it } }
+
+    /** The next activity [from] started. */
+    private fun next(from: Activity): Activity {
+        waitUntil {
+            // Intents without a component (the permission request) are the host's, not a screen.
+            while (shadowOf(from).peekNextStartedActivity()?.let { it.component == null } == true) shadowOf(from).nextStartedActivity
+            shadowOf(from).peekNextStartedActivity() != null
+        }
+        return startNext(from).get()
+    }
+
+    /** Clicks the list row (view [rowId]) that shows [text]. */
+    private fun clickRow(activity: Activity, text: String, rowId: Int) {
+        fun find(v: View): View? {
+            if (v.id == rowId && viewTexts(v).any { text in it }) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val row = find(activity.window.decorView) ?: error("no row '$text' in ${allTexts(activity)}")
+        row.performClick()
+        waitUntil(500) { false }
+    }
+
+    /** Picks [title] in the popup menu shown last (android.widget.PopupMenu). */
+    private fun pickMenu(title: String) {
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() ?: error("no popup")
+        val menu = popup.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title.toString() == title }
+            ?: error("no '$title' in ${(0 until menu.size()).map { menu.getItem(it).title }}")
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        waitUntil(500) { false }
+    }
+
+    /** Picks [title] in the androidx PopupMenu that [anchor]'s click shows (the one its click listener holds). */
+    private fun pickMenu(anchor: View, title: String) {
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(anchor)
+        val listener = info.javaClass.getDeclaredField("mOnClickListener").apply { isAccessible = true }.get(info)
+        val popup = listener.javaClass.declaredFields
+            .first { androidx.appcompat.widget.PopupMenu::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(listener) as androidx.appcompat.widget.PopupMenu
+        waitUntil(500) { popup.menu.size() > 0 }
+        val menu = popup.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title.toString() == title }
+            ?: error("no '$title' in ${(0 until menu.size()).map { menu.getItem(it).title }}")
+        menu.performIdentifierAction(item.itemId, 0)
+        waitUntil(500) { false }
+    }
+
+    // ---- F1 ----
+
+    /** F1: the shop tab shows the company the server holds for the seeded owner. */
+    @Test
+    fun shopTabShowsTheCompany() {
+        val main = openShop()
+        assertTrue("Квіткова крамниця" in screenTexts(main))
+    }
+
+    // ---- F2 / F3 ----
+
+    private fun openClients(): Activity {
+        val main = openShop()
+        tap(main, "Клієнти")
+        val clients = next(main)
+        waitText(clients, "Олійник")
+        return clients
+    }
+
+    /** F2: Shop → Clients lists the company's clients; a search for "Шевченко" leaves only her. */
+    @Test
+    fun clientsAreListedAndSearched() {
+        val clients = openClients()
+        assertTrue(allTexts(clients).any { "Світлана Олійник" in it })
+        tap(clients, "ClientsListScreen/IconButton")
+        type(clients, 0, "Шевченко")
+        waitUntil(5000) { allTexts(clients).none { "Олійник" in it } }
+        assertTrue(allTexts(clients).any { "Олена Шевченко" in it })
+        assertTrue(allTexts(clients).none { "Олійник" in it })
+    }
+
+    /** F3: a new client (name, surname, phone) is saved by the server and listed. */
+    @Test
+    fun newClientIsListed() {
+        val clients = openClients()
+        tap(clients, "ClientsListContent/FloatingActionButton")
+        waitUntil(2000) { false }
+        type(clients, 0, "Богдан")
+        type(clients, 1, "Руденко")
+        type(clients, 2, "671119900")
+        tap(clients, "ClientEditContent/PromButton")
+        waitText(clients, "Руденко")
+        assertTrue(server.state.shop().clients.any { it.lastName == "Руденко" })
+    }
+
+    /** F3 rule: a client without a first name is refused and not saved. */
+    @Test
+    fun clientWithoutNameIsRefused() {
+        val clients = openClients()
+        val before = server.state.shop().clients.size
+        tap(clients, "ClientsListContent/FloatingActionButton")
+        waitUntil(2000) { false }
+        type(clients, 1, "Руденко")
+        type(clients, 2, "671119900")
+        tap(clients, "ClientEditContent/PromButton")
+        waitUntil(3000) { false }
+        assertTrue(server.state.shop().clients.size == before)
+        assertTrue(allTexts(clients).contains(clients.getString(R.string.client_edit_empty_field_error)))
+    }
+
+    /** F3: client details show the note; a new note is saved by the server and shown. */
+    @Test
+    fun clientNoteIsSaved() {
+        val clients = openClients()
+        tap(clients, "Олена Шевченко")
+        waitText(clients, "Постійна клієнтка")
+        tap(clients, "Постійна клієнтка, любить півонії")
+        waitUntil(2000) { false }
+        type(clients, 0, "Любить білі півонії")
+        tap(clients, "ClientNoteContent/PromButton")
+        waitUntil { allTexts(clients).contains("Примітка") && allTexts(clients).contains("Любить білі півонії") && allTexts(clients).contains("Олена Шевченко") }
+        assertTrue(server.state.shop().clients.any { it.note == "Любить білі півонії" })
+        assertTrue(allTexts(clients).contains("Любить білі півонії"))
+    }
+
+    // ---- F4 ----
+
+    private fun openReviews(): Activity {
+        val main = openShop()
+        tap(main, "Відгуки")
+        val opinions = next(main)
+        waitText(opinions, "Гарні тюльпани")
+        return opinions
+    }
+
+    /** F4: a reply to a company review is saved and shown under it. */
+    @Test
+    fun companyReviewReply() {
+        val opinions = openReviews()
+        clickRow(opinions, "Гарні тюльпани", R.id.llMainView)
+        val info = next(opinions)
+        waitText(info, "Гарні тюльпани")
+        val input = info.findViewById<android.widget.TextView>(R.id.etMessage)
+        input.text = "Вибачте за затримку, наступного разу буде вчасно"
+        info.findViewById<View>(R.id.sendButton).performClick()
+        waitUntil { input.text.isEmpty() && allTexts(info).any { "Вибачте за затримку" in it } }
+        assertTrue(server.state.shop().companyOpinion(1001, 500002)!!.comments.any { "Вибачте" in it.message })
+        assertTrue(allTexts(info).any { "Вибачте за затримку" in it })
+    }
+
+    /** Picks [title] in the row menu (⋮) of the review showing [text]. */
+    private fun rowMenu(activity: Activity, text: String, title: String) {
+        fun find(v: View): View? {
+            if (v.id == R.id.llMainView && viewTexts(v).any { text in it }) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var item: View = find(activity.window.decorView)!!
+        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as View
+        pickMenu(item.findViewById(R.id.ivOther), title)
+    }
+
+    private fun clickRadio(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v is android.widget.RadioButton && text in v.text.toString()) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        waitUntil { find(activity.window.decorView) != null }
+        (find(activity.window.decorView) ?: error("no radio '$text' in ${allTexts(activity)}")).performClick()
+        waitUntil(500) { false }
+    }
+
+    /** F5: a review is disputed with a reason and a comment; the server holds the dispute. */
+    @Test
+    fun reviewIsDisputed() {
+        val opinions = openReviews()
+        rowMenu(opinions, "Гарні тюльпани", "Оскаржити")
+        val dispute = next(opinions)
+        clickRadio(dispute, "Відгук від конкурента")
+        dispute.findViewById<android.widget.TextView>(R.id.noteEditText).text = "Автор відгуку працює в іншому магазині"
+        dispute.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil { server.state.shop().companyOpinion(1001, 500002)!!.dispute != null }
+        assertTrue(server.state.shop().companyOpinion(1001, 500002)!!.dispute?.reasonId == 4)
+    }
+
+    /** F6: the buyer's issue is marked resolved with a way and a message; an empty message is refused first. */
+    @Test
+    fun buyersIssueIsResolved() {
+        val opinions = openReviews()
+        rowMenu(opinions, "Привезли не той колір", "Вирішити проблему")
+        val resolve = next(opinions)
+        clickRadio(resolve, "Кошти повернено")
+        val note = resolve.findViewById<android.widget.EditText>(R.id.noteEditText)
+        resolve.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil(1000) { false }
+        assertTrue(note.error != null)
+        assertTrue(!server.state.shop().companyOpinion(1001, 500003)!!.issueResolved)
+        note.setText("Повернули кошти за букет")
+        resolve.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil { server.state.shop().companyOpinion(1001, 500003)!!.issueResolved }
+        assertTrue(server.state.shop().companyOpinion(1001, 500003)!!.resolvingTitle == "Кошти повернено")
+    }
+
+    /**
+     * F7: product reviews, started as the code implies (OpinionsActivity's product section): a reply is
+     * saved and shown, and a complaint reaches the server.
+     */
+    @Test
+    fun productReviewReplyAndComplaint() {
+        val opinions = openReviews()
+        (opinions as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
+            .replace(R.id.section_container_layout, com.zenrotia.ui.opinions.product.ProductOpinionsFragment.newInstance(false))
+            .commitNow()
+        waitText(opinions, "Фікус здоровий")
+        clickRow(opinions, "Фікус здоровий", R.id.llMainView)
+        val info = next(opinions)
+        waitText(info, "Фікус здоровий")
+        val input = info.findViewById<android.widget.TextView>(R.id.etMessage)
+        input.text = "Дякуємо, раді що фікус сподобався!"
+        info.findViewById<View>(R.id.sendButton).performClick()
+        waitUntil { input.text.isEmpty() && allTexts(info).any { "раді що фікус" in it } }
+        assertTrue(allTexts(info).any { "раді що фікус" in it })
+        assertTrue(server.state.shop().productOpinion(1001, 600003)!!.comments.any { "фікус" in it.message })
+        pickMenu(info.findViewById(R.id.ivOther), "Поскаржитися")
+        val complain = next(info)
+        complain.findViewById<android.widget.TextView>(R.id.noteEditText).text = "Відгук містить неправду про товар"
+        complain.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil { server.state.shop().productOpinion(1001, 600003)!!.complaints.isNotEmpty() }
+        assertTrue(server.state.shop().productOpinion(1001, 600003)!!.complaints.isNotEmpty())
+    }
+
+    // ---- F8 ----
+
+    /** F8: the deep link /cms/grades opens the seller's level. */
+    @Test
+    fun gradesByDeepLink() {
+        signedInMain(server)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.market.example/cms/grades"))
+        val linked = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val grades = next(linked)
+        waitText(grades, "Середній рівень")
+        assertTrue(allTexts(grades).any { "Середній рівень" in it })
+    }
+
+    // ---- F9 / F10 / F11 ----
+
+    private fun openSettings(): Activity {
+        val main = openShop()
+        tap(main, "Налаштування")
+        val settings = next(main)
+        waitText(settings, "Сповіщення про нові замовлення")
+        return settings
+    }
+
+    /** F9: switching off new-order notifications is stored by the server. */
+    @Test
+    fun acceptOrdersSwitchedOff() {
+        val settings = openSettings()
+        val before = server.state.company(1001)!!.ordersEnabled
+        tap(settings, "Сповіщення про нові замовлення")
+        waitUntil { server.state.company(1001)!!.ordersEnabled != before }
+        assertTrue(server.state.company(1001)!!.ordersEnabled != before)
+    }
+
+    /** F10: Settings → phone → new number verified by SMS code (B4) → the settings show it. */
+    @Test
+    fun verifiedPhoneIsChanged() {
+        val settings = openSettings()
+        tap(settings, "Телефон для зв'язку")
+        waitUntil { shadowOf(settings).peekNextStartedActivity() != null }
+        val request = shadowOf(settings).peekNextStartedActivity()
+        val twoStep = next(settings)
+        waitUntil(2000) { false }
+        val phone = twoStep.findViewById<android.widget.EditText>(R.id.etPhone)
+        "0671112299".forEach { phone.append(it.toString()) }
+        twoStep.findViewById<View>(R.id.btnNext).performClick()
+        waitUntil { twoStep.findViewById<View>(R.id.firstEditText) != null }
+        val code = server.state.lastSmsCode!!
+        listOf(R.id.firstEditText, R.id.secondEditText, R.id.thirdEditText, R.id.fourthEditText).forEachIndexed { i, id ->
+            twoStep.findViewById<android.widget.TextView>(id).text = code[i].toString()
+        }
+        waitUntil { twoStep.isFinishing }
+        val result = shadowOf(twoStep)
+        shadowOf(settings).receiveResult(request, result.resultCode, result.resultIntent)
+        waitText(settings, "671112299")
+        assertTrue(allTexts(settings).any { "671112299" in it })
+    }
+
+    /** F11: Settings → delete account with the password: the server deletes the user and the app signs out. */
+    @Test
+    fun accountIsDeleted() {
+        val settings = openSettings()
+        tap(settings, "SettingsContent/PromButton")
+        waitUntil(2000) { false }
+        type(settings, 0, server.state.owner.password)
+        tap(settings, "DeleteAccountContent/PromButton")
+        tap(settings, "Видалити")
+        waitUntil { server.state.shop().deletedUserIds.isNotEmpty() }
+        val signIn = next(settings)
+        assertTrue(server.state.shop().deletedUserIds.isNotEmpty())
+        assertTrue(signIn is com.zenrotia.ui.account.signin.view.SignInActivity)
+    }
+
+    /** F11 rule: a wrong password is refused; the account stays. */
+    @Test
+    fun wrongPasswordKeepsTheAccount() {
+        val settings = openSettings()
+        tap(settings, "SettingsContent/PromButton")
+        waitUntil(2000) { false }
+        type(settings, 0, "wrong-password")
+        tap(settings, "DeleteAccountContent/PromButton")
+        tap(settings, "Видалити")
+        waitUntil(5000) { false }
+        assertTrue(server.state.shop().deletedUserIds.isEmpty())
+        assertTrue(allTexts(settings).any { "Невірний пароль" in it || "Неправильний пароль" in it })
+    }
+
+    // ---- F12 / F13 ----
+
+    /** F13: Shop → personal manager shows the manager of the company. */
+    @Test
+    fun managerContacts() {
+        val main = openShop()
+        tap(main, "Персональний менеджер")
+        val manager = next(main)
+        waitText(manager, "Олена Коваль")
+        assertTrue(allTexts(manager).any { "Олена Коваль" in it })
+    }
+
+    /** F12: Shop → Support → e-mail: a message with topic and text reaches the server. */
+    @Test
+    fun supportMessageIsSent() {
+        val main = openShop()
+        tap(main, "Підтримка")
+        tap(main, "Електронна пошта")
+        val form = next(main)
+        waitUntil(3000) { false }
+        form.findViewById<View>(R.id.etSubject).performClick()
+        waitUntil(1000) { false }
+        pickMenu("Замовлення")
+        form.findViewById<View>(R.id.etSubjectDetails).performClick()
+        waitUntil(1000) { false }
+        pickMenu("Нові замовлення")
+        form.findViewById<android.widget.TextView>(R.id.etText).text = "Не приходять сповіщення про нові замовлення"
+        form.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil { server.state.shop().reports.isNotEmpty() }
+        assertTrue(server.state.shop().reports.any { "сповіщення" in it.text })
+    }
+}
