@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,12 +54,20 @@ fun startContentProviders() {
     if (now < latestClock) ShadowSystemClock.advanceBy(Duration.ofMillis(latestClock - now + 1_000))
     composeMainDispatcherAgain()
     val context = RuntimeEnvironment.getApplication()
+    // Android names the app's process after its package; Robolectric leaves it unset, and WorkManager then takes
+    // this for a secondary process and runs no work.
+    context.applicationInfo.processName = context.packageName
     val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
     info.providers?.forEach { provider ->
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(provider.name) as Class<ContentProvider>
         Robolectric.buildContentProvider(cls).create(provider)
     }
+    // Each test is a new process to the app, with a WorkManager of its own; the first test's one (kept by
+    // androidx.startup, which initialises once per JVM here) would run work for an app that is gone.
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+    WorkManager.initialize(context, Configuration.Builder().build())
 }
 
 private var latestClock = 0L
