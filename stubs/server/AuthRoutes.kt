@@ -109,7 +109,8 @@ fun Route.authRoutes(state: State) {
         val body = call.jsonBody()
         state.requirePow(body)
         val phone = body.str("phone").orEmpty()
-        if (State.digits(phone).length < 10) badRequest("VALIDATION_ERROR", "Невірний номер телефону", mapOf("phone" to "Невірний номер телефону"))
+        // The app sends the local 9 digits (the +380 prefix is implied) or the full number.
+        if (State.digits(phone).length < 9) badRequest("VALIDATION_ERROR", "Невірний номер телефону", mapOf("phone" to "Невірний номер телефону"))
         state.sendSms(phone)
         call.respondJson(payloadResponse(JsonObject(emptyMap())))
     }
@@ -120,7 +121,7 @@ fun Route.authRoutes(state: State) {
         state.requirePow(body)
         val phone = body.str("phone").orEmpty()
         if (!state.checkSms(phone, body.str("verification_code"))) wrongCode("verification_code")
-        state.tx { user(session.userId)?.verifiedPhone = State.digits(phone) }
+        state.tx { user(session.userId)?.verifiedPhone = State.digits(phone).let { if (it.length == 9) "380$it" else it } }
         call.respondJson(payloadResponse(JsonObject(emptyMap())))
     }
 

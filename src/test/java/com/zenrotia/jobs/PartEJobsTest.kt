@@ -313,6 +313,75 @@ class PartEJobsTest {
         assertTrue(waitUntil(5_000) { store.tx { payments.financePhone } == "380671112233" })
     }
 
+    /** The Compose node tagged [tag] in [a]'s window. */
+    private fun tagged(a: Activity, tag: String): SemanticsNode? {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull(::find)
+        fun walk(v: View): SemanticsNode? = when {
+            v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        waitUntil(5_000) { walk(a.window.decorView) != null }
+        return walk(a.window.decorView)
+    }
+
+    private fun SemanticsNode.click() {
+        generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(500) { false }
+    }
+
+    /** E9 (flag AndroidPackages): register → phone (prefilled) → SMS code → add a card on the EvoPay widget → "card added" dialog. */
+    @Test
+    fun e9RegisterThenVerifyPhoneAndAddCard() {
+        org.koin.core.context.GlobalContext.get().get<ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle>()
+            .with(ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag.AndroidPackages) { isEnabled = true }
+        val splash = Robolectric.buildActivity(com.zenrotia.ui.splash.SplashActivity::class.java).setup().get()
+        val signIn = next(splash)
+        signIn.findViewById<View>(R.id.tvRegister).performClick()
+        val register = next(signIn)
+        register.findViewById<TextView>(R.id.te_email).text = "new@example.com"
+        register.findViewById<TextView>(R.id.etPassword).text = "Newpass1"
+        register.findViewById<TextView>(R.id.te_phone).text = "+380671112233"
+        register.findViewById<TextView>(R.id.te_company_name).text = "Нова крамниця"
+        register.findViewById<View>(R.id.button_try_free).performClick()
+        val packages = nextOf(register, com.zenrotia.ui.account.packages.FeaturePackagesActivity::class.java)
+        tagged(packages, "InputPhoneContent/PromButton")!!.click()
+        val smsIntent = run { waitUntil(5_000) { shadowOf(packages).peekNextStartedActivity() != null }; shadowOf(packages).peekNextStartedActivity()!! }
+        val sms = next(packages)
+        tagged(sms, "SmsConfirmScreen/OtpField")!!.let { n ->
+            generateSequence(listOf(n)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+                .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(server.state.lastSmsCode!!))
+        }
+        tagged(sms, "SmsConfirmScreen/PromButton")!!.click()
+        assertTrue(waitUntil(10_000) { sms.isFinishing })
+        shadowOf(packages).receiveResult(smsIntent, shadowOf(sms).resultCode, shadowOf(sms).resultIntent)
+        assertEquals("380671112233", server.state.findUserByLogin("new@example.com")!!.verifiedPhone)
+        tagged(packages, "AddCardContent/PromButton")!!.click()
+        val widgetIntent = run { waitUntil(5_000) { shadowOf(packages).peekNextStartedActivity() != null }; shadowOf(packages).peekNextStartedActivity()!! }
+        val widget = next(packages)
+        // The user fills the widget page; it redirects with the card data, which the WebView's client sees.
+        val c = java.net.URL(server.baseUrl + "/api/_/evo_pay/v2/widget").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.instanceFollowRedirects = false
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("card_number=5168742200001111&card_exp=11%2F28&card_cvv=123".toByteArray()) }
+        val location = c.getHeaderField("Location")
+        val web = widget.findViewById<android.webkit.WebView>(R.id.redirectWv)
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(server.baseUrl + location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(widget.isFinishing)
+        shadowOf(packages).receiveResult(widgetIntent, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
+        nextOf(packages, com.zenrotia.ui.dialogs.DialogActivity::class.java)
+        val company = server.state.companies.first { it.name == "Нова крамниця" }
+        assertEquals(listOf("516874"), store.tx { store.of(company.id).cards.map { it.bin } })
+    }
+
     @Test
     fun e12PushWithServiceOpensPageAndCreatesInvoice() {
         val main = signedInMain(server)

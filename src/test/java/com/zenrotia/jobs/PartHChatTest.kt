@@ -76,6 +76,12 @@ class PartHChatTest {
         return main
     }
 
+    /** H1: the chats tab lists the active rooms; the archived one is not listed. */
+    @Test fun h1ListRooms() {
+        val t = texts(chats())
+        assertTrue(t.toString(), "Марія Ткаченко" in t && "Андрій Бондаренко" in t && "Тарас Коваленко" !in t)
+    }
+
     /** H5: "В архів" on a room archives it on the chat server and takes it off the list. */
     @Test fun h5ArchiveRoomFromList() {
         val main = chats()

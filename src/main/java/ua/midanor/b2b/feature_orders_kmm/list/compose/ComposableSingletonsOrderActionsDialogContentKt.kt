@@ -34,11 +34,10 @@ object OrderActionsDialogContentSingletons {
    * The LazyItemScope receiver is unused; this item only adds medium vertical space inside the
    * lazy list.
    */
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit =
-      composableLambdaInstance(321623890, false) @Composable { _: LazyItemScope ->
+  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
       Spacer(modifier = Modifier.height(height = PromTheme.spaces.medium)
               .testTag(tag = "OrderActionsDialogContent/Spacer5"))
-  } as @Composable LazyItemScope.() -> Unit
+  }
 
   // Preview with sample statuses and customer data.
   internal val lambda_3: @Composable () -> Unit = composableLambdaInstance(-2142949004, false) @Composable {
