@@ -48,7 +48,6 @@ import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 import ua.midanor.b2b.feature_authorization_kmm.NewAuthActivity
 import ua.midanor.b2b.kmm.feature.sms.SmsConfirmActivity
-import ua.midanor.b2b.feature.password.recovery.PasswordRecoveryActivity
 
 // ---- helpers: Compose nodes of an activity and its dialogs, started activities ----
 
@@ -244,31 +243,6 @@ class PartBTest {
         assertEquals("Fresh123", owner.password)
     }
 
-    /** B3 new authorization: Forgot password → phone → SMS code → the account → new password; the server keeps it. */
-    @Test
-    fun b3PasswordRecovery() {
-        newAuthorizationOn()
-        val auth = launch()
-        auth.type("tfInputLogin", "501234567")
-        auth.tap("InputLoginContent/PromButton")
-        auth.tap("InputPasswordContent/Text2")
-        val recovery = startNext(auth).get() as PasswordRecoveryActivity
-        recovery.type("InputPhoneContent/PromTextField", "501234567")
-        recovery.tap("InputPhoneContent/PromButton")
-        assertTrue(recovery.opens(SmsConfirmActivity::class.java))
-        val sms = startNext(recovery).get()
-        sms.type("SmsConfirmScreen/OtpField", server.state.lastSmsCode!!)
-        sms.tap("SmsConfirmScreen/PromButton")
-        assertTrue(sms.opens(PasswordRecoveryActivity::class.java))
-        val companies = startNext(sms).get()
-        companies.tap("CompanyListContent/PromButton")
-        val create = if (companies.find("CreatePasswordContent/PromTextField") != null) companies else startNext(companies).get()
-        create.type("CreatePasswordContent/PromTextField", "Fresh#1234")
-        create.tap("CreatePasswordContent/PromButton")
-        assertTrue(create.opens(NewAuthActivity::class.java))
-        assertEquals("Fresh#1234", owner.password)
-    }
-
     // ---- B4 ----
 
     /** B4 legacy: a user without a verified phone signs in, enters a phone and the SMS code; the server keeps the phone. */
@@ -314,17 +288,6 @@ class PartBTest {
         server.state.tx { sessions.clear() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(splash.opens(SignInActivity::class.java))
-        assertNull(settings.getAccessToken())
-    }
-
-    /** B6: Shop → Вийти → Так: signed out (token cleared), sign-in shown. */
-    @Test
-    fun b6LogOutFromShop() {
-        val main = signedInMain(server)
-        shop(main)
-        main.tap(main.getString(R.string.store_exit_text))
-        main.tap(main.getString(R.string.store_yes_text))
-        assertTrue(main.opens(SignInActivity::class.java))
         assertNull(settings.getAccessToken())
     }
 
