@@ -38,6 +38,7 @@ import kotlinx.serialization.json.put
  * ChatHub.register answers ["result", {"request_id": N}, <the handler's JSON>]; the handler's JSON
  * carries the "type" the app decodes it by. A ChatError, or a method nobody registered, answers
  * ["error", {"request_id": N, "error_kind": ..., "http_error": code}, data].
+ * Once the connection's session has ended, every frame answers with http_error 401.
  * Server pushes: ChatHub.publish (["message", {"topic": ...}, data]) and sendToCompany.
  * Part H registers its methods (subscribe, history, message, ...) from its own file.
  */
@@ -137,6 +138,8 @@ class ChatHub(val state: State) {
         val args = frame.getOrNull(2) as? JsonArray ?: JsonArray(emptyList())
         val kwargs = frame.getOrNull(3) as? JsonObject ?: JsonObject(emptyMap())
         val reply = try {
+            // A connection outliving its session (signed out, token revoked) is refused as the handshake would be.
+            if (state.session(client.session.token) == null) throw ChatError(401)
             val handler = methods[method] ?: throw ChatError(404)
             val result = ChatCall(this, client, method, requestId, args, kwargs).handler()
             buildJsonArray {

@@ -7,13 +7,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.zenrotia.R
 import com.zenrotia.domain.service.fcm.AppFirebaseMessagingService
 import com.zenrotia.testing.StubBackend
-import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.shows
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.tapNode
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.main.MainActivity
 import org.junit.After
@@ -22,15 +26,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.chats
 import stubserver.goods
 import stubserver.orders
 import stubserver.push
+import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+import ua.midanor.b2b.feature_notifications_center_kmm.notifications.data.repository.NotificationsRepository
 
 /** G1–G6: push registration, typed and data pushes, deep links, notification centre, badges. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +53,7 @@ class PartAGTest {
         server.state.push().reset()
         server.state.orders().reset()
         server.state.goods().reset()
-        // Android names the app's process after its package; Robolectric leaves it unset, and WorkManager
-        // then takes this for a secondary process and runs no work.
-        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        server.state.chats().reset()
         startContentProviders()
         // the user allows notifications when the main screen asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -54,6 +61,17 @@ class PartAGTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun signedInCompanyId(): Long = koin<CompanySettingsRepository>().getCompanyId()
+
+    /** The text of the counter badge on the bottom tab at [index], or null when it is hidden. */
+    private fun tabBadge(main: MainActivity, index: Int): String? {
+        val item = (main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).getChildAt(0) as ViewGroup).getChildAt(index)
+        return item.findViewById<TextView>(ua.midanor.b2b.core_ui.R.id.notificationBadgeTextView)
+            ?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+    }
 
     /** What FCM hands the app: a message with a notification part (title) or data only. */
     private fun deliver(data: Map<String, String>, title: String? = null) {
@@ -150,6 +168,35 @@ class PartAGTest {
         assertTrue(waitUntil { server.state.push().reports.any { it.interactionId == "i-g3b" && it.action == "clicked" } })
     }
 
+    /**
+     * G5/G6: a data push about an order is counted on the centre's tab (with the seeded unread chat), listed under
+     * Notifications, opens its order, and once seen is stored viewed and no longer counted.
+     */
+    @Test
+    fun g5g6_dataPushListedOpenedViewedAndCounted() {
+        val main = signedInMain(server)
+        val company = signedInCompanyId()
+        val order = server.state.orders().ordersOf(company).first()
+        assertTrue(waitUntil { tabBadge(main, 2) == "1" })
+        // only a push about an order (its link) or a chat is stored in the centre
+        deliver(
+            mapOf(
+                "es_link_raw" to "https://my.seller.example/cms/order/edit/${order.id}",
+                "es_title" to "Акція тижня", "es_content" to "Знижки на все", "es_interaction_id" to "i-g5", "company_id" to "$company",
+            )
+        )
+        assertTrue(waitUntil { tabBadge(main, 2) == "2" })
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.notificationsCenterFragment
+        tapNode(main, "tab1")
+        assertTrue(shows(main, "Знижки на все"))
+        tapNode(main, main.getString(ua.midanor.b2b.notifications_center_kmm.R.string.notification_order_action_button))
+        assertEquals(ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity::class.java.name, startedClass(main))
+        assertEquals(order.id, openedOrderId(shadowOf(main).peekNextStartedActivity()))
+        // the centre marks the shown list viewed after 5 s
+        assertTrue(waitUntil(15_000) { tabBadge(main, 2) == "1" })
+        assertTrue(runBlocking { koin<NotificationsRepository>().getNotificationsList() }.single().isViewed)
+    }
+
     /** G4: a deep link to a product opens it. */
     @Test
     fun g4_productLinkOpensTheProduct() {
@@ -170,7 +217,7 @@ class PartAGTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/product/edit/1"))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        assertTrue(waitUntil { "Розділ недоступний для вашої ролі" in screenTexts(main) })
+        assertTrue(shows(main, "Розділ недоступний для вашої ролі"))
         assertEquals(null, shadowOf(main).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("Product") })
     }
 }

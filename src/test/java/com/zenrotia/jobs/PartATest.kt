@@ -1,17 +1,13 @@
 package com.zenrotia.jobs
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -22,6 +18,7 @@ import com.zenrotia.testing.screenTexts
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
+import com.zenrotia.testing.tapNode
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.debug.DebugActivity
 import com.zenrotia.ui.debug.FeatureFlagsSettingsActivity
@@ -65,23 +62,6 @@ internal fun tabBadge(main: MainActivity, index: Int): String? {
         ?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 }
 
-/** Clicks the Compose node that shows [text] (or the clickable node around it), as a tap would. */
-internal fun clickText(activity: Activity, text: String): Boolean {
-    fun find(n: SemanticsNode): SemanticsNode? {
-        val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        if (texts.any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null) return n
-        return n.children.firstNotNullOfOrNull(::find)
-    }
-    fun walk(v: View): SemanticsNode? {
-        if (v is ViewRootForTest) find(v.semanticsOwner.rootSemanticsNode)?.let { return it }
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-        return null
-    }
-    val node = walk(activity.window.decorView) ?: return false
-    node.config[SemanticsActions.OnClick].action?.invoke()
-    return true
-}
-
 internal fun signedInCompanyId(): Long = koin<CompanySettingsRepository>().getCompanyId()
 
 /** A1–A8 (A1 is StartTest): main screen and tabs, startup prompts, update, flags, debug menu, onboarding. */
@@ -95,9 +75,6 @@ class PartATest {
         server.state.reset()
         server.state.account().reset()
         server.state.orders().reset()
-        // Android names the app's process after its package; Robolectric leaves it unset, and WorkManager
-        // then takes this for a secondary process and runs no work.
-        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
         startContentProviders()
         // the user allows notifications when the main screen asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -159,7 +136,7 @@ class PartATest {
         assertTrue(waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == DialogActivity::class.java.name })
         val request = shadowOf(main).nextStartedActivity
         val dialog = Robolectric.buildActivity(DialogActivity::class.java, request).setup().get()
-        assertTrue(waitUntil { clickText(dialog, "Зв'язатися з менеджером") })
+        tapNode(dialog, "Зв'язатися з менеджером")
         shadowOf(main).receiveResult(request, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
         assertEquals(com.zenrotia.ui.shop.ManagerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
@@ -210,10 +187,10 @@ class PartATest {
             shadowOf(it.contentIntent).savedIntent.component?.className == DebugActivity::class.java.name
         }
         val menu = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(debug.contentIntent).savedIntent).setup().get()
-        assertTrue(waitUntil { clickText(menu, "Feature flags") })
+        tapNode(menu, "Feature flags")
         val flags = startNext(menu).get()
         assertTrue(flags is FeatureFlagsSettingsActivity)
-        assertTrue(waitUntil { clickText(flags, FeatureFlag.AndroidInAppUpdate.name) })
+        tapNode(flags, FeatureFlag.AndroidInAppUpdate.name)
         main.finish()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(waitUntil { play.isImmediateFlowVisible })
@@ -241,10 +218,26 @@ class PartATest {
         assertEquals("uk", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()[0]?.language)
     }
 
+    /**
+     * A6: a deep link to an order is handed to Adjust, which keeps it for its session (offline, until it starts). The
+     * landing event the same link sends (AdjustAnalyticSender) is dropped: the app token is the placeholder
+     * "YOUR_ADJUST_APP_TOKEN", which Adjust refuses (not 12 characters), so the SDK never starts.
+     */
+    @Test
+    fun a6_orderLinkIsHandedToAdjust() {
+        val adjust = com.adjust.sdk.SharedPreferencesManager.getDefaultInstance(RuntimeEnvironment.getApplication())
+        adjust.removeDeeplink()
+        signedInMain(server)
+        val url = "https://my.seller.example/cms/order/edit/${server.state.orders().ordersOf(signedInCompanyId()).first().id}"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        assertTrue(waitUntil { adjust.deeplinkUrl == url })
+    }
+
     /** A8: the onboarding pager pages to its last page and closes from there. */
     @Test
     fun a8_onboardingPagesAndCloses() {
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val next = onboarding.findViewById<TextView>(R.id.btnNextStep)
         assertTrue("Приймайте замовлення з телефона" in screenTexts(onboarding))
         next.performClick(); waitUntil(500) { false }

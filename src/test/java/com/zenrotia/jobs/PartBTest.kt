@@ -5,19 +5,16 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
-import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.closeScreens
+import com.zenrotia.testing.allTexts
+import com.zenrotia.testing.findNode
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
-import com.zenrotia.testing.viewTexts
+import com.zenrotia.testing.tapNode
+import com.zenrotia.testing.typeInto
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.account.register.view.RegisterActivity
 import com.zenrotia.ui.account.restore.RestorePasswordActivity
@@ -40,65 +37,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
 import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
 import ua.midanor.b2b.core_feature_flags.implementation.FeatureToggleFactory
 import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+import ua.midanor.b2b.feature.password.recovery.PasswordRecoveryActivity
 import ua.midanor.b2b.feature_authorization_kmm.NewAuthActivity
 import ua.midanor.b2b.kmm.feature.sms.SmsConfirmActivity
 
-// ---- helpers: Compose nodes of an activity and its dialogs, started activities ----
-
-private fun Activity.nodes(): List<SemanticsNode> {
-    val out = mutableListOf<SemanticsNode>()
-    fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-    fun walk(v: View) {
-        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    (listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
-        .forEach(::walk)
-    return out
-}
-
-/** The node tagged or showing [key]. */
-private fun Activity.find(key: String): SemanticsNode? = nodes().firstOrNull {
-    it.config.getOrNull(SemanticsProperties.TestTag) == key ||
-        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == key } == true
-}
-
-private fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
-
-private fun Activity.type(key: String, text: String) {
-    assertTrue("no '$key' in ${texts()}", waitUntil { find(key) != null })
-    find(key)!!.tree().first { SemanticsActions.SetText in it.config }
-        .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-    waitUntil(300) { false }
-}
-
-/** Taps the node tagged or showing [key]: the nearest clickable node at, above or in it. */
-private fun Activity.tap(key: String) {
-    fun clickable(): SemanticsNode? {
-        val hit = find(key) ?: return null
-        var n: SemanticsNode? = hit
-        fun live(m: SemanticsNode) = SemanticsActions.OnClick in m.config && SemanticsProperties.Disabled !in m.config
-        while (n != null && !live(n)) n = n.parent
-        return n ?: hit.tree().firstOrNull(::live)
-    }
-    assertTrue("no '$key' in ${texts()}", waitUntil { clickable() != null })
-    clickable()!!.config[SemanticsActions.OnClick].action!!()
-    waitUntil(300) { false }
-}
-
-private fun Activity.texts(): List<String> =
-    screenTexts(this) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { viewTexts(it.window!!.decorView) }
+// ---- helpers: started activities, legacy screens (Compose nodes: AppDriver's findNode/tapNode/typeInto) ----
 
 /** Taps the clickable view around the TextView showing [text]. */
 private fun Activity.tapView(text: String) {
     fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    assertTrue("no '$text' in ${texts()}", waitUntil { all(window.decorView).any { it is TextView && it.text.toString() == text } })
+    assertTrue("no '$text' in ${allTexts(this)}", waitUntil { all(window.decorView).any { it is TextView && it.text.toString() == text } })
     var v: View? = all(window.decorView).first { it is TextView && it.text.toString() == text }
     while (v != null && !v.isClickable) v = v.parent as? View
     v!!.performClick()
@@ -129,13 +82,15 @@ private fun launch(): Activity {
     return startNext(splash).get()
 }
 
-private fun legacySignIn(login: String, password: String): SignInActivity {
-    val signIn = launch() as SignInActivity
+/** Login and password typed on the sign-in screen [signIn], then Sign in. */
+private fun signInWith(signIn: Activity, login: String, password: String): Activity {
     signIn.findViewById<TextView>(R.id.teUsername).text = login
     signIn.findViewById<TextView>(R.id.etPassword).text = password
     signIn.findViewById<View>(R.id.btnSubmit).performClick()
     return signIn
 }
+
+private fun legacySignIn(login: String, password: String) = signInWith(launch() as SignInActivity, login, password)
 
 private fun typeLegacyCode(activity: Activity, code: String) =
     listOf(R.id.firstEditText, R.id.secondEditText, R.id.thirdEditText, R.id.fourthEditText)
@@ -143,10 +98,33 @@ private fun typeLegacyCode(activity: Activity, code: String) =
 
 private val settings: CompanySettingsRepository get() = getKoin().get<CompanySettingsRepository>()
 
-/** The shop tab, once it shows the company. */
-private fun shop(main: MainActivity) {
+/** After sign-in, TwoStepActivity asks for a [phone] to verify: the phone, the SMS code, then the main screen. */
+private fun verifyPhone(signIn: Activity, phone: String) {
+    assertTrue(signIn.opens(TwoStepActivity::class.java))
+    val intent = signIn.next()!!
+    val twoStep = startNext(signIn).get()
+    val field = twoStep.findViewById<TextView>(R.id.etPhone) as android.widget.EditText
+    phone.forEach { field.append(it.toString()) }
+    twoStep.findViewById<View>(R.id.btnNext).performClick()
+    assertTrue(waitUntil { twoStep.findViewById<View>(R.id.fourthEditText) != null })
+    typeLegacyCode(twoStep, StubBackend.server.state.lastSmsCode!!)
+    returnResult(signIn, intent, twoStep)
+    assertTrue(signIn.opens(MainActivity::class.java))
+}
+
+/** The shop tab, once it shows the company [name]. */
+private fun shop(main: MainActivity, name: String) {
     main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.storeFragment
-    waitUntil { main.find(StubBackend.server.state.company1.name) != null || main.find(StubBackend.server.state.company2.name) != null }
+    waitUntil { findNode(main, name) != null }
+}
+
+/** Shop → Вийти → Так: the sign-in screen the app opens, started. */
+private fun logOut(main: MainActivity, company: String): Activity {
+    shop(main, company)
+    tapNode(main, main.getString(R.string.store_exit_text))
+    tapNode(main, main.getString(R.string.store_yes_text))
+    assertTrue(main.opens(SignInActivity::class.java))
+    return startNext(main).get()
 }
 
 /** Part B jobs (B1–B6) from the launcher, against the stub server. */
@@ -165,8 +143,11 @@ class PartBTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    /** The log-out and new-password screens leave their loading spinners on: closed before the next test. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try { closeScreens() } finally { stopKoin() }
+    }
 
     // ---- B1 ----
 
@@ -190,15 +171,15 @@ class PartBTest {
         owner.twoFactor = true
         val auth = launch()
         assertTrue(auth is NewAuthActivity)
-        auth.type("tfInputLogin", "501234567")
-        auth.tap("InputLoginContent/PromButton")
-        auth.type("tfInputPassword", owner.password)
-        auth.tap("InputPasswordContent/PromButton")
+        typeInto(auth, "tfInputLogin", "501234567")
+        tapNode(auth, "InputLoginContent/PromButton")
+        typeInto(auth, "tfInputPassword", owner.password)
+        tapNode(auth, "InputPasswordContent/PromButton")
         assertTrue(auth.opens(SmsConfirmActivity::class.java))
         val intent = auth.next()!!
         val sms = startNext(auth).get()
-        sms.type("SmsConfirmScreen/OtpField", server.state.lastSmsCode!!)
-        sms.tap("SmsConfirmScreen/PromButton")
+        typeInto(sms, "SmsConfirmScreen/OtpField", server.state.lastSmsCode!!)
+        tapNode(sms, "SmsConfirmScreen/PromButton")
         returnResult(auth, intent, sms)
         assertTrue(auth.opens(MainActivity::class.java))
         assertEquals(1001L, settings.getCompanyId())
@@ -221,6 +202,10 @@ class PartBTest {
         val company = server.state.companies.first { it.name == "Нова крамниця" }
         assertEquals(company.id, settings.getCompanyId())
         assertEquals("Newpass1", server.state.findUserByLogin("new@example.com")!!.password)
+        // The new company signs in again: log out, its e-mail and password, its phone verified by SMS.
+        val again = signInWith(logOut(startNext(register).get() as MainActivity, "Нова крамниця"), "new@example.com", "Newpass1")
+        verifyPhone(again, "0671112233")
+        assertEquals(company.id, settings.getCompanyId())
     }
 
     // ---- B3 ----
@@ -241,6 +226,33 @@ class PartBTest {
         restore.findViewById<View>(R.id.btnContinue).performClick()
         assertTrue(waitUntil(20_000) { restore.isFinishing })
         assertEquals("Fresh123", owner.password)
+        signInWith(signIn, owner.phone, "Fresh123")
+        assertTrue(signIn.opens(MainActivity::class.java))
+    }
+
+    /** B3 new authorization: Forgot password → phone → SMS code → the account → new password; the server keeps it. */
+    @Test
+    fun b3PasswordRecovery() {
+        newAuthorizationOn()
+        val auth = launch()
+        typeInto(auth, "tfInputLogin", "501234567")
+        tapNode(auth, "InputLoginContent/PromButton")
+        tapNode(auth, "InputPasswordContent/Text2")
+        val recovery = startNext(auth).get() as PasswordRecoveryActivity
+        typeInto(recovery, "InputPhoneContent/PromTextField", "501234567")
+        tapNode(recovery, "InputPhoneContent/PromButton")
+        assertTrue(recovery.opens(SmsConfirmActivity::class.java))
+        val sms = startNext(recovery).get()
+        typeInto(sms, "SmsConfirmScreen/OtpField", server.state.lastSmsCode!!)
+        tapNode(sms, "SmsConfirmScreen/PromButton")
+        assertTrue(sms.opens(PasswordRecoveryActivity::class.java))
+        val companies = startNext(sms).get()
+        tapNode(companies, "CompanyListContent/PromButton")
+        val create = if (findNode(companies, "CreatePasswordContent/PromTextField") != null) companies else startNext(companies).get()
+        typeInto(create, "CreatePasswordContent/PromTextField", "Fresh#1234")
+        tapNode(create, "CreatePasswordContent/PromButton")
+        assertTrue(create.opens(NewAuthActivity::class.java))
+        assertEquals("Fresh#1234", owner.password)
     }
 
     // ---- B4 ----
@@ -249,17 +261,7 @@ class PartBTest {
     @Test
     fun b4VerifyPhoneBySms() {
         owner.verifiedPhone = null
-        val signIn = legacySignIn(owner.email, owner.password)
-        assertTrue(signIn.opens(TwoStepActivity::class.java))
-        val intent = signIn.next()!!
-        val twoStep = startNext(signIn).get()
-        val phone = twoStep.findViewById<TextView>(R.id.etPhone) as android.widget.EditText
-        "0501234567".forEach { phone.append(it.toString()) }
-        twoStep.findViewById<View>(R.id.btnNext).performClick()
-        assertTrue(waitUntil { twoStep.findViewById<View>(R.id.fourthEditText) != null })
-        typeLegacyCode(twoStep, server.state.lastSmsCode!!)
-        returnResult(signIn, intent, twoStep)
-        assertTrue(signIn.opens(MainActivity::class.java))
+        verifyPhone(legacySignIn(owner.email, owner.password), "0501234567")
         assertEquals("380501234567", owner.verifiedPhone)
     }
 
@@ -269,14 +271,14 @@ class PartBTest {
     @Test
     fun b5SwitchCompany() {
         val main = signedInMain(server)
-        shop(main)
-        main.tap(server.state.company1.name)
-        main.tap(server.state.company2.name)
+        shop(main, server.state.company1.name)
+        tapNode(main, server.state.company1.name)
+        tapNode(main, server.state.company2.name)
         assertTrue(main.opens(MainActivity::class.java))
         assertEquals(1002L, settings.getCompanyId())
         val again = startNext(main).get() as MainActivity
-        shop(again)
-        assertTrue(waitUntil { "Садові товари" in again.texts() })
+        shop(again, server.state.company2.name)
+        assertTrue(waitUntil { "Садові товари" in allTexts(again) })
     }
 
     // ---- B6 ----
@@ -291,6 +293,13 @@ class PartBTest {
         assertNull(settings.getAccessToken())
     }
 
+    /** B6: Shop → Вийти → Так: signed out (token cleared), sign-in shown. */
+    @Test
+    fun b6LogOutFromShop() {
+        assertTrue(logOut(signedInMain(server), server.state.company1.name) is SignInActivity)
+        assertNull(settings.getAccessToken())
+    }
+
     // ---- rules and error paths ----
 
     /** A wrong SMS code in SmsConfirmActivity is refused with the server's message; the screen stays. */
@@ -299,15 +308,15 @@ class PartBTest {
         newAuthorizationOn()
         owner.twoFactor = true
         val auth = launch()
-        auth.type("tfInputLogin", "501234567")
-        auth.tap("InputLoginContent/PromButton")
-        auth.type("tfInputPassword", owner.password)
-        auth.tap("InputPasswordContent/PromButton")
+        typeInto(auth, "tfInputLogin", "501234567")
+        tapNode(auth, "InputLoginContent/PromButton")
+        typeInto(auth, "tfInputPassword", owner.password)
+        tapNode(auth, "InputPasswordContent/PromButton")
         assertTrue(auth.opens(SmsConfirmActivity::class.java))
         val sms = startNext(auth).get()
-        sms.type("SmsConfirmScreen/OtpField", "000000")
-        sms.tap("SmsConfirmScreen/PromButton")
-        assertTrue(sms.texts().toString(), waitUntil { sms.texts().any { "Невірний код" in it } })
+        typeInto(sms, "SmsConfirmScreen/OtpField", "000000")
+        tapNode(sms, "SmsConfirmScreen/PromButton")
+        assertTrue(allTexts(sms).toString(), waitUntil { allTexts(sms).any { "Невірний код" in it } })
         assertTrue(!sms.isFinishing)
     }
 

@@ -2,18 +2,24 @@ package com.zenrotia.jobs
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
-import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.allTexts
+import com.zenrotia.testing.composeNodes
+import com.zenrotia.testing.findNode
+import com.zenrotia.testing.relayout
+import com.zenrotia.testing.shows
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
-import com.zenrotia.testing.viewTexts
+import com.zenrotia.testing.tapNode
+import com.zenrotia.testing.typeInto
 import com.zenrotia.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +30,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.orders
 
-/** Part C jobs C2–C7 and C14 from the app's start: status, cancellation, details, copy, discount, note, client's orders. */
+/** Part C jobs C1–C7 and C14 from the app's start: list, status, cancellation, details, create/copy, discount, note, client's orders. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
 class PartCaTest {
@@ -43,93 +48,82 @@ class PartCaTest {
     @After
     fun tearDown() = stopKoin()
 
-    // ---- helpers: the activity's window and shown dialogs, Compose nodes found by text or test tag ----
-
-    private fun roots(a: Activity): List<View> =
-        listOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun texts(a: Activity): List<String> = roots(a).flatMap(::viewTexts)
-
-    private fun nodes(a: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    /** Clicks the (View, not Compose) list row showing [text]. */
+    private fun clickRow(a: Activity, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && text in v.text.toString() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
         }
-        roots(a).reversed().forEach(::walk) // dialogs first
-        return out
-    }
-
-    private fun SemanticsNode.label(): String =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text))
-            .joinToString(" ")
-
-    private fun find(a: Activity, key: String): SemanticsNode? =
-        nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == key } ?: nodes(a).firstOrNull { it.label() == key }
-            ?: nodes(a).firstOrNull { it.label().contains(key) }
-
-    /** Taps (or long-taps) the node showing [key] (text or test tag), or the nearest clickable around it. */
-    private fun tap(a: Activity, key: String, long: Boolean = false) {
-        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-        var n: SemanticsNode? = find(a, key) ?: error("no '$key' on screen: ${texts(a)}")
-        val start = n!!
-        while (n != null && n.config.getOrNull(action) == null) n = n.parent
-        if (n == null) {
-            fun down(x: SemanticsNode): SemanticsNode? = if (x.config.getOrNull(action) != null) x else x.children.firstNotNullOfOrNull(::down)
-            n = down(start) ?: error("'$key' is not clickable")
-        }
-        n.config[action].action!!.invoke()
-        waitUntil(500) { false }
-    }
-
-    /** Types [value] into the text field tagged or labelled [key]. */
-    private fun type(a: Activity, key: String, value: String) {
-        var n: SemanticsNode? = find(a, key) ?: nodes(a).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("no field '$key': ${texts(a)}")
-        val start = n!!
-        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-        if (n == null) {
-            fun down(x: SemanticsNode): SemanticsNode? = if (x.config.getOrNull(SemanticsActions.SetText) != null) x else x.children.firstNotNullOfOrNull(::down)
-            n = down(start) ?: error("'$key' is not a text field")
-        }
-        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        check(waitUntil { find(a.window.decorView) != null }) { "no '$text': ${allTexts(a)}" }
+        generateSequence(find(a.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
         waitUntil(300) { false }
     }
 
-    /**
-     * Robolectric draws no frames, and lazy lists compose new rows only when measured: each check asks the Compose
-     * views for a new layout and nudges the lists by a pixel.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun relayout(a: Activity) {
-        fun walk(v: View) {
-            if (v is ViewRootForTest) { v.view.requestLayout(); v.measureAndLayoutForTest() }
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots(a).forEach(::walk)
-        nodes(a).filter { it.config.contains(SemanticsProperties.IndexForKey) }.forEach { n ->
-            n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { scroll -> scroll(0f, 1f); scroll(0f, -1f) }
-        }
+    /** Starts what [from] started last, lets it answer, and hands its result back to [from]. */
+    private fun answer(from: Activity, work: (Activity) -> Unit) {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val started = shadowOf(from).peekNextStartedActivity()
+        val other = startNext(from).get()
+        work(other)
+        assertTrue(waitUntil { other.isFinishing })
+        shadowOf(from).receiveResult(started, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+        waitUntil(500) { false }
     }
-
-    private fun shows(a: Activity, text: String, timeoutMs: Long = 10_000) =
-        waitUntil(timeoutMs) { texts(a).any { it.contains(text) } || false.also { relayout(a) } }
-
-    private fun listShows(main: Activity, text: String) = shows(main, text)
 
     private fun ordersTab(): Activity {
         val main = signedInMain(server)
-        assertTrue(texts(main).toString(), listShows(main, "Шевченко"))
+        assertTrue(allTexts(main).toString(), shows(main, "Шевченко"))
         return main
     }
 
     private fun openDetails(main: Activity, client: String): Activity {
-        tap(main, client)
+        tapNode(main, client)
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val details = startNext(main).get()
-        assertTrue(texts(details).toString(), shows(details, "Замовлення"))
+        assertTrue(allTexts(details).toString(), shows(details, "Замовлення"))
         return details
+    }
+
+    // ---- C1 ----
+
+    @Test
+    fun c1_listFiltersByStatusTabSearchesAndPages() {
+        // 15 older orders more than the seed, so the list (20 a page) has a second page.
+        store.tx {
+            ensure(1001)
+            repeat(15) { i ->
+                val cart = newCart(1001).also { c -> newItem(1001, 300002, 1.0)?.let { c.items += it } }
+                newOrder(1001, cart).apply {
+                    created = java.time.LocalDateTime.now().minusDays(500L + i); statusId = 3
+                    firstName = "Покупець$i"; lastName = "Тестовий"; phone = "+38050000000$i"
+                }
+            }
+        }
+        val main = ordersTab()
+        assertTrue(allTexts(main).none { it.contains("Покупець14") })
+        fun SemanticsNode.hasOrder(): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("№ ") } || children.any { it.hasOrder() }
+        // paging: scrolled to its last row, the list loads page 2 with the oldest orders
+        assertTrue(allTexts(main).toString(), waitUntil(15_000) {
+            allTexts(main).any { it.contains("Покупець14") } || false.also {
+                val list = composeNodes(main).lastOrNull { SemanticsActions.ScrollToIndex in it.config && it.hasOrder() }
+                val scrollTo = list?.config?.get(SemanticsActions.ScrollToIndex)?.action // refuses an index past the end
+                (100 downTo 0).firstOrNull { runCatching { scrollTo?.invoke(it) }.isSuccess }
+                relayout(main)
+            }
+        })
+        // status tab: only the cancelled orders
+        tapNode(main, "tv_filter_name")
+        tapNode(main, "Скасовані")
+        assertTrue(allTexts(main).toString(), shows(main, "Кравчук"))
+        assertTrue(allTexts(main).toString(), allTexts(main).none { it.contains("Шевченко") || it.contains("Покупець") })
+        // search: the stub filters by the buyer's name
+        tapNode(main, "btn_search")
+        typeInto(main, "OrdersListContent/PromTextField", "Ткаченко")
+        assertTrue(allTexts(main).toString(), waitUntil { allTexts(main).none { it.contains("Кравчук") } })
+        assertTrue(allTexts(main).toString(), shows(main, "Ткаченко"))
     }
 
     // ---- C2 ----
@@ -137,11 +131,11 @@ class PartCaTest {
     @Test
     fun c2_longTapOnARowChangesTheOrdersStatus() {
         val main = ordersTab()
-        tap(main, "Шевченко", long = true)
-        assertTrue(texts(main).toString(), shows(main, "Прийняте"))
-        tap(main, "Прийняте")
+        tapNode(main, "Шевченко", long = true)
+        assertTrue(allTexts(main).toString(), shows(main, "Прийняте"))
+        tapNode(main, "Прийняте")
         assertTrue(waitUntil { store.order(1001, 800100)!!.statusId == 1L })
-        assertTrue(texts(main).toString(), listShows(main, "Прийняте"))
+        assertTrue(allTexts(main).toString(), shows(main, "Прийняте"))
     }
 
     // ---- C3 ----
@@ -150,15 +144,15 @@ class PartCaTest {
     fun c3_cancelFromDetailsWithAReason() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        tap(details, "Змінити статус")
-        assertTrue(texts(details).toString(), shows(details, "Скасоване"))
-        tap(details, "Скасоване")
+        tapNode(details, "Змінити статус")
+        assertTrue(allTexts(details).toString(), shows(details, "Скасоване"))
+        tapNode(details, "Скасоване")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val cancel = startNext(details).get()
-        assertTrue(texts(cancel).toString(), shows(cancel, "Товару немає в наявності"))
-        tap(cancel, "Товару немає в наявності")
-        assertTrue(texts(cancel).toString(), shows(cancel, "Підтвердити"))
-        tap(cancel, "Підтвердити")
+        assertTrue(allTexts(cancel).toString(), shows(cancel, "Товару немає в наявності"))
+        tapNode(cancel, "Товару немає в наявності")
+        assertTrue(allTexts(cancel).toString(), shows(cancel, "Підтвердити"))
+        tapNode(cancel, "Підтвердити")
         assertTrue(waitUntil { store.order(1001, 800100)!!.statusId == 4L })
         assertEquals(2L, store.order(1001, 800100)!!.cancellationReasonId)
         assertTrue(waitUntil { cancel.isFinishing })
@@ -170,7 +164,7 @@ class PartCaTest {
     fun c4_detailsShowClientCartTotalAndDelivery() {
         val main = ordersTab()
         val details = openDetails(main, "Ткаченко")
-        val t = texts(details)
+        val t = allTexts(details)
         assertTrue(t.toString(), t.any { it.contains("Ткаченко") })
         assertTrue(t.toString(), t.any { it.contains("Meest Express") })
         assertTrue(t.toString(), t.any { it.contains("Передзвонити після 18:00") })
@@ -179,16 +173,57 @@ class PartCaTest {
     // ---- C5 ----
 
     @Test
+    fun c5_createAnOrderWithTwoProductsAClientAndPayment() {
+        val main = ordersTab()
+        tapNode(main, "btn_new_order")
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val create = startNext(main).get()
+        assertTrue(allTexts(create).toString(), shows(create, "Створити замовлення"))
+        tapNode(create, "Додати")
+        answer(create) { picker ->
+            clickRow(picker, "Букет з 25 червоних троянд")
+            clickRow(picker, "Букет тюльпанів мікс")
+            picker.findViewById<View>(R.id.buttonAddPositions).performClick()
+        }
+        assertTrue(allTexts(create).toString(), shows(create, "Товари в замовленні (2)"))
+        assertTrue(allTexts(create).toString(), shows(create, "1 900 грн"))
+        // no client yet: the create button stays off
+        assertTrue(generateSequence(findNode(create, "Створити замовлення")) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config.contains(SemanticsProperties.Disabled))
+        tapNode(create, "Клієнт")
+        answer(create) { chooser ->
+            assertTrue(allTexts(chooser).toString(), shows(chooser, "Олена Шевченко"))
+            tapNode(chooser, "Олена Шевченко")
+        }
+        assertTrue(allTexts(create).toString(), shows(create, "+380671112233"))
+        tapNode(create, "Спосіб оплати")
+        answer(create) { payments -> clickRow(payments, "Готівкою") }
+        assertTrue(allTexts(create).toString(), shows(create, "Готівкою"))
+        val before = store.ordersOf(1001).size
+        tapNode(create, "Створити замовлення")
+        assertTrue(waitUntil { store.ordersOf(1001).size == before + 1 })
+        val saved = store.ordersOf(1001).first()
+        assertEquals(listOf(300001L, 300002L), saved.cart.items.map { it.productId }.sorted())
+        assertEquals("+380671112233", saved.phone)
+        assertEquals(603L, saved.paymentOptionId)
+        assertEquals(store.clientsOf(1001).first { it.lastName == "Шевченко" }.id, saved.clientId)
+        // the list shows it once reloaded, here by choosing the new orders' tab
+        tapNode(main, "tv_filter_name")
+        tapNode(main, "Нові")
+        assertTrue(allTexts(main).toString(), shows(main, saved.id.toString()))
+    }
+
+    @Test
     fun c5_copyAnOrderSavesANewOneWithItsProducts() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        tap(details, "Дії")
-        assertTrue(texts(details).toString(), shows(details, "Копіювати замовлення"))
-        tap(details, "Копіювати замовлення")
-        assertTrue(texts(details).toString(), shows(details, "Створити замовлення"))
-        assertTrue(texts(details).toString(), shows(details, "Букет з 25 червоних троянд"))
+        tapNode(details, "Дії")
+        assertTrue(allTexts(details).toString(), shows(details, "Копіювати замовлення"))
+        tapNode(details, "Копіювати замовлення")
+        assertTrue(allTexts(details).toString(), shows(details, "Створити замовлення"))
+        assertTrue(allTexts(details).toString(), shows(details, "Букет з 25 червоних троянд"))
         val before = store.ordersOf(1001).size
-        tap(details, "Створити замовлення")
+        tapNode(details, "Створити замовлення")
         assertTrue(waitUntil { store.ordersOf(1001).size == before + 1 })
         val copy = store.ordersOf(1001).first()
         assertEquals(listOf(300001L, 300007L), copy.cart.items.map { it.productId })
@@ -201,12 +236,12 @@ class PartCaTest {
     fun c6_discountChangesTheTotal() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        tap(details, "Знижка")
+        tapNode(details, "Знижка")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val discount = startNext(details).get()
-        assertTrue(texts(discount).toString(), shows(discount, "Застосувати"))
-        type(discount, "inputDiscount", "250")
-        tap(discount, "btnApplyDiscount")
+        assertTrue(allTexts(discount).toString(), shows(discount, "Застосувати"))
+        typeInto(discount, "inputDiscount", "250")
+        tapNode(discount, "btnApplyDiscount")
         assertTrue(waitUntil { store.order(1001, 800100)!!.cart.discount == 250.0 })
         assertEquals(1000.0, store.order(1001, 800100)!!.cart.total(), 0.0)
     }
@@ -215,13 +250,13 @@ class PartCaTest {
     fun c6_discountNotBelowTheSumIsRefused() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        tap(details, "Знижка")
+        tapNode(details, "Знижка")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val discount = startNext(details).get()
-        assertTrue(texts(discount).toString(), shows(discount, "Застосувати"))
-        type(discount, "inputDiscount", "5000")
-        assertTrue(texts(discount).toString(), shows(discount, "1249"))
-        var n: SemanticsNode? = find(discount, "btnApplyDiscount")
+        assertTrue(allTexts(discount).toString(), shows(discount, "Застосувати"))
+        typeInto(discount, "inputDiscount", "5000")
+        assertTrue(allTexts(discount).toString(), shows(discount, "1249"))
+        var n: SemanticsNode? = findNode(discount, "btnApplyDiscount")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         assertTrue(n!!.config.contains(SemanticsProperties.Disabled))
         assertEquals(0.0, store.order(1001, 800100)!!.cart.discount, 0.0)
@@ -233,18 +268,18 @@ class PartCaTest {
     fun c7_noteIsSavedAndTheBuyersCommentShown() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        assertTrue(texts(details).toString(), shows(details, "Коментар клієнта"))
-        tap(details, "Примітка")
+        assertTrue(allTexts(details).toString(), shows(details, "Коментар клієнта"))
+        tapNode(details, "Примітка")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val note = startNext(details).get()
-        type(note, "OrderNoteContent/PromTextField", "Упакувати святково")
-        tap(note, "OrderNoteContent/PromButton")
+        typeInto(note, "OrderNoteContent/PromTextField", "Упакувати святково")
+        tapNode(note, "OrderNoteContent/PromButton")
         assertTrue(waitUntil { store.order(1001, 800100)!!.note == "Упакувати святково" })
         waitUntil { note.isFinishing }
-        tap(details, "Коментар клієнта")
+        tapNode(details, "Коментар клієнта")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val comment = startNext(details).get()
-        assertTrue(texts(comment).toString(), shows(comment, "листівку"))
+        assertTrue(allTexts(comment).toString(), shows(comment, "листівку"))
     }
 
     // ---- C14 ----
@@ -253,16 +288,16 @@ class PartCaTest {
     fun c14_clientsOrdersFromTheDetailsShowOnlyThatClient() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
-        tap(details, "Шевченко Олена Петрівна")
+        tapNode(details, "Шевченко Олена Петрівна")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val client = startNext(details).get()
-        assertTrue(texts(client).toString(), shows(client, "Усі замовлення"))
-        tap(client, "Усі замовлення")
+        assertTrue(allTexts(client).toString(), shows(client, "Усі замовлення"))
+        tapNode(client, "Усі замовлення")
         waitUntil { shadowOf(client).peekNextStartedActivity() != null }
         val orders = startNext(client).get()
         assertEquals(ua.midanor.b2b.feature_orders_kmm.client_orders_list.ClientOrdersActivity::class.java, orders.javaClass)
-        assertTrue(texts(orders).toString(), shows(orders, "800100"))
-        assertTrue(texts(orders).toString(), shows(orders, "800107"))
-        assertTrue(texts(orders).toString(), texts(orders).none { it.contains("800101") || it.contains("Ткаченко") })
+        assertTrue(allTexts(orders).toString(), shows(orders, "800100"))
+        assertTrue(allTexts(orders).toString(), shows(orders, "800107"))
+        assertTrue(allTexts(orders).toString(), allTexts(orders).none { it.contains("800101") || it.contains("Ткаченко") })
     }
 }

@@ -4,49 +4,51 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import android.widget.TextView
+import com.zenrotia.R
 import com.zenrotia.data.db.orders.dynamicdelivery.DynamicDeliverySelectDao
+import com.zenrotia.data.model.network.orders.DeliveryOptionModel
+import com.zenrotia.data.model.network.orders.OrderInfoModel
+import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.relayout
+import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.shows
+import com.zenrotia.testing.signedInMain
+import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.tapNode
+import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.orders.delivery.OrderDeliveryInfoActivity
 import com.zenrotia.ui.orders.delivery.deliveryinfo.DeliveryInfoActivity
 import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryActivity
 import com.zenrotia.ui.orders.delivery.dynamic.datasource.select.DynamicDeliverySelectActivity
 import com.zenrotia.ui.orders.delivery.dynamic.datasource.suggester.DynamicDeliverySuggesterActivity
+import com.zenrotia.ui.orders.delivery.novaposhta.NovaPoshtaActivity
+import com.zenrotia.ui.orders.delivery.novaposhta.input.city.ChoiceCityNPActivity
+import com.zenrotia.ui.orders.delivery.novaposhta.input.warehouse.WarehouseNPActivity
 import com.zenrotia.ui.orders.region.RegionActivity
-import org.junit.Assert.assertFalse
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
-import ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity
-import ua.midanor.b2b.feature_orders_kmm.history.OrderHistoryActivity
-import ua.midanor.b2b.feature_orders_kmm.requisites.SendRequisitesActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.zenrotia.R
-import com.zenrotia.testing.StubBackend
-import com.zenrotia.testing.dialogTexts
-import com.zenrotia.testing.screenTexts
-import com.zenrotia.testing.signedInMain
-import com.zenrotia.testing.startContentProviders
-import com.zenrotia.testing.startNext
-import com.zenrotia.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubserver.orders
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
+import ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity
+import ua.midanor.b2b.feature_orders_kmm.history.OrderHistoryActivity
+import ua.midanor.b2b.feature_orders_kmm.requisites.SendRequisitesActivity
 
-/** Part C, jobs C8–C14: from the launcher, signed in, orders tab → an order row → details → the action. */
+/** Part C, jobs C8–C13: from the launcher, signed in, orders tab → an order row → details → the action. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class PartCbTest {
     private val server = StubBackend.server
 
@@ -63,22 +65,10 @@ class PartCbTest {
     private fun openOrder(id: Long): Activity {
         val main = signedInMain(server)
         main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.ordersFragment
-        val row = "№ $id"
-        val listed = waitUntil(10_000) {
-            row in screenTexts(main) || false.also { cbNodes(main).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
-        }
-        if (!listed) {
-            // TEMP: the orders list (C1) shows no rows under Robolectric yet; open the details with the
-            // intent the row's tap sends (OrdersRouterImpl.openDetails). Drop this once C1 lists rows.
-            println("CB-LIST-FALLBACK")
-            return Robolectric.buildActivity(OrderDetailsActivity::class.java,
-                OrderDetailsActivity.newIntent(main, ua.midanor.b2b.feature_orders_kmm.details.presentation.models.OrderDetailsPayload.Details(id))).setup().get()
-                .also { d -> assertTrue(waitUntil { "Історія статусів" in screenTexts(d) }) }
-        }
-        cbClick(main, row)
+        assertTrue(shows(main, "№ $id"))
+        tapNode(main, "№ $id")
         val details = open(OrderDetailsActivity::class.java).first
-        assertTrue(waitUntil { "Історія статусів" in screenTexts(details) })
+        assertTrue(shows(details, "Історія статусів"))
         return details
     }
 
@@ -103,7 +93,7 @@ class PartCbTest {
 
     /** Taps [key] on [from] and starts the screen of class [cls] it opens. */
     private fun <T : Activity> tapAndOpen(from: Activity, key: String, cls: Class<T>): T {
-        cbClick(from, key)
+        tapNode(from, key)
         return open(cls).first
     }
 
@@ -132,7 +122,7 @@ class PartCbTest {
     fun c8_orderHistoryShowsTheServersEntries() {
         val details = openOrder(800104)
         val history = tapAndOpen(details, "Історія статусів", OrderHistoryActivity::class.java)
-        assertTrue(waitUntil { "Створено ТТН Нової Пошти 20450000000042" in screenTexts(history) })
+        assertTrue(shows(history, "Створено ТТН Нової Пошти 20450000000042"))
         assertTrue("Замовлення створено" in screenTexts(history))
     }
 
@@ -140,22 +130,35 @@ class PartCbTest {
     @Test
     fun c9_smsWithWaybillRequisitesGoesToTheBuyer() {
         val details = openOrder(800104)
-        cbClick(details, "Дії")
-        assertTrue(waitUntil { "Надіслати SMS" in dialogTexts() })
+        tapNode(details, "Дії")
+        assertTrue(shows(details, "Надіслати SMS"))
         val sms = tapAndOpen(details, "Надіслати SMS", SendRequisitesActivity::class.java)
-        assertTrue(waitUntil { "Номер ТТН" in screenTexts(sms) })
-        cbClick(sms, "Номер ТТН")
-        cbClick(sms, "btnSend")
+        // The screen focuses its text field 300 ms after it opens: lay the field out first (Robolectric draws no frames).
+        waitUntil(1_000) { false.also { relayout(sms) } }
+        tapNode(sms, "Номер ТТН")
+        tapNode(sms, "btnSend")
         val intent = nextIntent { it.action == Intent.ACTION_SENDTO }
         assertEquals("smsto:%2B380735556677", intent.dataString)
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("20450000000042"))
     }
-    // C10: delivery → region picked from the server's list, street typed → saved by the server.
-    @Test
-    fun c10_deliveryRegionAndAddressAreSaved() {
-        val details = openOrder(800105)
+
+    /** Order 800101 (pickup, new) → delivery → the option list → "Кур'єр по місту": its address form. */
+    private fun courierDelivery(): Activity {
+        val details = openOrder(800101)
         val delivery = tapAndOpen(details, "Спосіб доставки", OrderDeliveryInfoActivity::class.java)
-        assertTrue(waitUntil { "вул. Володимирська, 8, кв. 21" in screenTexts(delivery) })
+        val options = delivery.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.deliveryRecyclerView)
+        assertTrue(waitUntil { (options.adapter?.itemCount ?: 0) > 0 })
+        delivery.findViewById<View>(R.id.deliveryParentView).performClick()
+        assertTrue(waitUntil { "Кур'єр по місту" in screenTexts(delivery) })
+        tapText(delivery, "Кур'єр по місту")
+        waitUntil(2_000) { false } // the screen reloads the order's delivery fields for the new option
+        return delivery
+    }
+
+    // C10: another delivery method, region picked from the server's list, city and street typed → saved by the server.
+    @Test
+    fun c10_deliveryMethodRegionAndAddressAreSaved() {
+        val delivery = courierDelivery()
         delivery.findViewById<View>(R.id.tv_address_region).performClick()
         val (region, request) = open(RegionActivity::class.java)
         assertTrue(waitUntil { "Львівська область" in screenTexts(region) })
@@ -164,30 +167,29 @@ class PartCbTest {
         delivery.findViewById<TextView>(R.id.tv_address_city).text = "Львів"
         delivery.findViewById<TextView>(R.id.tv_address_street).text = "вул. Городоцька, 5"
         delivery.findViewById<View>(R.id.saveButton).performClick()
-        assertTrue(waitUntil { order(800105).street == "вул. Городоцька, 5" })
-        assertEquals("3", order(800105).regionId)
-        assertEquals("Львів", order(800105).city)
+        assertTrue(waitUntil { order(800101).street == "вул. Городоцька, 5" })
+        assertEquals(503L, order(800101).deliveryOptionId)
+        assertEquals("3", order(800101).regionId)
+        assertEquals("Львів", order(800101).city)
     }
 
     // C10 rule: a too short street is refused on the screen and nothing is sent.
     @Test
     fun c10_tooShortStreetIsRefused() {
-        val details = openOrder(800105)
-        val delivery = tapAndOpen(details, "Спосіб доставки", OrderDeliveryInfoActivity::class.java)
-        assertTrue(waitUntil { "вул. Володимирська, 8, кв. 21" in screenTexts(delivery) })
+        val delivery = courierDelivery()
         val street = delivery.findViewById<TextView>(R.id.tv_address_street)
         street.text = "ab"
         delivery.findViewById<View>(R.id.saveButton).performClick()
         waitUntil(1_000) { false }
         assertEquals(delivery.getString(R.string.wrong_address_error), street.error?.toString())
-        assertEquals("вул. Володимирська, 8, кв. 21", order(800105).street)
+        assertEquals(502L, order(800101).deliveryOptionId)
     }
 
     // C11: a Nova Poshta order → delivery → "enter TTN": 13 digits keep the button off, 14 digits are saved.
     @Test
     fun c11_enteredTtnIsSavedForTheOrder() {
         val details = openOrder(800100)
-        cbClick(details, "Спосіб доставки")
+        tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)
         val (dyn, _) = open(DynamicDeliveryActivity::class.java)
         tapText(dyn, "Ввести номер ТТН")
@@ -200,14 +202,59 @@ class PartCbTest {
         assertTrue(waitUntil { dyn.isFinishing })
     }
 
+    // C11: the Nova Poshta waybill form. The app opens NovaPoshtaActivity from OrderDeliveryInfoActivity only for a
+    // Justin order, which the orders feature no longer maps; it is started with the extras that screen hands on,
+    // taken from the intent the details screen sends. Warehouse before city is refused; city (searched) and
+    // warehouse (the server's list for that city) from the pickers → the server creates the waybill.
+    @Test
+    fun c11_novaPoshtaWaybillFromCityAndWarehousePickers() {
+        val details = openOrder(800100)
+        tapNode(details, "Спосіб доставки")
+        val delivery = nextIntent { it.component?.className == OrderDeliveryInfoActivity::class.java.name }
+        val np = Robolectric.buildActivity(NovaPoshtaActivity::class.java, Intent(details, NovaPoshtaActivity::class.java).apply {
+            putExtra("deliveryOptionModel", delivery.getParcelableExtra<DeliveryOptionModel>("deliveryOptionModel"))
+            putExtra("orderInfoModel", delivery.getParcelableExtra<OrderInfoModel>("orderInfoModel"))
+            putExtra("isCanAddOrInputENNP", delivery.getBooleanExtra("isCanAddOrInputENNP", true))
+        }).setup().get()
+        tapText(np, np.getString(R.string.delivery_create_ttn))
+        val cost = np.findViewById<TextView>(R.id.cargoOrderCostEt)
+        assertTrue(waitUntil { cost.text.isNotEmpty() })
+
+        np.findViewById<View>(R.id.recipientWarehouseEt).performClick()
+        assertEquals(np.getString(R.string.requared_field_label), np.findViewById<TextView>(R.id.recipientCityEt).error?.toString())
+
+        np.findViewById<View>(R.id.recipientCityEt).performClick()
+        val (cities, cityRequest) = open(ChoiceCityNPActivity::class.java)
+        assertTrue(waitUntil { "Київ" in screenTexts(cities) })
+        cities.findViewById<TextView>(R.id.et_search_regions).text = "льв"
+        assertTrue(waitUntil { "Львів" in screenTexts(cities) && "Київ" !in screenTexts(cities) })
+        tapText(cities, "Львів")
+        returnResult(np, cityRequest, cities)
+        assertTrue(waitUntil { np.findViewById<TextView>(R.id.recipientCityEt).text.toString() == "Львів" })
+
+        np.findViewById<View>(R.id.recipientWarehouseEt).performClick()
+        val (warehouses, whRequest) = open(WarehouseNPActivity::class.java)
+        val wh = "Відділення №7: вул. Городоцька, 120"
+        assertTrue(waitUntil { wh in screenTexts(warehouses) })
+        assertTrue(screenTexts(warehouses).none { "Хрещатик" in it })
+        tapText(warehouses, wh)
+        returnResult(np, whRequest, warehouses)
+
+        np.findViewById<View>(R.id.generateBtn).performClick()
+        assertTrue(waitUntil { order(800100).declarationId != null })
+        assertEquals("Львів", order(800100).city)
+        assertEquals(wh, order(800100).street)
+        assertTrue(waitUntil { np.isFinishing })
+    }
+
     // C12: an order with a waybill → delivery → the shipment's status and addresses from the carrier.
     @Test
     fun c12_shipmentTrackingShowsCarrierStatus() {
         val details = openOrder(800104)
-        cbClick(details, "Спосіб доставки")
+        tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)
         val (info, _) = open(DeliveryInfoActivity::class.java)
-        assertTrue(waitUntil { "Відправлення прямує до міста Харків" in screenTexts(info) })
+        assertTrue(shows(info, "Відправлення прямує до міста Харків"))
         assertTrue("ЕН 20450000000042" in screenTexts(info))
         assertTrue("+380735556677" in screenTexts(info))
     }
@@ -217,7 +264,7 @@ class PartCbTest {
     @Test
     fun c13_schemaFormCreatesShipment() {
         val details = openOrder(800103)
-        cbClick(details, "Спосіб доставки")
+        tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)
         val (dyn, _) = open(DynamicDeliveryActivity::class.java)
         assertTrue(waitUntil { "Коваленко" in screenTexts(dyn) })
@@ -242,9 +289,9 @@ class PartCbTest {
         returnResult(dyn, whRequest, warehouses)
         waitUntil(3_000) { false }
         val dao = GlobalContext.get().get<DynamicDeliverySelectDao>()
-        val cached = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String?>> {
-            dao.getAllByDataKey("nova_poshta-warehouses").map { it.value }
-        }.get()
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val cached = io.submit<List<String?>> { dao.getAllByDataKey("nova_poshta-warehouses").map { it.value } }.get()
+        io.shutdown()
         assertTrue("nova_poshta-wh-odesa-3" in cached)
 
         dyn.findViewById<View>(R.id.generateBtn).performClick()
@@ -252,31 +299,4 @@ class PartCbTest {
         assertEquals(wh, order(800103).street)
         assertTrue(waitUntil { dyn.isFinishing })
     }
-}
-
-/** Compose nodes of the dialog shown last and of the activity's window. */
-internal fun cbNodes(activity: Activity): List<SemanticsNode> {
-    val out = mutableListOf<SemanticsNode>()
-    fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-    fun walk(v: View) {
-        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::walk)
-    walk(activity.window.decorView)
-    return out
-}
-
-/** Clicks the first Compose node whose text or test tag is [key] (or its nearest clickable parent). */
-internal fun cbClick(activity: Activity, key: String) {
-    var n: SemanticsNode? = cbNodes(activity).firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == key } == true ||
-            n.config.getOrNull(SemanticsProperties.TestTag) == key
-    } ?: error("no node '$key'")
-    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-    n!!.config[SemanticsActions.OnClick].action!!.invoke()
-}
-
-internal fun cbDump(activity: Activity) = cbNodes(activity).forEach { n ->
-    println("NODE text=${n.config.getOrNull(SemanticsProperties.Text)} tag=${n.config.getOrNull(SemanticsProperties.TestTag)} click=${n.config.getOrNull(SemanticsActions.OnClick) != null}")
 }

@@ -9,11 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
@@ -21,6 +16,7 @@ import com.zenrotia.testing.screenTexts
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
+import com.zenrotia.testing.tapNode
 import com.zenrotia.testing.viewTexts
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.goods.GoodsListActivity
@@ -79,23 +75,6 @@ class PartDTest {
         var v: View? = find(root) ?: error("no \"$text\" in ${viewTexts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
-    }
-
-    /** Clicks the Compose node carrying [tagOrText] as test tag or text. */
-    private fun tapNode(root: View, tagOrText: String) {
-        fun find(n: SemanticsNode): SemanticsNode? {
-            val texts = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.config.getOrNull(SemanticsProperties.TestTag) == tagOrText || texts.any { tagOrText in it })) return n
-            return n.children.firstNotNullOfOrNull(::find)
-        }
-        fun walk(v: View): SemanticsNode? {
-            if (v is ViewRootForTest) find(v.semanticsOwner.rootSemanticsNode)?.let { return it }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val node = walk(root) ?: error("no node $tagOrText in ${viewTexts(root)}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun openRoses(main: MainActivity): ProductDetailsActivity {
@@ -307,7 +286,7 @@ class PartDTest {
         waitUntil { pictures.findViewHolderForAdapterPosition(0) != null }
         pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.areaForClick).performClick()
         waitUntil(1_000) { false }
-        tapNode(ShadowDialog.getLatestDialog().window!!.decorView, "openGalleryActionButton")
+        tapNode(details, "openGalleryActionButton")
         val request = shadowOf(details).nextStartedActivityForResult
         // The system photo picker hands back the picked file.
         val file = File(details.cacheDir, "photo.png").apply { writeBytes(PNG) }

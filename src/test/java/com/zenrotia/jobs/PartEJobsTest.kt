@@ -5,20 +5,21 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.messaging.RemoteMessage
 import com.zenrotia.R
 import com.zenrotia.domain.service.fcm.AppFirebaseMessagingService
 import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.composeNodes
 import com.zenrotia.testing.dialogTexts
 import com.zenrotia.testing.screenTexts
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
+import com.zenrotia.testing.tapNode
+import com.zenrotia.testing.typeInto
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.main.MainActivity
 import org.junit.After
@@ -36,34 +37,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.paymentsStore
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 
-/** Clicks the Compose node showing [text] (or its nearest clickable parent). */
-private fun composeClick(root: View, text: String): Boolean {
-    fun find(n: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
-        val c = if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable
-        if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && c != null) return c
-        return n.children.firstNotNullOfOrNull { find(it, c) }
-    }
-    fun walk(v: View): SemanticsNode? = when {
-        v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode, null)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
-        else -> null
-    }
-    val node = walk(root) ?: return false
-    node.config[SemanticsActions.OnClick].action?.invoke()
-    return true
-}
-
 /** Clicks the first toggleable Compose node (a checkbox). */
-private fun composeClickToggle(root: View): Boolean {
-    fun find(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null && n.config.getOrNull(SemanticsActions.OnClick) != null) n
-        else n.children.firstNotNullOfOrNull(::find)
-    fun walk(v: View): SemanticsNode? = when {
-        v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
-        else -> null
-    }
-    val node = walk(root) ?: return false
+private fun composeClickToggle(activity: Activity): Boolean {
+    val node = composeNodes(activity).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null
+    } ?: return false
     node.config[SemanticsActions.OnClick].action?.invoke()
     return true
 }
@@ -232,7 +210,7 @@ class PartEJobsTest {
         main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.storeFragment
         waitUntil(4_000) { false }
         shadowOf(main).clearNextStartedActivities()
-        assertTrue(composeClick(main.window.decorView, text))
+        tapNode(main, text)
         return next(main, 4_000)
     }
 
@@ -273,7 +251,7 @@ class PartEJobsTest {
         val main = paymentsTab()
         main.findViewById<View>(R.id.rl_go_to_packages).performClick()
         val tariffs = next(main, 5_000)
-        assertTrue(composeClick(tariffs.window.decorView, "Придбати"))
+        tapNode(tariffs, "Придбати")
         val pay = next(tariffs)
         val invoice = next(pay)
         val created = store.tx { payments.invoices.last() }
@@ -290,9 +268,9 @@ class PartEJobsTest {
         main.onEnterAnimationComplete()
         val dialog = nextOf(main, com.zenrotia.ui.dialogs.DialogActivity::class.java)
         assertTrue("Нові умови базового пакета" in screenTexts(dialog))
-        assertTrue(composeClickToggle(dialog.window.decorView))
+        assertTrue(composeClickToggle(dialog))
         waitUntil(500) { false }
-        assertTrue(composeClick(dialog.window.decorView, "Підтвердити"))
+        tapNode(dialog, "Підтвердити")
         assertTrue(waitUntil(5_000) { store.tx { payments.baseOfferAccepted } != null })
     }
 
@@ -313,24 +291,6 @@ class PartEJobsTest {
         assertTrue(waitUntil(5_000) { store.tx { payments.financePhone } == "380671112233" })
     }
 
-    /** The Compose node tagged [tag] in [a]'s window. */
-    private fun tagged(a: Activity, tag: String): SemanticsNode? {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n else n.children.firstNotNullOfOrNull(::find)
-        fun walk(v: View): SemanticsNode? = when {
-            v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
-            else -> null
-        }
-        waitUntil(5_000) { walk(a.window.decorView) != null }
-        return walk(a.window.decorView)
-    }
-
-    private fun SemanticsNode.click() {
-        generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        waitUntil(500) { false }
-    }
-
     /** E9 (flag AndroidPackages): register → phone (prefilled) → SMS code → add a card on the EvoPay widget → "card added" dialog. */
     @Test
     fun e9RegisterThenVerifyPhoneAndAddCard() {
@@ -346,18 +306,15 @@ class PartEJobsTest {
         register.findViewById<TextView>(R.id.te_company_name).text = "Нова крамниця"
         register.findViewById<View>(R.id.button_try_free).performClick()
         val packages = nextOf(register, com.zenrotia.ui.account.packages.FeaturePackagesActivity::class.java)
-        tagged(packages, "InputPhoneContent/PromButton")!!.click()
+        tapNode(packages, "InputPhoneContent/PromButton")
         val smsIntent = run { waitUntil(5_000) { shadowOf(packages).peekNextStartedActivity() != null }; shadowOf(packages).peekNextStartedActivity()!! }
         val sms = next(packages)
-        tagged(sms, "SmsConfirmScreen/OtpField")!!.let { n ->
-            generateSequence(listOf(n)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
-                .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(server.state.lastSmsCode!!))
-        }
-        tagged(sms, "SmsConfirmScreen/PromButton")!!.click()
+        typeInto(sms, "SmsConfirmScreen/OtpField", server.state.lastSmsCode!!)
+        tapNode(sms, "SmsConfirmScreen/PromButton")
         assertTrue(waitUntil(10_000) { sms.isFinishing })
         shadowOf(packages).receiveResult(smsIntent, shadowOf(sms).resultCode, shadowOf(sms).resultIntent)
         assertEquals("380671112233", server.state.findUserByLogin("new@example.com")!!.verifiedPhone)
-        tagged(packages, "AddCardContent/PromButton")!!.click()
+        tapNode(packages, "AddCardContent/PromButton")
         val widgetIntent = run { waitUntil(5_000) { shadowOf(packages).peekNextStartedActivity() != null }; shadowOf(packages).peekNextStartedActivity()!! }
         val widget = next(packages)
         // The user fills the widget page; it redirects with the card data, which the WebView's client sees.

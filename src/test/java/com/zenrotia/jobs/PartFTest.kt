@@ -5,18 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
+import com.zenrotia.testing.allTexts
+import com.zenrotia.testing.composeNodes
+import com.zenrotia.testing.relayout
 import com.zenrotia.testing.screenTexts
+import com.zenrotia.testing.shows
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
 import com.zenrotia.testing.startNext
+import com.zenrotia.testing.tapNode
 import com.zenrotia.testing.viewTexts
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.main.MainActivity
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.shop
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 
@@ -51,7 +52,7 @@ class PartFTest {
     @After
     fun tearDown() = stopKoin()
 
-    // ---- helpers: the shop tab, and Compose nodes of the activity and its dialogs ----
+    // ---- helpers: the shop tab, Compose text fields, next screen, view rows and menus ----
 
     private fun openShop(): MainActivity {
         val main = signedInMain(server)
@@ -60,64 +61,13 @@ class PartFTest {
         return main
     }
 
-    private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    /**
-     * What the host's next frame does: Compose measures and lays out in its draw pass, which Robolectric
-     * does not run, and lazy lists compose their rows only then.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun frame(activity: Activity) {
-        if (activity is MainActivity) return
-        fun walk(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots(activity).forEach(::walk)
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        frame(activity)
-        val out = mutableListOf<SemanticsNode>()
-        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots(activity).forEach(::walk)
-        return out
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** Taps the Compose node showing [text] (or tagged [text]): the nearest clickable node up from it. */
-    private fun tap(activity: Activity, text: String) {
-        val all = nodes(activity)
-        val hit = all.firstOrNull { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
-            ?: all.firstOrNull { n -> n.texts().any { text in it } }
-            ?: error("no node '$text' in ${allTexts(activity)}")
-        var n: SemanticsNode? = hit
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil(500) { false }
-    }
-
     /** Types into the [index]th text field of the screen. */
     private fun type(activity: Activity, index: Int, text: String) {
-        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        relayout(activity)
+        val field = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         waitUntil(300) { false }
     }
-
-    private fun allTexts(activity: Activity): List<String> {
-        frame(activity)
-        return roots(activity).flatMap(::viewTexts)
-    }
-
-    private fun waitText(activity: Activity, text: String, timeoutMs: Long = 10_000): Boolean =
-        waitUntil(timeoutMs) { allTexts(activity).any { text in it } }
 
     /** The next activity [from] started. */
     private fun next(from: Activity): Activity {
@@ -179,9 +129,9 @@ class PartFTest {
 
     private fun openClients(): Activity {
         val main = openShop()
-        tap(main, "Клієнти")
+        tapNode(main, "Клієнти")
         val clients = next(main)
-        waitText(clients, "Олійник")
+        shows(clients, "Олійник")
         return clients
     }
 
@@ -190,9 +140,9 @@ class PartFTest {
     fun clientsAreListedAndSearched() {
         val clients = openClients()
         assertTrue(allTexts(clients).any { "Світлана Олійник" in it })
-        tap(clients, "ClientsListScreen/IconButton")
+        tapNode(clients, "ClientsListScreen/IconButton")
         type(clients, 0, "Шевченко")
-        waitUntil(5000) { allTexts(clients).none { "Олійник" in it } }
+        waitUntil(5000) { relayout(clients); allTexts(clients).none { "Олійник" in it } }
         assertTrue(allTexts(clients).any { "Олена Шевченко" in it })
         assertTrue(allTexts(clients).none { "Олійник" in it })
     }
@@ -201,13 +151,13 @@ class PartFTest {
     @Test
     fun newClientIsListed() {
         val clients = openClients()
-        tap(clients, "ClientsListContent/FloatingActionButton")
+        tapNode(clients, "ClientsListContent/FloatingActionButton")
         waitUntil(2000) { false }
         type(clients, 0, "Богдан")
         type(clients, 1, "Руденко")
         type(clients, 2, "671119900")
-        tap(clients, "ClientEditContent/PromButton")
-        waitText(clients, "Руденко")
+        tapNode(clients, "ClientEditContent/PromButton")
+        shows(clients, "Руденко")
         assertTrue(server.state.shop().clients.any { it.lastName == "Руденко" })
     }
 
@@ -216,11 +166,11 @@ class PartFTest {
     fun clientWithoutNameIsRefused() {
         val clients = openClients()
         val before = server.state.shop().clients.size
-        tap(clients, "ClientsListContent/FloatingActionButton")
+        tapNode(clients, "ClientsListContent/FloatingActionButton")
         waitUntil(2000) { false }
         type(clients, 1, "Руденко")
         type(clients, 2, "671119900")
-        tap(clients, "ClientEditContent/PromButton")
+        tapNode(clients, "ClientEditContent/PromButton")
         waitUntil(3000) { false }
         assertTrue(server.state.shop().clients.size == before)
         assertTrue(allTexts(clients).contains(clients.getString(R.string.client_edit_empty_field_error)))
@@ -230,12 +180,12 @@ class PartFTest {
     @Test
     fun clientNoteIsSaved() {
         val clients = openClients()
-        tap(clients, "Олена Шевченко")
-        waitText(clients, "Постійна клієнтка")
-        tap(clients, "Постійна клієнтка, любить півонії")
+        tapNode(clients, "Олена Шевченко")
+        shows(clients, "Постійна клієнтка")
+        tapNode(clients, "Постійна клієнтка, любить півонії")
         waitUntil(2000) { false }
         type(clients, 0, "Любить білі півонії")
-        tap(clients, "ClientNoteContent/PromButton")
+        tapNode(clients, "ClientNoteContent/PromButton")
         waitUntil { allTexts(clients).contains("Примітка") && allTexts(clients).contains("Любить білі півонії") && allTexts(clients).contains("Олена Шевченко") }
         assertTrue(server.state.shop().clients.any { it.note == "Любить білі півонії" })
         assertTrue(allTexts(clients).contains("Любить білі півонії"))
@@ -245,9 +195,9 @@ class PartFTest {
 
     private fun openReviews(): Activity {
         val main = openShop()
-        tap(main, "Відгуки")
+        tapNode(main, "Відгуки")
         val opinions = next(main)
-        waitText(opinions, "Гарні тюльпани")
+        shows(opinions, "Гарні тюльпани")
         return opinions
     }
 
@@ -257,7 +207,7 @@ class PartFTest {
         val opinions = openReviews()
         clickRow(opinions, "Гарні тюльпани", R.id.llMainView)
         val info = next(opinions)
-        waitText(info, "Гарні тюльпани")
+        shows(info, "Гарні тюльпани")
         val input = info.findViewById<android.widget.TextView>(R.id.etMessage)
         input.text = "Вибачте за затримку, наступного разу буде вчасно"
         info.findViewById<View>(R.id.sendButton).performClick()
@@ -330,10 +280,10 @@ class PartFTest {
         (opinions as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
             .replace(R.id.section_container_layout, com.zenrotia.ui.opinions.product.ProductOpinionsFragment.newInstance(false))
             .commitNow()
-        waitText(opinions, "Фікус здоровий")
+        shows(opinions, "Фікус здоровий")
         clickRow(opinions, "Фікус здоровий", R.id.llMainView)
         val info = next(opinions)
-        waitText(info, "Фікус здоровий")
+        shows(info, "Фікус здоровий")
         val input = info.findViewById<android.widget.TextView>(R.id.etMessage)
         input.text = "Дякуємо, раді що фікус сподобався!"
         info.findViewById<View>(R.id.sendButton).performClick()
@@ -357,7 +307,7 @@ class PartFTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.market.example/cms/grades"))
         val linked = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val grades = next(linked)
-        waitText(grades, "Середній рівень")
+        shows(grades, "Середній рівень")
         assertTrue(allTexts(grades).any { "Середній рівень" in it })
     }
 
@@ -365,9 +315,9 @@ class PartFTest {
 
     private fun openSettings(): Activity {
         val main = openShop()
-        tap(main, "Налаштування")
+        tapNode(main, "Налаштування")
         val settings = next(main)
-        waitText(settings, "Сповіщення про нові замовлення")
+        shows(settings, "Сповіщення про нові замовлення")
         return settings
     }
 
@@ -376,7 +326,7 @@ class PartFTest {
     fun acceptOrdersSwitchedOff() {
         val settings = openSettings()
         val before = server.state.company(1001)!!.ordersEnabled
-        tap(settings, "Сповіщення про нові замовлення")
+        tapNode(settings, "Сповіщення про нові замовлення")
         waitUntil { server.state.company(1001)!!.ordersEnabled != before }
         assertTrue(server.state.company(1001)!!.ordersEnabled != before)
     }
@@ -385,7 +335,7 @@ class PartFTest {
     @Test
     fun verifiedPhoneIsChanged() {
         val settings = openSettings()
-        tap(settings, "Телефон для зв'язку")
+        tapNode(settings, "Телефон для зв'язку")
         waitUntil { shadowOf(settings).peekNextStartedActivity() != null }
         val request = shadowOf(settings).peekNextStartedActivity()
         val twoStep = next(settings)
@@ -401,7 +351,7 @@ class PartFTest {
         waitUntil { twoStep.isFinishing }
         val result = shadowOf(twoStep)
         shadowOf(settings).receiveResult(request, result.resultCode, result.resultIntent)
-        waitText(settings, "671112299")
+        shows(settings, "671112299")
         assertTrue(allTexts(settings).any { "671112299" in it })
     }
 
@@ -409,11 +359,11 @@ class PartFTest {
     @Test
     fun accountIsDeleted() {
         val settings = openSettings()
-        tap(settings, "SettingsContent/PromButton")
+        tapNode(settings, "SettingsContent/PromButton")
         waitUntil(2000) { false }
         type(settings, 0, server.state.owner.password)
-        tap(settings, "DeleteAccountContent/PromButton")
-        tap(settings, "Видалити")
+        tapNode(settings, "DeleteAccountContent/PromButton")
+        tapNode(settings, "Видалити")
         waitUntil { server.state.shop().deletedUserIds.isNotEmpty() }
         val signIn = next(settings)
         assertTrue(server.state.shop().deletedUserIds.isNotEmpty())
@@ -424,11 +374,11 @@ class PartFTest {
     @Test
     fun wrongPasswordKeepsTheAccount() {
         val settings = openSettings()
-        tap(settings, "SettingsContent/PromButton")
+        tapNode(settings, "SettingsContent/PromButton")
         waitUntil(2000) { false }
         type(settings, 0, "wrong-password")
-        tap(settings, "DeleteAccountContent/PromButton")
-        tap(settings, "Видалити")
+        tapNode(settings, "DeleteAccountContent/PromButton")
+        tapNode(settings, "Видалити")
         waitUntil(5000) { false }
         assertTrue(server.state.shop().deletedUserIds.isEmpty())
         assertTrue(allTexts(settings).any { "Невірний пароль" in it || "Неправильний пароль" in it })
@@ -440,9 +390,9 @@ class PartFTest {
     @Test
     fun managerContacts() {
         val main = openShop()
-        tap(main, "Персональний менеджер")
+        tapNode(main, "Персональний менеджер")
         val manager = next(main)
-        waitText(manager, "Олена Коваль")
+        shows(manager, "Олена Коваль")
         assertTrue(allTexts(manager).any { "Олена Коваль" in it })
     }
 
@@ -450,8 +400,8 @@ class PartFTest {
     @Test
     fun supportMessageIsSent() {
         val main = openShop()
-        tap(main, "Підтримка")
-        tap(main, "Електронна пошта")
+        tapNode(main, "Підтримка")
+        tapNode(main, "Електронна пошта")
         val form = next(main)
         waitUntil(3000) { false }
         form.findViewById<View>(R.id.etSubject).performClick()

@@ -1,25 +1,39 @@
 package com.zenrotia.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrotia.R
 import com.zenrotia.testing.*
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ua.midanor.b2c.gallery.presentation.GalleryPayload
+import stubserver.buyerSays
 import stubserver.chats
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PartHChatTest {
@@ -27,70 +41,152 @@ class PartHChatTest {
     @Before fun setUp() {
         server.state.reset(); server.state.chats().reset(); startContentProviders()
         // The host's network: Robolectric's active network has no capabilities, the device's has the internet.
-        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
         val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Frames only as the clock moves: the room's loading shimmer (an infinite transition) keeps idle() busy.
+        ShadowChoreographer.setPaused(true)
+    }
 
-    }
-    @After fun tearDown() = stopKoin()
-
-    private fun roots(v: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
-        if (v is ViewRootForTest) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
-        return out
-    }
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    /** Lays out Compose roots (Robolectric draws no frames, and nested ComposeViews lay out on draw). */
-    private fun texts(a: Activity): List<String> {
-        roots(a.window.decorView).forEach { it.measureAndLayoutForTest() }
-        roots(a.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return screenTexts(a)
-    }
-    private fun nodes(a: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        roots(a.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-    private fun SemanticsNode.label(): String =
-        (config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
-            (config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "") +
-            (config.getOrNull(SemanticsProperties.TestTag) ?: "")
-    private fun click(a: Activity, text: String) {
-        texts(a)
-        var n: SemanticsNode? = nodes(a).first { it.label().contains(text) }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-    private fun type(a: Activity, tag: String, text: String) {
-        texts(a)
-        val n = nodes(a).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.SetText) != null }
-        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
+    @After fun tearDown() { closeScreens(); stopKoin() }
 
     private fun chats(): com.zenrotia.ui.main.MainActivity {
         val main = signedInMain(server)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.notificationsCenterFragment
-        waitUntil(15_000) { "Олена Шевченко" in texts(main) }
+        shows(main, "Олена Шевченко", 15_000)
         return main
+    }
+
+    /** The activity [from] started last whose class name ends with [name], started as the host would. */
+    private fun started(from: Activity, name: String): Activity {
+        var intent: Intent? = null
+        check(waitUntil { intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf { it.component?.className?.endsWith(name) == true }; intent != null }) { "$name not started" }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** The room the tap on [name] in the chats list opens. */
+    private fun openRoom(main: Activity, name: String): Activity {
+        tapNode(main, name)
+        return started(main, ".RoomActivity")
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /**
+     * Presses and holds the bubble of the message showing [text] (its long press is a gesture, no semantics action),
+     * on the bubble's time: the message text takes taps for its links.
+     */
+    private fun holdMessage(activity: Activity, text: String) {
+        check(waitUntil { findNode(activity, text) != null || false.also { relayout(activity) } }) { "no '$text': ${allTexts(activity)}" }
+        waitUntil(2_000) { false }
+        val time = generateSequence(findNode(activity, text)!!) { it.parent }
+            .firstNotNullOf { up -> up.all().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "messageTime" } }
+        val at = time.boundsInRoot.center
+        val view = generateSequence(listOf<View>(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is ViewRootForTest }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        val end = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(30)
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
+    }
+
+    /** Taps the item showing [text] in a shown popup (a dropdown menu is a window of its own, not the activity's). */
+    private fun tapInPopup(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        fun item(): SemanticsNode? {
+            val nodes = mutableListOf<SemanticsNode>()
+            fun node(n: SemanticsNode) { nodes += n; n.children.forEach(::node) }
+            fun walk(v: View) {
+                if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).toList().forEach { walk(it as View) }
+            return nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { hit -> generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        }
+        check(waitUntil { item() != null }) { "no popup item '$text'" }
+        item()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(300) { false }
     }
 
     /** H1: the chats tab lists the active rooms; the archived one is not listed. */
     @Test fun h1ListRooms() {
-        val t = texts(chats())
+        val t = allTexts(chats())
         assertTrue(t.toString(), "Марія Ткаченко" in t && "Андрій Бондаренко" in t && "Тарас Коваленко" !in t)
+    }
+
+    /**
+     * H2: a room opens from the list with its history; the seller's text is stored by the chat server and shown,
+     * an edit of it changes it there, the buyer's reply shows up, and the buyer's messages are marked read.
+     */
+    @Test fun h2ChatWithBuyer() {
+        val room = openRoom(chats(), "Олена Шевченко")
+        val chat = server.state.chats().rooms.first { it.id == "501" }
+        assertTrue(allTexts(room).toString(), shows(room, "А який у нього розмір горщика?", 15_000))
+        typeInto(room, "messageInput", "Горщик 17 см")
+        tapNode(room, "sendMessageButton")
+        assertTrue(waitUntil(15_000) { chat.messages.any { it.body == "Горщик 17 см" && it.role == "company" } })
+        assertTrue(allTexts(room).toString(), shows(room, "Горщик 17 см"))
+        // Edit: hold the message, "Редагувати" in its menu, new text, send.
+        holdMessage(room, "Горщик 17 см")
+        tapInPopup("Редагувати")
+        typeInto(room, "messageInput", "Горщик 17 см, діаметр 19")
+        tapNode(room, "sendMessageButton")
+        assertTrue(waitUntil(15_000) { chat.messages.any { it.body == "Горщик 17 см, діаметр 19" && it.dateEdited != null } })
+        assertTrue(allTexts(room).toString(), shows(room, "змінено"))
+        val reply = server.chat.buyerSays("501", "Дякую, беру")
+        assertTrue(allTexts(room).toString(), shows(room, "Дякую, беру", 15_000))
+        assertTrue("read ${chat.companyLastRead}", waitUntil(10_000) { chat.companyLastRead >= reply })
+    }
+
+    /** H3: a photo picked in the room (image picker I1) is uploaded to Komora, sent and shown; a tap opens the gallery (I2). */
+    @Test fun h3SendAndViewImage() {
+        val room = openRoom(chats(), "Олена Шевченко")
+        val chat = server.state.chats().rooms.first { it.id == "501" }
+        assertTrue(shows(room, "А який у нього розмір горщика?", 15_000))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        tapNode(room, "selectImageButton")
+        tapNode(room, "openGalleryActionButton")
+        // The system photo picker hands back the picked file.
+        val request = shadowOf(room).nextStartedActivityForResult
+        val file = File(room.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        shadowOf(room).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(chat.messages.map { "${it.type} ${it.context}" }.toString(), waitUntil(15_000) {
+            val uid = server.state.chats().files.keys.firstOrNull()
+            uid != null && chat.messages.any { it.type == "context" && it.context?.get("context_item_uid")?.toString()?.contains(uid) == true }
+        })
+        // The image's bubble shows it sent (the server's copy, which opens in the gallery).
+        fun sent() = findNode(room, "mediaMessageImage")?.let { image -> generateSequence(image) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            ?.all()?.any { it.config.getOrNull(SemanticsProperties.TestTag) == "messageStatus" } == true
+        assertTrue(allTexts(room).toString(), waitUntil { sent() || false.also { relayout(room) } })
+        tapNode(room, "mediaMessageImage")
+        val gallery = started(room, ".GalleryActivity")
+        val payload = IntentCompat.getParcelableExtra(gallery.intent, GalleryPayload::class.java.name, GalleryPayload::class.java)
+        assertTrue(payload.toString(), !gallery.isFinishing && payload.toString().contains("/file/" + server.state.chats().files.keys.first()))
     }
 
     /** H5: "В архів" on a room archives it on the chat server and takes it off the list. */
     @Test fun h5ArchiveRoomFromList() {
         val main = chats()
-        texts(main)
-        val row = nodes(main).first { it.label() == "Андрій Бондаренко" }.parent!!
-        var n: SemanticsNode? = nodes(main).first { it.label() == "В архів" && generateSequence(it) { p -> p.parent }.any { p -> p.id == row.id } }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val row = findNode(main, "Андрій Бондаренко")!!.parent!!
+        val archive = row.all().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("В архів") == true }
+        generateSequence(archive) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitUntil(15_000) { server.state.chats().rooms.first { it.id == "504" }.status == "archived" })
-        assertTrue(waitUntil(5_000) { "Андрій Бондаренко" !in texts(main) })
+        assertTrue(waitUntil(5_000) { "Андрій Бондаренко" !in allTexts(main).also { relayout(main) } })
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0
+        )
     }
 }

@@ -1,6 +1,8 @@
 package com.zenrotia.testing
 
 import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
+import android.os.Bundle
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
@@ -9,18 +11,23 @@ import android.os.SystemClock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 import java.time.Duration
@@ -68,6 +75,41 @@ fun startContentProviders() {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl.setDelegate(null)
     WorkManager.initialize(context, Configuration.Builder().build())
+    createdActivities.clear()
+    context.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { createdActivities += activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
+}
+
+/** The activities the app created in this test. */
+private val createdActivities = mutableListOf<Activity>()
+
+/**
+ * Closes the screens the test left on. Compose's main dispatcher lives for the whole JVM, so the compositions of a
+ * screen left on (a loading spinner or shimmer: an infinite transition) would go on asking for frames in the next
+ * test, whose Choreographer then runs frames for ever in idle().
+ */
+fun closeScreens() {
+    val host = ShadowInstrumentation.getInstrumentation()
+    shadowOf(Looper.getMainLooper()).runPaused {
+        createdActivities.reversed().filterNot { it.isDestroyed }.forEach { activity ->
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+            runCatching {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) host.callActivityOnPause(activity)
+                if (state.isAtLeast(Lifecycle.State.STARTED)) host.callActivityOnStop(activity)
+                host.callActivityOnDestroy(activity)
+                val decor = activity.window.decorView
+                if (decor.isAttachedToWindow) activity.windowManager.removeViewImmediate(decor)
+            }.onFailure { System.err.println("closeScreens: ${activity.javaClass.simpleName}: $it") }
+        }
+    }
+    createdActivities.clear()
 }
 
 private var latestClock = 0L
@@ -133,6 +175,77 @@ fun viewTexts(root: View): List<String> {
     }
     walk(root)
     return out.filter { it.isNotBlank() }
+}
+
+/** The activity's window and its shown dialogs. */
+fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+/** Every text of the activity's window and of its shown dialogs. */
+fun allTexts(activity: Activity): List<String> = windows(activity).flatMap(::viewTexts)
+
+/** Whether the activity or a dialog shows a text holding [text] within [timeoutMs], laying out lazy lists anew. */
+fun shows(activity: Activity, text: String, timeoutMs: Long = 10_000): Boolean =
+    waitUntil(timeoutMs) { allTexts(activity).any { it.contains(text) } || false.also { relayout(activity) } }
+
+/** Every Compose semantics node of the activity and its shown dialogs, dialogs first. */
+fun composeNodes(activity: Activity): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
+    fun walk(v: View) {
+        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    windows(activity).reversed().forEach(::walk)
+    return out
+}
+
+private fun SemanticsNode.label(): String = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+    listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+
+/** The Compose node tagged [key], else the one showing it, else one whose text holds it. */
+fun findNode(activity: Activity, key: String): SemanticsNode? = composeNodes(activity).let { nodes ->
+    nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == key } ?: nodes.firstOrNull { it.label() == key }
+        ?: nodes.firstOrNull { it.label().contains(key) }
+}
+
+/** The nearest enabled node with [action] at, above or in the node tagged or showing [key]. */
+private fun <T> actionNode(activity: Activity, key: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode? {
+    val hit = findNode(activity, key) ?: return null
+    fun live(n: SemanticsNode) = action in n.config && SemanticsProperties.Disabled !in n.config
+    fun down(n: SemanticsNode): SemanticsNode? = if (live(n)) n else n.children.firstNotNullOfOrNull(::down)
+    return generateSequence(hit) { it.parent }.firstOrNull(::live) ?: down(hit)
+}
+
+/** Taps (or long-taps) the Compose node tagged or showing [key], once it is there. */
+fun tapNode(activity: Activity, key: String, long: Boolean = false) {
+    val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+    check(waitUntil { actionNode(activity, key, action) != null }) { "no '$key' to tap: ${allTexts(activity)}" }
+    actionNode(activity, key, action)!!.config[action].action!!.invoke()
+    waitUntil(300) { false }
+}
+
+/** Types [value] into the Compose text field tagged or showing [key]. */
+fun typeInto(activity: Activity, key: String, value: String) {
+    check(waitUntil { actionNode(activity, key, SemanticsActions.SetText) != null }) { "no field '$key': ${allTexts(activity)}" }
+    actionNode(activity, key, SemanticsActions.SetText)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    waitUntil(300) { false }
+}
+
+/**
+ * Robolectric draws no frames, and lazy lists compose new rows only when measured: asks the Compose views for a new
+ * layout and nudges the lists by a pixel.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun relayout(activity: Activity) {
+    fun walk(v: View) {
+        if (v is ViewRootForTest) { v.view.requestLayout(); v.measureAndLayoutForTest() }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    windows(activity).forEach(::walk)
+    composeNodes(activity).filter { it.config.contains(SemanticsProperties.IndexForKey) }.forEach { n ->
+        n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { scroll -> scroll(0f, 1f); scroll(0f, -1f) }
+    }
 }
 
 /**

@@ -29,7 +29,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
 import ua.midanor.b2b.feature_orders_kmm.requisites.SendRequisitesActivity
 import ua.midanor.b2b.feature_orders_kmm.requisites.model.SendRequisitesPayload
 import ua.midanor.b2b.feature_orders_kmm.requisites.model.SendRequisitesType
-import ua.midanor.b2c.core.utils.common.ext.formatPrice
+import ua.midanor.b2c.core.utils.common.ext.formatFractionalPart
 import ua.midanor.b2c.feature.chat.analytics.model.ChatPageEventSource
 import ua.midanor.b2c.feature.chat.room.RoomLauncher
 import ua.midanor.b2c.feature.chat.room.domain.models.ChatSendOrderProduct
@@ -300,13 +300,14 @@ class OrderDetailsRouterImpl(private val clientsLauncher: ClientsLauncher) : Ord
 }
 
 /**
- * A missing name or image becomes an empty string, and the price is passed as formatted text.
+ * A missing name or image becomes an empty string, and the price is passed as plain number text
+ * (no digit grouping), as the chat reads it back as a number.
  */
 private fun CartItemDomain.toChatOrderProduct(): ChatSendOrderProduct {
     return ChatSendOrderProduct(
         id = id,
         name = name.orEmpty(),
-        rawPrice = price.formatPrice(),
+        rawPrice = price.formatFractionalPart(),
         currencyCode = currency,
         imageUrl = image.orEmpty(),
         quantity = quantity.toInt(),

@@ -92,6 +92,7 @@ internal fun RoomScreenPlaceholderContent(
         roomStatus = uiState.roomStatus,
         isBuyer = role == UserRole.BUYER,
         initialContext = uiState.initialContext,
+        isInitialContextVisible = uiState.isShowInitialContext,
         isVoiceAllowed = uiState.isSendEnable,
         inputPlaceholder = uiState.editMessage,
         isShowLastContext = uiState.isShowLastContext,

@@ -7,13 +7,12 @@ import ua.midanor.b2b.core_ui.delegation_adapter.BaseItemDelegate
 
 internal class ChoiceCityDelegateItem(
     private val onItemClicked: (CityModel) -> Unit
-) : BaseItemDelegate<CityModel, Any, ItemCityBinding>(CityItemInflater) {
+) : BaseItemDelegate<CityModel, Any, ItemCityBinding>(CityItemInflater, onItemClicked) {
 
+    // The row's tap is set by BaseItemDelegate on every bind (after this), so a recycled row
+    // reports the city it currently shows.
     override fun onBindViewBinding(item: CityModel, binding: ItemCityBinding) {
         binding.nameTextView.text = item.text
-        // The listener is reset on every bind, so a recycled row reports the city it currently
-        // shows.
-        binding.root.setOnClickListener { onItemClicked(item) }
     }
 
     /**

@@ -7,7 +7,7 @@ import ua.midanor.b2b.core_ui.delegation_adapter.BaseItemDelegate
 /**
  * Each StreetModel row shows its text, and a tap hands that model back through onItemClicked.
  */
-class StreetDelegateItem(private val onItemClicked: (StreetModel) -> Unit) : BaseItemDelegate<StreetModel, Any, ItemStreetBinding>(ItemStreetBinding::inflate) {
+class StreetDelegateItem(private val onItemClicked: (StreetModel) -> Unit) : BaseItemDelegate<StreetModel, Any, ItemStreetBinding>(ItemStreetBinding::inflate, onItemClicked) {
 
     /**
      * Only StreetModel items are bound by this delegate. Any other item type is left to other
@@ -19,8 +19,5 @@ class StreetDelegateItem(private val onItemClicked: (StreetModel) -> Unit) : Bas
 
     override fun onBindViewBinding(item: StreetModel, binding: ItemStreetBinding) {
         binding.nameTextView.text = item.text
-        binding.root.setOnClickListener {
-            onItemClicked(item)
-        }
     }
 }
