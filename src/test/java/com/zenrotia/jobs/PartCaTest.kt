@@ -150,6 +150,14 @@ class PartCaTest {
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val cancel = startNext(details).get()
         assertTrue(allTexts(cancel).toString(), shows(cancel, "Товару немає в наявності"))
+        // reason 4 wants a comment: with the comment emptied the confirm button is off; back to the list
+        tapNode(cancel, "Покупця не влаштовує спосіб доставки")
+        typeInto(cancel, "AddReasonCommentContent/PromTextField", "")
+        assertTrue(generateSequence(findNode(cancel, "Підтвердити")) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config.contains(SemanticsProperties.Disabled))
+        assertTrue(store.order(1001, 800100)!!.statusId != 4L)
+        (cancel as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(allTexts(cancel).toString(), shows(cancel, "Товару немає в наявності"))
         tapNode(cancel, "Товару немає в наявності")
         assertTrue(allTexts(cancel).toString(), shows(cancel, "Підтвердити"))
         tapNode(cancel, "Підтвердити")
@@ -272,6 +280,10 @@ class PartCaTest {
         tapNode(details, "Примітка")
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val note = startNext(details).get()
+        // past the 300-symbol limit: the field does not take the text, the hint says none are left
+        typeInto(note, "OrderNoteContent/PromTextField", "а".repeat(301))
+        assertTrue(allTexts(note).toString(), shows(note, "Залишилось символів: 0"))
+        assertTrue(allTexts(note).none { it.length > 300 })
         typeInto(note, "OrderNoteContent/PromTextField", "Упакувати святково")
         tapNode(note, "OrderNoteContent/PromButton")
         assertTrue(waitUntil { store.order(1001, 800100)!!.note == "Упакувати святково" })

@@ -117,10 +117,15 @@ class PartHChatTest {
         waitUntil(300) { false }
     }
 
-    /** H1: the chats tab lists the active rooms; the archived one is not listed. */
+    /** H1: the chats tab lists the active rooms (the archived one is not listed); a buyer's message marks its room unread. */
     @Test fun h1ListRooms() {
-        val t = allTexts(chats())
+        val main = chats()
+        val t = allTexts(main)
         assertTrue(t.toString(), "Марія Ткаченко" in t && "Андрій Бондаренко" in t && "Тарас Коваленко" !in t)
+        // The buyer writes while the seller is on the list: the room's row shows the message and one unread.
+        server.chat.buyerSays("502", "Можна забрати самовивозом?")
+        fun row() = findNode(main, "Марія Ткаченко")?.parent?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(row().toString(), waitUntil(15_000) { row().containsAll(listOf("Можна забрати самовивозом?", "1")) || false.also { relayout(main) } })
     }
 
     /**
@@ -173,7 +178,7 @@ class PartHChatTest {
         assertTrue(payload.toString(), !gallery.isFinishing && payload.toString().contains("/file/" + server.state.chats().files.keys.first()))
     }
 
-    /** H5: "В архів" on a room archives it on the chat server and takes it off the list. */
+    /** H5: "В архів" on a room archives it on the chat server, takes it off the list and into the list's archive. */
     @Test fun h5ArchiveRoomFromList() {
         val main = chats()
         val row = findNode(main, "Андрій Бондаренко")!!.parent!!
@@ -181,6 +186,11 @@ class PartHChatTest {
         generateSequence(archive) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(waitUntil(15_000) { server.state.chats().rooms.first { it.id == "504" }.status == "archived" })
         assertTrue(waitUntil(5_000) { "Андрій Бондаренко" !in allTexts(main).also { relayout(main) } })
+        // The list's archive filter lists it, with the room archived before.
+        tapNode(main, "btnChangeChatsSorting")
+        tapNode(main, "Архів")
+        tapNode(main, "Показати чати")
+        assertTrue(allTexts(main).toString(), shows(main, "Андрій Бондаренко", 15_000) && shows(main, "Тарас Коваленко"))
     }
 
     private companion object {

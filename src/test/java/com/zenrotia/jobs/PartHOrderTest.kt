@@ -29,6 +29,7 @@ import stubserver.chats
 import stubserver.orders
 import com.zenrotia.ui.account.signin.view.SignInActivity
 import ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity
+import com.zenrotia.ui.goods.product.ProductDetailsActivity
 import ua.midanor.b2c.feature.chat.analytics.model.ChatPageEventSource
 import ua.midanor.b2c.feature.chat.room.RoomActivity
 import ua.midanor.b2c.feature.chat.room.RoomLauncher
@@ -108,7 +109,7 @@ class PartHOrderTest {
         assertTrue(allTexts(room).toString(), shows(room, "Щодо вашого замовлення"))
     }
 
-    /** H6: in a room where the buyer sent a product, "Створити замовлення" opens a new order for that buyer. */
+    /** H6: in a room where the buyer sent a product, its card opens the product; "Створити замовлення" opens a new order for that buyer. */
     @Test
     fun h6MakeOrderFromChat() {
         val room501 = chats.rooms.first { it.id == "501" }
@@ -120,6 +121,11 @@ class PartHOrderTest {
         chatConnected()
         val room = openRoom(main, "501")
         assertTrue(allTexts(room).toString(), shows(room, "Створити замовлення", 15_000))
+        // A tap on the product's card opens the product.
+        tapNode(room, "productContextItem")
+        val product = next(room)
+        assertTrue(product is ProductDetailsActivity && product.intent.getLongExtra(ProductDetailsActivity.KEY_PRODUCT_ID, 0) == 300004L)
+        assertTrue(allTexts(product).toString(), shows(product, "Фікус Бенджаміна", 15_000))
         tapNode(room, "Створити замовлення")
         val order = next(room)
         assertTrue(order is OrderDetailsActivity)
