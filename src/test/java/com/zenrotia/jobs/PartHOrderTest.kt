@@ -11,7 +11,9 @@ import com.zenrotia.testing.startNext
 import com.zenrotia.testing.tapNode
 import com.zenrotia.testing.typeInto
 import com.zenrotia.testing.waitUntil
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.chats
 import stubserver.orders
 import com.zenrotia.ui.account.signin.view.SignInActivity
+import ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity
+import com.zenrotia.ui.goods.product.ProductDetailsActivity
+import ua.midanor.b2b.feature.clients.NewClientsActivity
 import ua.midanor.b2c.feature.chat.analytics.model.ChatPageEventSource
 import ua.midanor.b2c.feature.chat.room.RoomActivity
 import ua.midanor.b2c.feature.chat.room.RoomLauncher
@@ -105,6 +110,40 @@ class PartHOrderTest {
         assertTrue(allTexts(room).toString(), shows(room, "Щодо вашого замовлення"))
     }
 
+    /**
+     * H6: in a room where the buyer sent a product, its card opens the product; "Створити замовлення" opens a new order
+     * for that buyer; the room's menu opens the buyer.
+     */
+    @Test
+    fun h6MakeOrderFromChat() {
+        val room501 = chats.rooms.first { it.id == "501" }
+        chats.add(room501, room501.buyer.userId, "buyer", "context", null, context = buildJsonObject {
+            put("context_item_type", "product"); put("context_item_id", "300004")
+            put("context_description", "Фікус Бенджаміна"); put("context_item_price", "420"); put("context_item_currency", "UAH")
+        })
+        val main = signedInMain(server)
+        chatConnected()
+        val room = openRoom(main, "501")
+        assertTrue(allTexts(room).toString(), shows(room, "Створити замовлення", 15_000))
+        // A tap on the product's card opens the product.
+        tapNode(room, "productContextItem")
+        val product = next(room)
+        assertTrue(product is ProductDetailsActivity && product.intent.getLongExtra(ProductDetailsActivity.KEY_PRODUCT_ID, 0) == 300004L)
+        assertTrue(allTexts(product).toString(), shows(product, "Фікус Бенджаміна", 15_000))
+        tapNode(room, "Створити замовлення")
+        val order = next(room)
+        assertTrue(order is OrderDetailsActivity)
+        assertTrue(allTexts(order).toString(), shows(order, "Шевченко", 15_000))
+        assertTrue(allTexts(order).toString(), shows(order, "Фікус Бенджаміна"))
+        // The room's menu opens the buyer's client card.
+        tapNode(room, "showActionsButton")
+        tapNode(room, "actionUserInfo")
+        val buyer = next(room)
+        assertTrue(buyer is NewClientsActivity)
+        assertTrue(allTexts(buyer).toString(), shows(buyer, "Шевченко", 15_000))
+    }
+
+    /** H6: when the chat server no longer takes the session, the room sends the seller to sign in (B1). */
     @Test
     fun h6ChatAsksToSignInAgain() {
         val main = signedInMain(server)

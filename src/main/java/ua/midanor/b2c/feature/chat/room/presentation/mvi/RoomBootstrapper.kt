@@ -1,6 +1,7 @@
 package ua.midanor.b2c.feature.chat.room.presentation.mvi
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
@@ -22,7 +23,8 @@ import ua.midanor.b2c.feature.chat.room.domain.models.Topic
 
 /**
  * Starts one collector per repository stream in the bootstrapper scope and turns each emission
- * into a RoomActions dispatch, then sends the preset actions.
+ * into a RoomActions dispatch, then sends the preset actions. On Main.immediate each listener has
+ * subscribed before InitialLoad sends the room's requests: the connection's frames have no replay.
  */
 class RoomBootstrapper(
     private val actions: Array<RoomActions>,
@@ -30,7 +32,7 @@ class RoomBootstrapper(
     private val roomRepository: RoomRepository,
     private val chatConnectionRepository: ChatConnectionRepository,
     private val logger: Logger
-) : CoroutineBootstrapper<RoomActions>() {
+) : CoroutineBootstrapper<RoomActions>(Dispatchers.Main.immediate) {
 
     private companion object {
         private const val CALLER = "RoomBootstrapper"
