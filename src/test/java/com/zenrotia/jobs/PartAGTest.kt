@@ -17,7 +17,9 @@ import com.zenrotia.testing.StubBackend
 import com.zenrotia.testing.shows
 import com.zenrotia.testing.signedInMain
 import com.zenrotia.testing.startContentProviders
+import com.zenrotia.testing.startNext
 import com.zenrotia.testing.tapNode
+import com.zenrotia.testing.typeInto
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.main.MainActivity
 import org.junit.After
@@ -36,8 +38,11 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.chats
 import stubserver.goods
 import stubserver.orders
+import stubserver.paymentsStore
 import stubserver.push
 import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
+import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
+import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 import ua.midanor.b2b.feature_notifications_center_kmm.notifications.data.repository.NotificationsRepository
 
@@ -178,6 +183,8 @@ class PartAGTest {
         val company = signedInCompanyId()
         val order = server.state.orders().ordersOf(company).first()
         assertTrue(waitUntil { tabBadge(main, 2) == "1" })
+        // the company has a payment entity: the shop holds no notice and its tab no dot
+        assertTrue(!shopDot(main))
         // only a push about an order (its link) or a chat is stored in the centre
         deliver(
             mapOf(
@@ -197,27 +204,79 @@ class PartAGTest {
         assertTrue(runBlocking { koin<NotificationsRepository>().getNotificationsList() }.single().isViewed)
     }
 
-    /** G4: a deep link to a product opens it. */
+    /** What the host does with a link: resolves it by the merged manifest's filters and starts the screen found. */
+    private fun openLink(link: Intent): MainActivity {
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, target?.name)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(link).setClassName(target!!.packageName, target.name)).setup().get()
+    }
+
+    private fun openLink(url: String): MainActivity = openLink(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+
+    /** G4: links of the app's host and its Adjust scheme, tapped outside the app, open their order, invoice and chat room. */
+    @Test
+    fun g4_linksOpenTheirScreens() {
+        signedInMain(server)
+        val company = signedInCompanyId()
+        val order = server.state.orders().ordersOf(company).first()
+        for (url in listOf("https://my.seller.example/cms/order/edit/${order.id}", "uapromb2b://cms/order/edit/${order.id}")) {
+            val main = openLink(url)
+            assertEquals(ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity::class.java.name, startedClass(main))
+            assertEquals(order.id, openedOrderId(shadowOf(main).peekNextStartedActivity()))
+        }
+        val invoice = server.state.paymentsStore().of(company).invoices.first()
+        val invoices = openLink("https://my.seller.example/cms/invoice/${invoice.id}")
+        assertEquals(com.zenrotia.ui.payments.invoice.InvoicesActivity::class.java.name, startedClass(invoices))
+        assertTrue(extrasText(shadowOf(invoices).peekNextStartedActivity()).contains("${invoice.id}"))
+        val room = server.state.chats().rooms.first { it.companyId == company }
+        val chat = openLink("https://my.seller.example/cms/chat/${room.id}")
+        assertEquals(ua.midanor.b2c.feature.chat.room.RoomActivity::class.java.name, startedClass(chat))
+        assertTrue(extrasText(shadowOf(chat).peekNextStartedActivity()).contains(room.id))
+    }
+
+    /** G4 through the debug menu's link tester (A7): a product link typed there reaches the app and opens the product. */
     @Test
     fun g4_productLinkOpensTheProduct() {
         signedInMain(server)
         val product = server.state.goods().productsOf(signedInCompanyId()).first()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/product/edit/${product.id}"))
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val debug = shadowOf(nm).allNotifications.first {
+            shadowOf(it.contentIntent).savedIntent.component?.className == com.zenrotia.ui.debug.DebugActivity::class.java.name
+        }
+        val menu = Robolectric.buildActivity(com.zenrotia.ui.debug.DebugActivity::class.java, shadowOf(debug.contentIntent).savedIntent).setup().get()
+        tapNode(menu, "Deep Links")
+        val tester = startNext(menu).get()
+        typeInto(tester, "DeepLinkInputItem/PromTextField", "https://my.seller.example/cms/product/edit/${product.id}")
+        tapNode(tester, "DeepLinkInputItem/PromButton")
+        val main = openLink(shadowOf(tester).nextStartedActivity)
         assertEquals(com.zenrotia.ui.goods.product.ProductDetailsActivity::class.java.name, startedClass(main))
         assertTrue(extrasText(shadowOf(main).peekNextStartedActivity()).contains("${product.id}"))
     }
 
-    /** G4: a manager may not open a product link: refused with a message, nothing opens. */
+    /** G4: a manager may not open an invoice link: refused with a message, nothing opens. */
     @Test
-    fun g4_managerIsRefusedAProductLink() {
+    fun g4_managerIsRefusedAnInvoiceLink() {
         server.state.companies.forEach { it.members[server.state.owner.id] = mutableListOf("company_manager") }
         signedInMain(server)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/product/edit/1"))
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val main = openLink("https://my.seller.example/cms/invoice/1")
         assertTrue(shows(main, "Розділ недоступний для вашої ролі"))
-        assertEquals(null, shadowOf(main).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("Product") })
+        assertEquals(null, shadowOf(main).peekNextStartedActivity()?.component?.className?.takeIf { it.contains("Invoice") })
+    }
+
+    /** Whether the shop tab's dot shows. */
+    private fun shopDot(main: MainActivity): Boolean {
+        val item = (main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).getChildAt(0) as ViewGroup).getChildAt(4)
+        return item.findViewById<View>(ua.midanor.b2b.core_ui.R.id.notificationBadgeEmptyView)?.visibility == View.VISIBLE
+    }
+
+    /** G6: the shop tab's dot shows while the shop holds the payer-verification notice (BASE package, no payment entity, packages flag on). */
+    @Test
+    fun g6_shopDotShowsTheVerificationNotice() {
+        koin<FeatureToggle>().with(FeatureFlag.AndroidPackages) { isEnabled = true }
+        server.state.companies.forEach { it.packageId = 100022; it.hasAnyPaymentEntity = false }
+        val main = signedInMain(server)
+        assertTrue(waitUntil { shopDot(main) })
+        main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.storeFragment
+        assertTrue(shows(main, "Підтвердіть номер телефону"))
     }
 }

@@ -234,12 +234,13 @@ class PartATest {
         assertTrue(waitUntil { adjust.deeplinkUrl == url })
     }
 
-    /** A8: the onboarding pager pages to its last page and closes from there. */
+    /** A8: the onboarding pager, its button worded from the first page, pages to its last page and closes from there. */
     @Test
     fun a8_onboardingPagesAndCloses() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val next = onboarding.findViewById<TextView>(R.id.btnNextStep)
         assertTrue("Приймайте замовлення з телефона" in screenTexts(onboarding))
+        assertEquals("Далі", next.text.toString())
         next.performClick(); waitUntil(500) { false }
         next.performClick(); waitUntil(500) { false }
         assertEquals("Почати роботу", next.text.toString())

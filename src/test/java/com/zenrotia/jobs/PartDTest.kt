@@ -281,7 +281,7 @@ class PartDTest {
     fun i1PickedPhotoIsUploadedWithTheProduct() {
         val main = signedInMain(server)
         val details = openRoses(main)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val pictures = details.findViewById<RecyclerView>(R.id.recyclerViewSlidePictures)
         waitUntil { pictures.findViewHolderForAdapterPosition(0) != null }
         pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.areaForClick).performClick()
@@ -291,8 +291,19 @@ class PartDTest {
         // The system photo picker hands back the picked file.
         val file = File(details.cacheDir, "photo.png").apply { writeBytes(PNG) }
         shadowOf(details).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // The camera item hands the camera a file of the app's FileProvider; the camera writes the photo there.
+        waitUntil { pictures.findViewHolderForAdapterPosition(0) != null }
+        pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.areaForClick).performClick()
+        waitUntil(1_000) { false }
+        tapNode(details, "takePhotoActionButton")
+        val capture = shadowOf(details).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = capture.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.zenrotia.prom.fileprovider", "${photo.scheme}://${photo.authority}")
+        details.contentResolver.openOutputStream(photo)!!.use { it.write(PNG) }
+        shadowOf(details).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         save(details)
-        assertTrue(waitUntil { product()!!.imageIds.size == 3 })
+        assertTrue(waitUntil { product()!!.imageIds.size == 4 })
     }
 
     @Test

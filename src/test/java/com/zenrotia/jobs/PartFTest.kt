@@ -23,6 +23,7 @@ import com.zenrotia.testing.viewTexts
 import com.zenrotia.testing.waitUntil
 import com.zenrotia.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import stubserver.orders
 import stubserver.shop
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 
@@ -45,6 +47,7 @@ class PartFTest {
     @Before
     fun setUp() {
         server.state.reset()
+        server.state.orders().reset()
         server.state.shop().reset()
         startContentProviders()
     }
@@ -118,11 +121,15 @@ class PartFTest {
 
     // ---- F1 ----
 
-    /** F1: the shop tab shows the company the server holds for the seeded owner. */
+    /** F1: the shop tab shows the company the server holds; ProSale of a deactivated company shows its warning for a while. */
     @Test
     fun shopTabShowsTheCompany() {
+        server.state.companies.forEach { it.deactivated = true }
         val main = openShop()
         assertTrue("Квіткова крамниця" in screenTexts(main))
+        tapNode(main, "ProSale")
+        assertTrue(shows(main, "Баланс ProSale закінчується"))
+        assertTrue(waitUntil(6_000) { allTexts(main).none { "Баланс ProSale" in it } })
     }
 
     // ---- F2 / F3 ----
@@ -159,6 +166,13 @@ class PartFTest {
         tapNode(clients, "ClientEditContent/PromButton")
         shows(clients, "Руденко")
         assertTrue(server.state.shop().clients.any { it.lastName == "Руденко" })
+        // then any client of that list, the new one too, opens and its details stay open
+        tapNode(clients, "Олена Шевченко")
+        assertTrue(shows(clients, "Постійна клієнтка"))
+        (clients as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitUntil(1_000) { false }
+        tapNode(clients, "Богдан Руденко")
+        assertTrue(shows(clients, "+38 067 111 99 00"))
     }
 
     /** F3 rule: a client without a first name is refused and not saved. */
@@ -176,7 +190,10 @@ class PartFTest {
         assertTrue(allTexts(clients).contains(clients.getString(R.string.client_edit_empty_field_error)))
     }
 
-    /** F3: client details show the note; a new note is saved by the server and shown. */
+    /**
+     * F3: client details show the note; a new note is saved by the server and shown; an edited name comes back to
+     * the details and, once they close, to the list below them.
+     */
     @Test
     fun clientNoteIsSaved() {
         val clients = openClients()
@@ -189,6 +206,13 @@ class PartFTest {
         waitUntil { allTexts(clients).contains("Примітка") && allTexts(clients).contains("Любить білі півонії") && allTexts(clients).contains("Олена Шевченко") }
         assertTrue(server.state.shop().clients.any { it.note == "Любить білі півонії" })
         assertTrue(allTexts(clients).contains("Любить білі півонії"))
+        tapNode(clients, "NotificationsIcon/Icon")
+        waitUntil(2000) { false }
+        type(clients, 0, "Оксана")
+        tapNode(clients, "ClientEditContent/PromButton")
+        assertTrue(shows(clients, "Оксана Шевченко") && shows(clients, "Любить білі півонії"))
+        (clients as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(shows(clients, "Олійник") && shows(clients, "Оксана Шевченко"))
     }
 
     // ---- F4 ----
@@ -245,6 +269,11 @@ class PartFTest {
         val opinions = openReviews()
         rowMenu(opinions, "Гарні тюльпани", "Оскаржити")
         val dispute = next(opinions)
+        // the reason that needs a proof asks for a file and sends nothing without one
+        clickRadio(dispute, "Покупець не отримував товар")
+        dispute.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("Завантажте файл", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(server.state.shop().companyOpinion(1001, 500002)!!.dispute == null)
         clickRadio(dispute, "Відгук від конкурента")
         dispute.findViewById<android.widget.TextView>(R.id.noteEditText).text = "Автор відгуку працює в іншому магазині"
         dispute.findViewById<View>(R.id.saveButton).performClick()
@@ -304,7 +333,7 @@ class PartFTest {
     @Test
     fun gradesByDeepLink() {
         signedInMain(server)
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.market.example/cms/grades"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://my.seller.example/cms/grades"))
         val linked = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val grades = next(linked)
         shows(grades, "Середній рівень")

@@ -65,10 +65,10 @@ class DeepLinksDebugActivity : AppCompatActivity() {
     private companion object {
         val DEEP_LINKS = listOf(
             "https://my.seller.example/cms/order",
-            "https://my.market.example/cms/chat",
-            "https://my.market.example/cms/client",
+            "https://my.seller.example/cms/chat",
+            "https://my.seller.example/cms/client",
             "https://my.seller.example/cms/notifications",
-            "https://my.market.example/cms/settings/company",
+            "https://my.seller.example/cms/settings/company",
         )
     }
 }

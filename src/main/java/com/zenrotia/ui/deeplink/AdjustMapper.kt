@@ -2,7 +2,7 @@ package com.zenrotia.ui.deeplink
 
 class AdjustMapper(private val adjustUrl: String) {
     fun invoke(): String {
-        return adjustUrl.replace("uapromb2b://", "https://my.market.example/")
+        return adjustUrl.replace("uapromb2b://", "https://my.seller.example/")
     }
 
     companion object {

@@ -16,6 +16,6 @@ class ChatDetailsRoute : DeepLinkRoute<UrlRoteData, String>() {
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/chat/?([0-9a-z-]+)?.*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/chat/?([0-9a-z-]+)?.*"
     }
 }

@@ -15,6 +15,6 @@ class ChatListRoute : DeepLinkRoute<UrlRoteData, UrlRoteData>() {
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/chat.*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/chat.*"
     }
 }

@@ -15,6 +15,6 @@ class ClientListRoute : DeepLinkRoute<UrlRoteData, UrlRoteData>() {
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/client.*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/client.*"
     }
 }

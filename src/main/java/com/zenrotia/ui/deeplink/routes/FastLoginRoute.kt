@@ -16,6 +16,6 @@ class FastLoginRoute(
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/settings/company.*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/settings/company.*"
     }
 }

@@ -15,6 +15,6 @@ class GradesRoute : DeepLinkRoute<UrlRoteData, UrlRoteData>() {
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/grades.*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/grades.*"
     }
 }

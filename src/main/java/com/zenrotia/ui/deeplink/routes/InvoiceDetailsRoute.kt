@@ -27,6 +27,6 @@ class InvoiceDetailsRoute : DeepLinkRoute<UrlRoteData, Int>() {
     }
 
     companion object {
-        private const val DEEP_LINK_REGEX = "https?://my.market.example/cms/invoice/(\\d+).*"
+        private const val DEEP_LINK_REGEX = "https?://my.seller.example/cms/invoice/(\\d+).*"
     }
 }

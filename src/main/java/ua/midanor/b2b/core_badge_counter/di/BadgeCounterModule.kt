@@ -26,5 +26,5 @@ val badgeCounterModule = module {
             chatsBadgeCounterObserver = get()
         )
     }
-    single<ShopBadgeCounterProvider> { ShopBadgeCounterProviderImpl() }
+    single<ShopBadgeCounterProvider> { ShopBadgeCounterProviderImpl(get(), get()) }
 }

@@ -77,6 +77,7 @@ class PromSnackbarState {
                 )
                 // Set after the snapshot, so collectors of the duration already see the new data.
                 _durationStateFlow.value = durationInMillis
+                transitionMutableState.targetState = true
             }
         } finally {
             // Runs on cancellation too, so a cancelled caller never leaves the mutex locked.
