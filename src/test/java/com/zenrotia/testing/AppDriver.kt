@@ -75,6 +75,10 @@ fun startContentProviders() {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl.setDelegate(null)
     WorkManager.initialize(context, Configuration.Builder().build())
+    // Likewise Material's SnackbarManager: an earlier test's snackbar, whose timeout went with that test's looper,
+    // would stay "current" and hold back every later one.
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     createdActivities.clear()
     context.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, state: Bundle?) { createdActivities += activity }
