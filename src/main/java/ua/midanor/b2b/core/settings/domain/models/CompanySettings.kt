@@ -70,6 +70,13 @@ fun CompanySettings?.isRoleManagerOrOwnersFreePackage() =
             isContainsAnyOfListRole(listOf(UserRole.COMPANY_OWNER, UserRole.COMPANY_ADMIN)) &&
             companyPackageType == CompanyPackageType.FREE
 
+/**
+ * Whether the shop shows the payer-verification notice: no payment entity, the package type is
+ * BASE, and the platform's package flag is on.
+ */
+fun CompanySettings.needsPayerVerification(isPackagesEnabled: Boolean) =
+    !hasAnyPaymentEntity && companyPackageType == CompanyPackageType.BASE && isPackagesEnabled
+
 private const val ANOTHER_PACKAGE_ID = -1L
 private const val ZERO_VALUE = 0L
 private const val PROM_TRIAL_PACKAGE_ID = 100022L

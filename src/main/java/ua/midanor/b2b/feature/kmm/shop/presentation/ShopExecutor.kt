@@ -12,6 +12,7 @@ import ua.midanor.b2b.core.settings.domain.models.CompanySettings
 import ua.midanor.b2b.core.settings.domain.models.UserRole
 import ua.midanor.b2b.core.settings.domain.models.companyPackageType
 import ua.midanor.b2b.core.settings.domain.models.isContainsRole
+import ua.midanor.b2b.core.settings.domain.models.needsPayerVerification
 import ua.midanor.b2b.core.settings.usecase.SwitchCompanyUseCase
 import ua.midanor.b2b.core_analytics.base.BaseAnalytics
 import ua.midanor.b2b.core_analytics.events.ShopEvent
@@ -223,12 +224,7 @@ internal class ShopExecutor(
             FeatureFlag.iOSPackages
         }
 
-        // The verification notice shows only when there is no payment entity, the package type is
-        // BASE, and the platform's package flag is on.
-        return if (!settings.hasAnyPaymentEntity &&
-            settings.companyPackageType == CompanyPackageType.BASE &&
-            featureToggle.isEnabled(packageToggleKey)
-        ) {
+        return if (settings.needsPayerVerification(featureToggle.isEnabled(packageToggleKey))) {
             // show payer verification block
             ShopBlock.NotificationBlock(
                 shopStringProvider.getPackagesVerificationText(),
