@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
 import com.zenrotia.testing.allTexts
+import com.zenrotia.testing.closeScreens
 import com.zenrotia.testing.composeNodes
 import com.zenrotia.testing.findNode
 import com.zenrotia.testing.relayout
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.orders
 
 /** Part C jobs C1–C7 and C14 from the app's start: list, status, cancellation, details, create/copy, discount, note, client's orders. */
@@ -46,7 +48,9 @@ class PartCaTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try { closeScreens() } finally { stopKoin() }
+    }
 
     /** Clicks the (View, not Compose) list row showing [text]. */
     private fun clickRow(a: Activity, text: String) {
@@ -124,6 +128,25 @@ class PartCaTest {
         typeInto(main, "OrdersListContent/PromTextField", "Ткаченко")
         assertTrue(allTexts(main).toString(), waitUntil { allTexts(main).none { it.contains("Кравчук") } })
         assertTrue(allTexts(main).toString(), shows(main, "Ткаченко"))
+        // retry: a search while the server is down fails; with it back, the snackbar's "Повторити" loads the search
+        tapNode(main, "btn_arrow_back")
+        tapNode(main, "tv_filter_name")
+        tapNode(main, "Усі")
+        tapNode(main, "btn_search")
+        val port = server.port
+        server.stop()
+        var up = false
+        // The list's error shimmer is an endless animation: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        try {
+            typeInto(main, "OrdersListContent/PromTextField", "Мороз")
+            assertTrue(allTexts(main).toString(), shows(main, "Не вдалося завантажити замовлення", 15_000))
+            server.start(port).also { up = true }
+            tapNode(main, "Повторити")
+            assertTrue(allTexts(main).toString(), shows(main, "800104", 15_000) && shows(main, "800111"))
+        } finally {
+            if (!up) server.start(port)
+        }
     }
 
     // ---- C2 ----

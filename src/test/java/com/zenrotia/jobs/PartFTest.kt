@@ -121,7 +121,10 @@ class PartFTest {
 
     // ---- F1 ----
 
-    /** F1: the shop tab shows the company the server holds; ProSale of a deactivated company shows its warning for a while. */
+    /**
+     * F1: the shop tab shows the company the server holds; ProSale of a deactivated company shows its warning for a
+     * while, and with its days counted, "Детальніше" opens the help article.
+     */
     @Test
     fun shopTabShowsTheCompany() {
         server.state.companies.forEach { it.deactivated = true }
@@ -130,6 +133,14 @@ class PartFTest {
         tapNode(main, "ProSale")
         assertTrue(shows(main, "Баланс ProSale закінчується"))
         assertTrue(waitUntil(6_000) { allTexts(main).none { "Баланс ProSale" in it } })
+        server.state.companies.forEach { it.deactivationDaysCount = 3 }
+        tapNode(main, "ProSale")
+        assertTrue(shows(main, "Баланс ProSale скоро закінчиться"))
+        tapNode(main, "Детальніше")
+        var opened: Intent? = null
+        assertTrue(waitUntil { opened = opened ?: shadowOf(main).nextStartedActivity; opened != null })
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://support.marketplace.example/hc/uk/articles/1000000000002", opened!!.dataString)
     }
 
     // ---- F2 / F3 ----

@@ -117,7 +117,10 @@ class PartHChatTest {
         waitUntil(300) { false }
     }
 
-    /** H1: the chats tab lists the active rooms (the archived one is not listed); a buyer's message marks its room unread. */
+    /**
+     * H1: the chats tab lists the active rooms (the archived one is not listed); a buyer's message marks its room
+     * unread; an archive undone inside its countdown never reaches the server.
+     */
     @Test fun h1ListRooms() {
         val main = chats()
         val t = allTexts(main)
@@ -126,6 +129,20 @@ class PartHChatTest {
         server.chat.buyerSays("502", "Можна забрати самовивозом?")
         fun row() = findNode(main, "Марія Ткаченко")?.parent?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(row().toString(), waitUntil(15_000) { row().containsAll(listOf("Можна забрати самовивозом?", "1")) || false.also { relayout(main) } })
+        // Archived from its row, then "Скасувати" inside the countdown: the server never gets it and the row is back.
+        archiveFromList(main, "Андрій Бондаренко")
+        assertTrue(shows(main, "Чат переміщено в архів"))
+        tapNode(main, "Скасувати")
+        waitUntil(7_000) { false }
+        assertTrue(server.state.chats().rooms.first { it.id == "504" }.status == "active")
+        assertTrue(allTexts(main).toString(), shows(main, "Андрій Бондаренко"))
+    }
+
+    /** Taps the "В архів" icon of the row of [name] in the chats list. */
+    private fun archiveFromList(main: Activity, name: String) {
+        val row = findNode(main, name)!!.parent!!
+        val archive = row.all().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("В архів") == true }
+        generateSequence(archive) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**
@@ -178,12 +195,25 @@ class PartHChatTest {
         assertTrue(payload.toString(), !gallery.isFinishing && payload.toString().contains("/file/" + server.state.chats().files.keys.first()))
     }
 
-    /** H5: "В архів" on a room archives it on the chat server, takes it off the list and into the list's archive. */
+    /**
+     * H5: in a room, a spam report is sent and the room archived, each with its snackbar; "В архів" on a room of the
+     * list archives it on the chat server, takes it off the list and into the list's archive.
+     */
     @Test fun h5ArchiveRoomFromList() {
         val main = chats()
-        val row = findNode(main, "Андрій Бондаренко")!!.parent!!
-        val archive = row.all().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("В архів") == true }
-        generateSequence(archive) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        // In a room: the spam report's snackbar shows and hides, and archiving the room then shows its own.
+        val room = openRoom(main, "Олена Шевченко")
+        tapNode(room, "showActionsButton")
+        tapNode(room, "actionReportSpamChatButton")
+        assertTrue(shows(room, "Скаргу надіслано"))
+        assertTrue(waitUntil { server.state.chats().rooms.first { it.id == "501" }.reportedSpam })
+        assertTrue(waitUntil(6_000) { allTexts(room).none { "Скаргу надіслано" in it } })
+        tapNode(room, "showActionsButton")
+        tapNode(room, "actionArchiveChat")
+        assertTrue(waitUntil { server.state.chats().rooms.first { it.id == "501" }.status == "archived" })
+        assertTrue(allTexts(room).toString(), shows(room, "Чат переміщено в архів"))
+        // From the list, without undo: archived once the countdown ends.
+        archiveFromList(main, "Андрій Бондаренко")
         assertTrue(waitUntil(15_000) { server.state.chats().rooms.first { it.id == "504" }.status == "archived" })
         assertTrue(waitUntil(5_000) { "Андрій Бондаренко" !in allTexts(main).also { relayout(main) } })
         // The list's archive filter lists it, with the room archived before.

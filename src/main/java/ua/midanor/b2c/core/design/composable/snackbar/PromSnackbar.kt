@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -33,7 +32,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import ua.midanor.b2c.core.design.annotation.ThemedPreviews
@@ -51,16 +49,18 @@ fun PromSnackbarHost(
         // Remembered once, so the same transition state drives both AnimatedVisibility and the
         // hide timer; setting targetState from anywhere shows or hides the snackbar.
         val transitionState = remember { promSnackbarState.transitionMutableState }
-        // Writing this delegated key restarts the LaunchedEffect below, cancelling both the
-        // running delay and the collection.
-        var launchEffectKey by remember { promSnackbarState.launchEffectKeyMutableState }
-        // Restarted whenever the key changes; hides the snackbar once the emitted duration has passed
+        // The state's dismiss() and performClick() write this key, which restarts the
+        // LaunchedEffect below, cancelling both the running delay and the collection.
+        val launchEffectKey by remember { promSnackbarState.launchEffectKeyMutableState }
+        // Restarted whenever the key changes; once the emitted duration has passed, a snackbar
+        // still shown is dismissed, which hides it and resumes its caller.
         LaunchedEffect(launchEffectKey) {
             // Each emitted duration is awaited in turn; a zero or negative duration makes delay
-            // return at once, hiding the snackbar immediately.
+            // return at once. dismiss() renews the key and emits 0, and the restarted collector
+            // then finds the snackbar hidden and does not dismiss again.
             promSnackbarState.durationStateFlow.collect { duration ->
                 delay(duration)
-                transitionState.targetState = false
+                if (transitionState.targetState) promSnackbarState.dismiss()
             }
         }
         // Both transitions offset by the snackbar's full height, so it slides in from and out to
@@ -77,14 +77,12 @@ fun PromSnackbarHost(
                 targetOffsetY = { fullHeight -> fullHeight }
             ),
         ) {
-            // A click hides the snackbar and replaces the effect key, which cancels the pending
-            // delay so an old timer cannot hide a snackbar shown later.
+            // A click hides the snackbar, resumes its caller with ActionPerformed and replaces the
+            // effect key, which cancels the pending delay so an old timer cannot hide a snackbar
+            // shown later.
             PromSnackbar(
                 data = promSnackbarState.lastDataSnapshot,
-                performClick = {
-                    transitionState.targetState = false
-                    launchEffectKey = UUID.randomUUID().toString()
-                }
+                performClick = promSnackbarState::performClick
             )
         }
     }
