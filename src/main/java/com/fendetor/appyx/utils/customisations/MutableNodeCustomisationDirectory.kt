@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 interface MutableNodeCustomisationDirectory : NodeCustomisationDirectory {
 
     fun <T : NodeCustomisation> put(key: KClass<T>, valueProvider: () -> T)
-    fun <T> putSubDirectory(key: KClass<T>, valueProvider: () -> NodeCustomisationDirectory)
+    fun <T : Any> putSubDirectory(key: KClass<T>, valueProvider: () -> NodeCustomisationDirectory)
 }
 
 /**
@@ -20,9 +20,9 @@ inline fun <reified T : NodeCustomisation> MutableNodeCustomisationDirectory.put
 }
 
 /**
- * T has no upper bound here, so any class can key a sub-directory.
+ * T is bounded only by Any here, so any class can key a sub-directory.
  */
-inline fun <reified T> MutableNodeCustomisationDirectory.putSubDirectory(
+inline fun <reified T : Any> MutableNodeCustomisationDirectory.putSubDirectory(
     noinline valueProvider: () -> NodeCustomisationDirectory
 ) {
     putSubDirectory(T::class, valueProvider)
