@@ -90,8 +90,8 @@ public class NetworkErrorHandler {
                 }
 
                 // Only 400 and 403 keep the parsed message and form errors. 401, 504 and 429 use
-                // fixed strings. Every other code, including 404 and -1, returns the exception's
-                // own message.
+                // fixed strings. Every other code, including 404 and -1, returns the message
+                // prepared above.
                 switch (httpCode) {
                     case 400:
                     case 403:
@@ -103,7 +103,7 @@ public class NetworkErrorHandler {
                     case 429:
                         return new HttpRespAuthModel(true, context.getValue().getString(R.string.error429), httpCode);
                     default:
-                        return new HttpRespAuthModel(true, e.getMessage(), httpCode);
+                        return new HttpRespAuthModel(true, errorMessage, httpCode);
                 }
             } else {
                 try {
