@@ -74,6 +74,7 @@ class OrderInfoModel() : Parcelable {
         delivery_info = parcel.readParcelable(DeliveryInfoModel::class.java.classLoader)
         hasOrderBanners = parcel.readByte() != 0.toByte()
         psPromotion = parcel.readParcelable(PsPromotionModel.PaymentInfo::class.java.classLoader)
+        parcel.readList(history, HistoryModel::class.java.classLoader)
     }
 
     /**
@@ -106,6 +107,7 @@ class OrderInfoModel() : Parcelable {
         parcel.writeParcelable(delivery_info, flags)
         parcel.writeByte(if (hasOrderBanners) 1 else 0)
         parcel.writeParcelable(psPromotion, flags)
+        parcel.writeList(history)
     }
 
     /**
