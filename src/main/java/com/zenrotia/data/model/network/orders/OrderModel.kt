@@ -119,7 +119,7 @@ class OrderModel(
             @JvmField
             val CREATOR: Parcelable.Creator<Promotion> = object : Parcelable.Creator<Promotion> {
                 override fun createFromParcel(source: Parcel): Promotion {
-                    return Promotion(source.readString())
+                    return Promotion(source.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Promotion?> {
