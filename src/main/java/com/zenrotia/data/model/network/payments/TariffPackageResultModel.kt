@@ -22,6 +22,7 @@ class TariffPackageResultModel() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         custom_sum = parcel.readParcelable(CustomSumModel::class.java.classLoader)
+        packages?.let { parcel.readList(it, TariffPackageModel::class.java.classLoader) }
     }
 
     var packages: ArrayList<TariffPackageModel>? = ArrayList()
@@ -29,6 +30,7 @@ class TariffPackageResultModel() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(custom_sum, flags)
+        parcel.writeList(packages)
     }
 
     override fun describeContents(): Int {
