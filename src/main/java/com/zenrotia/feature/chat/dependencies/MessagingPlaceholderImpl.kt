@@ -14,8 +14,8 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListPayload.Mod
 import ua.midanor.core.compose.extensions.activity
 
 /**
- * The context gives strings and, through activity, the LogOutListener. If it does not resolve to
- * one, the logout step is skipped without notice.
+ * The context gives strings. The tapped view gives, through activity, the LogOutListener. If it does
+ * not resolve to one, the logout step is skipped without notice.
  */
 class MessagingPlaceholderImpl(
     internal val context: Context
@@ -37,9 +37,9 @@ class MessagingPlaceholderImpl(
         description = context.getString(R.string.feature_chat_placeholder_unknown_error_description),
         actionButton = PlaceholderConfig.PlaceholderActionButton(
             text = context.getString(R.string.fullscreen_placeholder_not_authorized_sign_in_button),
-            action = {
+            action = { view ->
                 action.invoke()
-                (context.activity as? LogOutListener)?.logOut()
+                (view.activity as? LogOutListener)?.logOut()
             }
         )
     )
