@@ -38,11 +38,11 @@ class RestorePasswordActivity :
             mLogin = extra.getString(ARG_PARAM_LOGIN)
 
         // Not added to the back stack, so Back from the first screen closes the activity.
-        addFragment(RestorePasswordFragment.newInstance(mLogin ?: ""), true, true)
+        if (savedInstanceState == null) addFragment(RestorePasswordFragment.newInstance(mLogin ?: ""), true, true)
 
         // A deep link carries the auth code after the last '='
         val intentDataString = intent.dataString
-        if (intentDataString != null) {
+        if (intentDataString != null && savedInstanceState == null) {
             // Takes the text after the last '=', e.g. "...?code=ab12" gives "ab12". With no '=',
             // lastIndexOf is -1 and the whole string is taken.
             val authCode = intentDataString.substring(intentDataString.lastIndexOf('=') + 1,
