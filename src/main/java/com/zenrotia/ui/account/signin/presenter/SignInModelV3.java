@@ -104,6 +104,7 @@ public class SignInModelV3 extends BasePresenter {
             map.put("password", password);
             // client_name is the same fixed value for every request of this flow.
             map.put("client_name", "android/cabinet_app");
+            final boolean[] prefixFailed = new boolean[1];
 
             // The prefix is fetched first, and what it returns decides which sign-in endpoint is
             // called.
@@ -115,6 +116,7 @@ public class SignInModelV3 extends BasePresenter {
 
                         if (!NetworkUtil.isNetworkCodeMore400(throwable)) {
                             mIsWorking = false;
+                            prefixFailed[0] = true;
                             mObservable.notifySignInFailed(handleError(throwable));
                             response.setSuccess(false);
                         } else {
@@ -143,7 +145,9 @@ public class SignInModelV3 extends BasePresenter {
                                 return getDataRepository().signInStepOneV5(map);
                             }
                             return getDataRepository().signInStepOne(map);
-                        } else
+                        } else if (prefixFailed[0])
+                            return Single.<SignInRes>never();
+                        else
                             return Single.just(new SignInRes(false, response.getMessage()));
                     })
                     .subscribe(new SingleObserver<SignInRes>() {
@@ -202,6 +206,7 @@ public class SignInModelV3 extends BasePresenter {
             if (!sms_token.isEmpty()) {
                 map.put("sms_token", sms_token);
             }
+            final boolean[] prefixFailed = new boolean[1];
 
             getDataRepository()
                     .getPowerPrefix()
@@ -211,6 +216,7 @@ public class SignInModelV3 extends BasePresenter {
 
                         if (!NetworkUtil.isNetworkCodeMore400(throwable)) {
                             mIsWorking = false;
+                            prefixFailed[0] = true;
                             mObservable.notifySignInFailed(handleError(throwable));
                             response.setSuccess(false);
                         } else {
@@ -236,7 +242,9 @@ public class SignInModelV3 extends BasePresenter {
                                 return getDataRepository().signInStepTwoV5(map);
                             }
                             return getDataRepository().signInStepTwo(map);
-                        } else
+                        } else if (prefixFailed[0])
+                            return Single.<SignInRes>never();
+                        else
                             return Single.just(new SignInRes(false, response.getMessage()));
                     })
                     .subscribe(new SingleObserver<SignInRes>() {
