@@ -124,7 +124,7 @@ class TwoStepActivity : BaseBindingActivity<ActivityAccountPhoneBinding>(Activit
                         0,
                         R.anim.anim_slide_out_right
                     )
-                    transaction.replace(R.id.fragment_container, f)
+                    transaction.replace(R.id.fragment_container, f, tag)
                 } else {
                     transaction.setCustomAnimations(
                         R.anim.anim_slide_in_left,
@@ -132,7 +132,7 @@ class TwoStepActivity : BaseBindingActivity<ActivityAccountPhoneBinding>(Activit
                         0,
                         R.anim.anim_slide_out_right
                     )
-                    transaction.add(R.id.fragment_container, f)
+                    transaction.add(R.id.fragment_container, f, tag)
                     transaction.addToBackStack(tag)
                 }
                 // The commit still runs after state has been saved, but it may then be lost when
