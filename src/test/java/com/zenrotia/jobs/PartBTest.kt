@@ -99,12 +99,12 @@ private fun typeLegacyCode(activity: Activity, code: String) =
 private val settings: CompanySettingsRepository get() = getKoin().get<CompanySettingsRepository>()
 
 /** After sign-in, TwoStepActivity asks for a [phone] to verify: the phone, the SMS code, then the main screen. */
-private fun verifyPhone(signIn: Activity, phone: String) {
+private fun verifyPhone(signIn: Activity, phone: String, pasted: Boolean = false) {
     assertTrue(signIn.opens(TwoStepActivity::class.java))
     val intent = signIn.next()!!
     val twoStep = startNext(signIn).get()
     val field = twoStep.findViewById<TextView>(R.id.etPhone) as android.widget.EditText
-    phone.forEach { field.append(it.toString()) }
+    if (pasted) field.append(phone) else phone.forEach { field.append(it.toString()) }
     twoStep.findViewById<View>(R.id.btnNext).performClick()
     assertTrue(waitUntil { twoStep.findViewById<View>(R.id.fourthEditText) != null })
     typeLegacyCode(twoStep, StubBackend.server.state.lastSmsCode!!)
@@ -257,11 +257,11 @@ class PartBTest {
 
     // ---- B4 ----
 
-    /** B4 legacy: a user without a verified phone signs in, enters a phone and the SMS code; the server keeps the phone. */
+    /** B4 legacy: a user without a verified phone signs in, pastes a phone and enters the SMS code; the server keeps the phone. */
     @Test
     fun b4VerifyPhoneBySms() {
         owner.verifiedPhone = null
-        verifyPhone(legacySignIn(owner.email, owner.password), "0501234567")
+        verifyPhone(legacySignIn(owner.email, owner.password), "0501234567", pasted = true)
         assertEquals("380501234567", owner.verifiedPhone)
     }
 

@@ -58,7 +58,7 @@ class AccountPhoneFragment :
         // the field starts as "+38".
         binding.etPhone.setText("+38")
         // Rejects a lone '+' when the field already has text; multi-character input
-        // loses its first character and every '+'
+        // loses every '+'
         binding.etPhone.filters = arrayOf(object : InputFilter {
             override fun filter(
                 source: CharSequence?,
@@ -79,10 +79,10 @@ class AccountPhoneFragment :
                     return ""
                 }
                 return if (source != null && source.length > 1) {
-                    // Pasting "+380501234567" drops index 0 and any later '+', inserting
+                    // Pasting "+380501234567" drops every '+', inserting
                     // "380501234567".
-                    source.foldIndexed(StringBuilder()) { index, accStr, el ->
-                        if (index != 0 && el != '+') accStr.append(el)
+                    source.foldIndexed(StringBuilder()) { _, accStr, el ->
+                        if (el != '+') accStr.append(el)
                         accStr
                     }
                 } else {
