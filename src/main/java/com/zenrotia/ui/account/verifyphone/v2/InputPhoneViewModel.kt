@@ -33,4 +33,9 @@ class InputPhoneViewModel(verifyPhoneStoreFactory: VerifyPhoneStoreFactory, init
      * Intents go straight to the store.
      */
     override fun obtainEvent(event: VerifyPhoneIntent) = store.accept(event)
+
+    override fun onCleared() {
+        store.dispose()
+        super.onCleared()
+    }
 }
