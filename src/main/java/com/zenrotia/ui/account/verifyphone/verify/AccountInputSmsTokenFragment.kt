@@ -238,14 +238,15 @@ class AccountInputSmsTokenFragment : BaseBindingFragment<FragmentAccountSmsCodeB
     }
 
     /**
-     * Expects at least four characters; a shorter array throws. The fields are set in order, so
-     * with empty fields the submit fires once, when the fourth is set.
+     * Expects at least four characters; a shorter array throws. The first field is cleared and
+     * set last, so the submit fires once, when the first is set.
      */
     override fun showCode(code: CharArray) {
-        binding.firstEditText.setText(code[0].toString())
+        binding.firstEditText.setText("")
         binding.secondEditText.setText(code[1].toString())
         binding.thirdEditText.setText(code[2].toString())
         binding.fourthEditText.setText(code[3].toString())
+        binding.firstEditText.setText(code[0].toString())
     }
 
     /**

@@ -55,7 +55,7 @@ class InputSmsCodeFragment :
                         secondEditText.requestFocus()
                     }
                     // Once all four boxes hold text, the code is sent without a tap. This also
-                    // fires when showCode() or a paste fills the last box.
+                    // fires when showCode() or a paste completes the code.
                     nextButton.isEnabled = allFieldsFilled()
                     if (nextButton.isEnabled) {
                         nextButton.requestFocus()
@@ -185,14 +185,15 @@ class InputSmsCodeFragment :
     }
 
     /**
-     * The code must have at least four chars, or indexing throws. Filling the fourth box completes
-     * the code, and its watcher submits it.
+     * The code must have at least four chars, or indexing throws. The first box is cleared and
+     * filled last, so its watcher submits the code once.
      */
     override fun showCode(code: CharArray) {
-        binding.firstEditText.setText(code[0].toString())
+        binding.firstEditText.setText("")
         binding.secondEditText.setText(code[1].toString())
         binding.thirdEditText.setText(code[2].toString())
         binding.fourthEditText.setText(code[3].toString())
+        binding.firstEditText.setText(code[0].toString())
     }
 
     override fun showProgress() {
