@@ -74,7 +74,7 @@ class AccountInputSmsTokenPresenter constructor(private val accountInteractor: A
                     // passed down.
                     if (!NetworkUtil.isNetworkCodeMore400(ex)) {
                         view?.hideProgress()
-                        handleError(ex)
+                        view?.showError(handleError(ex))
                         resp.success = false
                     } else {
                         resp.success = true
@@ -101,7 +101,12 @@ class AccountInputSmsTokenPresenter constructor(private val accountInteractor: A
                     view?.hideResendSmsTimer()
                     view?.showError(handleError(it))
                 }
-                .subscribe({}, {
+                .subscribe({
+                    if (!it.isSuccess) {
+                        timerCountDownTimer.cancel()
+                        view?.hideResendSmsTimer()
+                    }
+                }, {
                     timerCountDownTimer.cancel()
                     view?.hideResendSmsTimer()
                     view?.showError(handleError(it))
