@@ -16,7 +16,7 @@ abstract class BaseRoteHandler<HandledType>(private val rotes: List<DeepLinkRout
         rotes.forEach { route ->
             if (route.extractData(data) != null && route.isAvailable(companySettings)) {
                 doOnNavigate?.invoke()
-                val result = rotes.any { it.tryNavigateToRoute(routerProxy, data) }
+                val result = route.tryNavigateToRoute(routerProxy, data)
                 if (result) {
                     doOnSuccess?.invoke()
                 }
