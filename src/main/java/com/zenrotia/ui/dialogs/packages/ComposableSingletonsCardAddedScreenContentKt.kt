@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Cобственно это нужно для оптимизации, чтобы не пересоздавался экземпляр
  * лямбды.
  */
-object `ComposableSingletons$CardAddedScreenContentKt` {
+object CardAddedScreenContentSingletons {
     /**
      * Held once in this object so every composition reuses the same lambda instance.
      */
