@@ -145,13 +145,13 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
                 isLoading = false
                 view?.showProgress(false)
 
-                // Groups are replaced only on a first load. Products are replaced whenever the
-                // response has any, so an empty response keeps the previous list.
-                if (isFirstLoad && response.groups.size > 0) {
+                // Groups are replaced only on a first load. Products are replaced on a first load
+                // or whenever the response has any, so an empty later response keeps the previous list.
+                if (isFirstLoad) {
                     mapGroupsOfLevel[currentGroupLevel] = response.groups
                 }
 
-                if (response.products.size > 0) {
+                if (isFirstLoad || response.products.size > 0) {
                     mapProductsOfLevel[currentGroupLevel] = response.products
                 }
 
@@ -255,6 +255,9 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         } else {
             // Going up redisplays cached lists without a reload. At level 0 the screen closes
             // instead.
+            compositeSubscription.clear()
+            isLoading = false
+            view?.showProgress(false)
             currentGroupLevel--
             rootGroup = mapGroupLevels[currentGroupLevel]
             displayForLevel(currentGroupLevel, true)
