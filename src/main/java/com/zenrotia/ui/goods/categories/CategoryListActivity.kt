@@ -45,12 +45,12 @@ class CategoryListActivity: BaseBindingActivity<ActivityCategoryBinding>(Activit
 
     /**
      * Back goes to the fragment's presenter instead of super, so the screen finishes only when the
-     * presenter ends it.
+     * presenter ends it, or at once when no fragment is shown.
      */
     override fun onBackPressed() {
-        val fragment: CategoryListFragment =
-                supportFragmentManager.findFragmentByTag("CategoryListFragment") as CategoryListFragment
-        fragment.onBackPressed()
+        val fragment: CategoryListFragment? =
+                supportFragmentManager.findFragmentByTag("CategoryListFragment") as? CategoryListFragment
+        if (fragment != null) fragment.onBackPressed() else finishView(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
