@@ -31,21 +31,28 @@ class SearchCategoryPresenter(private val goodsInteractor: GoodsInteractor) : Vi
 
     override fun onCleared() {
         super.onCleared()
+        compositeSubscription.clear()
         unbindView()
     }
 
 
     fun bindView(view: SearchCategoryView) {
         this.view = view
+        compositeSubscription.clear()
 
         val subscribe = searchQuerySubject.debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { view.showProgress(true) }
-            .flatMap {
+            .switchMap {
                 if (it.isEmpty()) {
                     Observable.just(arrayListOf<SuggestCategoryModel>())
                 } else {
                     goodsInteractor.searchCategory(it).toObservable()
+                        .doOnError { e ->
+                            view.showProgress(false)
+                            handleError(e)
+                        }
+                        .onErrorResumeNext(Observable.empty<ArrayList<SuggestCategoryModel>>())
                 }
             }
             .doOnEach { view.showProgress(false) }
