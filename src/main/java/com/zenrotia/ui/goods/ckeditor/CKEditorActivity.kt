@@ -63,7 +63,7 @@ class CKEditorActivity : BaseBindingActivity<ActivityCkeditorBinding>(ActivityCk
         }
         descriptionText = intent.getStringExtra(KEY_DESCRIPTION_TEXT)
         productId = intent.getStringExtra(PRODUCT_ID)
-        descriptionText = descriptionText?.toJsStringContent()
+        descriptionText = descriptionText?.toJsStringContent() ?: ""
         binding.ckEditor.wvMain.clearCache(true)
         binding.ckEditor.wvMain.clearHistory()
         binding.ckEditor.wvMain.settings.javaScriptEnabled = true
