@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import ua.midanor.b2b.core_kmm.date.DateFormat
 import ua.midanor.b2b.core_kmm.ext.doubleFromString
@@ -209,6 +210,7 @@ class DiscountActivity : BaseBindingActivity<ActivityDiscountGoodsBinding>(
 
         materialDatePicker.addOnPositiveButtonClickListener { selection ->
             val dateFormat = SimpleDateFormat(DateFormat.DAY_MONTH_YEAR.format, Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val start = dateFormat.format(Date(selection.first!!))
             val end =  dateFormat.format(Date(selection.second!!))
             // copy keeps amount, percent and type and replaces only the dates.
