@@ -80,9 +80,8 @@ class GroupListPresenter(private val goodsInteractor: GoodsInteractor,
                 model.id = it.groupId
                 model.name = context.getString(R.string.root_group_txt)
 
-                // rootGroup must be set before the first load. The added root entry starts checked
-                // when its id equals rootGroup's id.
-                if (rootGroup!!.id == model.id) {
+                // The added root entry starts checked when its id equals rootGroup's id.
+                if (rootGroup?.id == model.id) {
                     model.isChecked = true
                     selectedGroup = model
                 }
@@ -139,6 +138,7 @@ class GroupListPresenter(private val goodsInteractor: GoodsInteractor,
             }
         }
 
+        selectedGroup = item
         view?.checkGroup(item)
     }
 
@@ -156,6 +156,8 @@ class GroupListPresenter(private val goodsInteractor: GoodsInteractor,
             view?.finishView(null)
         } else {
             // Going back shows the cached list and sends no request.
+            compositeSubscription.clear()
+            view?.showProgress(false)
             currentGroupLevel--
             rootGroup = mapGroupLevels[currentGroupLevel]
 
@@ -164,12 +166,11 @@ class GroupListPresenter(private val goodsInteractor: GoodsInteractor,
     }
 
     private fun displayForLevel(level: Int) {
-        // If the level has no cached list or selectedGroup is null, the exception is logged and
-        // nothing is shown.
+        // If the level has no cached list, the exception is logged and nothing is shown.
         try {
             val model = mapGroupsOfLevel[level]!!
             for (it in model) {
-                it.isChecked = selectedGroup!!.id == it.id
+                it.isChecked = selectedGroup?.id == it.id
             }
 
             view?.showEmptyView(false)
