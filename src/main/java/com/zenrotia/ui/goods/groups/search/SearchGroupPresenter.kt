@@ -41,6 +41,7 @@ class SearchGroupPresenter(
 
     fun bindView(view: SearchGroupView) {
         this.view = view
+        compositeSubscription.clear()
 
         // Only the last query in a 500 ms burst is searched. An empty query gives an empty list
         // without calling the interactor.
@@ -48,12 +49,14 @@ class SearchGroupPresenter(
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { view.showProgress(true) }
-            .flatMap { query ->
+            .switchMap { query ->
 
                 if (query.isEmpty()) {
                     Observable.just(arrayListOf<GroupModel>())
                 } else {
                     goodsInteractor.searchGroup(query).toObservable()
+                        .doOnError { view.showProgress(false); handleError(it) }
+                        .onErrorResumeNext(Observable.empty<ArrayList<GroupModel>>())
                 }
             }
             .doOnEach { view.showProgress(false) }
@@ -63,6 +66,7 @@ class SearchGroupPresenter(
     }
 
     fun unbindView() {
+        compositeSubscription.clear()
         view = null
     }
 
