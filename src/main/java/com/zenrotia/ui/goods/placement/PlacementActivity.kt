@@ -223,7 +223,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
                     val groupModel: GroupModel? = data.getParcelableExtra("key_group_model")
                     groupModel?.let {
                         placementModel.group = groupModel
-                        binding.groupText.setText(groupModel.name)
+                        binding.groupText.setText(groupModel.name.getUk())
                     }
                 }
             }
