@@ -211,6 +211,10 @@ class PartDTest {
         discount.findViewById<TextView>(R.id.sizeDiscountText).text = "15"
         discount.findViewById<View>(R.id.addButton).performClick()
         returnResult(details, discount)
+        // opened again and confirmed unchanged, the discount is still saved with the product
+        val again = openRow(details, 4)
+        again.findViewById<View>(R.id.addButton).performClick()
+        returnResult(details, again)
         save(details)
         assertTrue(waitUntil { product()!!.discount?.percent == 15 })
     }

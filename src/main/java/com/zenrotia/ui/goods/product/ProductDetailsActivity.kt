@@ -850,13 +850,14 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     val discountModel = data.getParcelableExtra<DiscountModel>("DISCOUNT_MODEL_KEY")
                     val isDeleteDiscount = data.getBooleanExtra("isDeleteDiscount", false)
                     if (!isDeleteDiscount) {
-                        // The result stays in this field and is read again in onSaveProduct to
-                        // decide whether a separate discount save is needed.
-                        isDiscountChanged = presenter.productDetails?.discount?.type != discountModel?.type
+                        // Once set, the flag stays in this field and is read again in onSaveProduct
+                        // to decide whether a separate discount save is needed.
+                        val discountChanged = presenter.productDetails?.discount?.type != discountModel?.type
                                 || presenter.productDetails?.discount?.amount != discountModel?.amount
                                 || presenter.productDetails?.discount?.percent != discountModel?.percent
                                 || presenter.productDetails?.discount?.dateStart != discountModel?.dateStart
                                 || presenter.productDetails?.discount?.dateEnd != discountModel?.dateEnd
+                        isDiscountChanged = isDiscountChanged || discountChanged
                         presenter.productDetails?.discount = discountModel
                         presenter.productSaveDiscountModel.id = presenter.productDetails!!.id
                         presenter.productSaveDiscountModel.discount_type = presenter.productDetails!!.discount!!.type
@@ -877,7 +878,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                         }
                         displayProductDetails(presenter.productDetails, false)
 
-                        if (isDiscountChanged) {
+                        if (discountChanged) {
                             try {
                                 val bundle = FirebaseAnalyticsHelper.firebaseBundle()
                                 bundle.putString("product_id", presenter.productId.toString())
