@@ -179,7 +179,7 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
                 wholesaleCurrencyPopupMenu.menu.add(0, count, 0, it)
                 count++
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.trampoline())
             .subscribe()
     }
 
@@ -197,7 +197,7 @@ class ChooseProductSaleTypeActivity : BaseBindingActivity<ActivityChooseSaleType
                 measurementPopupMenu.menu.add(0, count, 0, it)
                 count++
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.trampoline())
             .subscribe()
     }
 
