@@ -33,6 +33,7 @@ class ChooseProductSaleTypePresenter(
     private var view: ChooseProductSaleTypeView? = null
 
     private var isAdded: Boolean = false
+    private var isWholesalePricesAdded: Boolean = false
     private var checkedSellingType: String? = null
     private var listOfCurrency: ArrayList<CurrencyUnitModel>? = null
     private var listOfMeasure: ArrayList<MeasureUnitModel>? = null
@@ -43,13 +44,13 @@ class ChooseProductSaleTypePresenter(
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     fun bindView(view: ChooseProductSaleTypeView) {
@@ -88,7 +89,8 @@ class ChooseProductSaleTypePresenter(
                 "service" -> onTypeSelectionChanged("service")
             }
 
-            productSaleTypeModel.wholesalePrices?.let { prices ->
+            productSaleTypeModel.wholesalePrices?.takeIf { !isWholesalePricesAdded }?.let { prices ->
+                isWholesalePricesAdded = true
                 prices.forEach {
                     wholesaleItems!!.add(
                         WholesalePriceViewModel(
@@ -117,16 +119,19 @@ class ChooseProductSaleTypePresenter(
                     view?.showProgress(false)
                     listOfMeasure = it
                     prepareMeasure()
+                    wholesaleItems?.forEach { it.measurement = productMeasurementType?.value ?: "" }
+                    view?.onWholesaleItemsUpdated()
                 }, { throwable -> handleError(throwable) }))
     }
 
     private fun prepareCurrency() {
-        // The menu is filled from an io thread, and its result is not observed.
+        // The menu is filled on the main thread, and its result is not observed.
         Single.fromCallable {
             listOfCurrency?.let {
                 view?.prepareChooseCurrencyMenu(it.map { it.value ?: "" })
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+            Unit
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
 
         // The currency is resolved only once, so a later rebind keeps the user's pick.
         if (productCurrencyType == null) {
@@ -160,7 +165,8 @@ class ChooseProductSaleTypePresenter(
             listOfMeasure?.let {
                 view?.prepareChooseMeasurementMenu(it.map { it.value ?: "" })
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+            Unit
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
 
         // Like the currency, the measure is resolved only once per presenter.
         if (productMeasurementType == null) {
@@ -189,6 +195,8 @@ class ChooseProductSaleTypePresenter(
                     view?.showProgress(false)
                     listOfCurrency = it
                     prepareCurrency()
+                    wholesaleItems?.forEach { it.currency = productCurrencyType?.value ?: "" }
+                    view?.onWholesaleItemsUpdated()
                 }, { throwable -> handleError(throwable) }))
     }
 
@@ -219,15 +227,15 @@ class ChooseProductSaleTypePresenter(
                             currency = productCurrencyType?.value ?: "",
                             measurement = productMeasurementType?.value ?: ""
                     )
-                    // The product's minimum order quantity must be non-null here.
-                    model.countToOrder = productSaleTypeModel.minimumOrderQuantity!!
+                    // A missing minimum order quantity gives an empty field.
+                    model.countToOrder = productSaleTypeModel.minimumOrderQuantity ?: ""
                     if (model.countToOrder.isNullOrEmpty() || model.countToOrder == "0") {
                         model.countToOrder = ""
                     }
                     if (model.price.isNullOrEmpty()) {
                         model.price = ""
                     }
-                    model.price = productSaleTypeModel.price!!
+                    model.price = productSaleTypeModel.price ?: ""
                     // If the price is empty, "0" or "none" in any case, both fields are cleared so
                     // the seed row starts blank.
                     if (model.price.isNullOrEmpty() || model.price == "0" || model.price.lowercase(Locale.getDefault()) == "none") {
