@@ -103,7 +103,7 @@ class WholesalePricesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.itemView.setOnClickListener {
                     // Adding stops once the list holds six or more rows; with five, one more can
                     // still be added.
-                    if (items!!.size > 5) {
+                    if ((items?.size ?: 0) > 5) {
                         return@setOnClickListener
                     }
                     wholesaleItemsActionsListener?.onClickAddWholesaleItem()
