@@ -123,9 +123,9 @@ class GoodsListFragment : BaseBindingFragment<FragmentGoodsBinding>(FragmentGood
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (presenter.isLoading) return
                 val layoutManager: LinearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                val pos: Int = layoutManager.findFirstVisibleItemPosition()
+                val pos: Int = layoutManager.findLastVisibleItemPosition()
                 val numLoaded: Int = layoutManager.getItemCount()
-                // load the next page when fewer than 8 items remain past the first visible one
+                // load the next page when fewer than 8 items remain past the last visible one
                 if (numLoaded - 8 <= pos) {
                     presenter.loadGoodsGroups(adapter == null)
                 }

@@ -159,9 +159,9 @@ class SearchGoodsActivity : BaseBindingActivity<ActivitySearchGoodsBinding>(
                 // flight at a time.
                 if (presenter.isLoading) return
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-                // Asks for the next page once the first visible row is within 8 of the end. With
-                // 40 items loaded, scrolling to row 32 or later triggers it.
-                if (layoutManager.itemCount - 8 <= layoutManager.findFirstVisibleItemPosition()) {
+                // Asks for the next page once the last visible row is within 8 of the end. With
+                // 40 items loaded, showing row 32 or later triggers it.
+                if (layoutManager.itemCount - 8 <= layoutManager.findLastVisibleItemPosition()) {
                     presenter.searchGoods(binding.editSearch.text.toString(), false)
                 }
             }
