@@ -82,6 +82,8 @@ class SearchGoodsActivity : BaseBindingActivity<ActivitySearchGoodsBinding>(
         super.onCreate(savedInstanceState)
         isSelectProductsMode = intent.getBooleanExtra(KEY_FOR_SELECT_PRODUCTS, false)
         selectedIds = intent.getLongArrayExtra(KEY_SELECTED_IDS)
+        presenter.isSelectProductsMode = isSelectProductsMode
+        presenter.initialSelectedIds = selectedIds
 
         presenter.bindView(this)
 

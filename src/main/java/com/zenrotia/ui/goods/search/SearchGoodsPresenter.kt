@@ -20,15 +20,13 @@ class SearchGoodsPresenter(
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
-        }
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     companion object {
@@ -63,15 +61,22 @@ class SearchGoodsPresenter(
                 isLoading = true
                 view.showProgress(true)
             }
-            .flatMap { query ->
+            .switchMap { query ->
+                val reset = mReset
                 if (query.isNotEmpty()) {
                     // mReset is read when the debounced query fires, so the reset flag from the
                     // latest searchGoods call applies. An empty query skips the interactor and
                     // yields an empty list.
-                    goodsInteractor.searchProducts(query, without_prices, mReset).toObservable()
+                    goodsInteractor.searchProducts(query, without_prices, reset).toObservable()
+                        .onErrorResumeNext { t: Throwable ->
+                            handleError(t)
+                            view.showProgress(false)
+                            isLoading = false
+                            Observable.empty<ArrayList<ProductModel>>()
+                        }
                 } else {
                     Observable.just<ArrayList<ProductModel>>(ArrayList())
-                }
+                }.map { it to reset }
             }
             .doOnEach {
                 view.showProgress(false)
@@ -79,7 +84,7 @@ class SearchGoodsPresenter(
             }
             .subscribe(
                 { result ->
-                    onSearchResults(result, mReset)
+                    onSearchResults(result.first, result.second)
                     isLoading = false
                 },
                 { throwable ->
@@ -89,7 +94,7 @@ class SearchGoodsPresenter(
             )
         compositeSubscription.add(subscription)
 
-        if (selectedIdsResult == null && isSelectProductsMode) {
+        if (selectedIdsResult.isEmpty() && isSelectProductsMode) {
             selectedIdsResult = HashSet()
             if (initialSelectedIds != null)
                 selectedIdsResult.addAll(initialSelectedIds!!.asList())
