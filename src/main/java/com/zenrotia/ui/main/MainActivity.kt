@@ -317,7 +317,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
         ) ?: return
 
         val routerProxy = createMainDeepLinkRouterProxy(this, navController, notificationViewedProcessor)
-        intent.extras?.remove(EXTRA_NOTIFICATION_PUSH_ROUTE_DATA)
+        intent.removeExtra(EXTRA_NOTIFICATION_PUSH_ROUTE_DATA)
         routeHandler.handleRoute(data, routerProxy, viewModel::notificationPushRouteHandled)
     }
 
@@ -405,7 +405,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(
                 adjustAnalytics.handleLink(data.linkRow)
             },
             doOnNavigate = {
-                intent.extras?.remove(EXTRA_DATA_PUSH_ROUTE_DATA)
+                intent.removeExtra(EXTRA_DATA_PUSH_ROUTE_DATA)
                 viewModel.onDataPushRouteHandled(data)
             },
             doIfUnavailable = {
