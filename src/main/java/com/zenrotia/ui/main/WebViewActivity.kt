@@ -69,7 +69,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(ActivityWebV
         if (serviceID != null && serviceID.isNotEmpty()) {
             binding.generateBtn.text = getString(R.string.buy_caps_label)
             // A service id that is not a number is sent as 0 rather than failing here.
-            binding.generateBtn.setOnClickListener { send(serviceID.toIntOrNull() ?: 0) }
+            binding.generateBtn.setOnClickListener { if (!isProcessing) send(serviceID.toIntOrNull() ?: 0) }
         } else {
             binding.generateBtn.text = getString(R.string.ok_understand_label)
             binding.generateBtn.setOnClickListener { finish() }
@@ -95,7 +95,10 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(ActivityWebV
     override fun onDestroy() {
         super.onDestroy()
         if (subscription != null) {
-            if (!subscription!!.isDisposed) subscription?.dispose()
+            if (!subscription!!.isDisposed) {
+                subscription?.dispose()
+                isProcessing = false
+            }
         }
     }
 
@@ -110,6 +113,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(ActivityWebV
                 params["service_id"] = serviceId
 
                 binding.progressBar.visible()
+                isProcessing = true
                 val single = apiService
                     .setCreateInvoice(params)
                     .subscribeOn(Schedulers.io())
