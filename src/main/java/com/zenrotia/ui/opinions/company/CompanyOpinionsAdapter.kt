@@ -294,9 +294,11 @@ class CompanyOpinionsAdapter(
                 )
 
                 tvOther.setOnClickListener {
-                    callbackListener.clickPublish(
-                            data[adapterPosition]
-                    )
+                    if (adapterPosition >= 0 && adapterPosition < data.size) {
+                        callbackListener.clickPublish(
+                                data[adapterPosition]
+                        )
+                    }
                 }
 
             } else {
@@ -310,7 +312,7 @@ class CompanyOpinionsAdapter(
                 )
 
                 tvOther.setOnClickListener {
-                    if (data.isNotEmpty() && adapterPosition < data.size) {
+                    if (data.isNotEmpty() && adapterPosition < data.size && adapterPosition >= 0) {
                         callbackListener.clickItem(
                                 data[adapterPosition]
                         )
@@ -628,7 +630,7 @@ class CompanyOpinionsAdapter(
                 )
             }
 
-            // The items are added on the io scheduler, so the menu can be filled after `bind`
+            // The items are added on the calling thread, so the menu is filled before `bind`
             // returns.
             Single.fromCallable {
 
@@ -643,7 +645,7 @@ class CompanyOpinionsAdapter(
                 }
 
             }
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.trampoline())
                     .subscribe()
 
 

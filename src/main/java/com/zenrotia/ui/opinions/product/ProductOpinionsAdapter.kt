@@ -141,10 +141,10 @@ class ProductOpinionsAdapter(
                 // Reads the row at click time through adapterPosition, not the model captured when
                 // the row was bound.
                 llMainView.setOnClickListener {
-                    callbackListener.clickItem(data[adapterPosition])
+                    if (adapterPosition in data.indices) callbackListener.clickItem(data[adapterPosition])
                 }
                 tvOther.setOnClickListener {
-                    callbackListener.clickItem(data[adapterPosition])
+                    if (adapterPosition in data.indices) callbackListener.clickItem(data[adapterPosition])
                 }
                 val languageCode = languageCodeProvider.getCode()
 
@@ -234,7 +234,7 @@ class ProductOpinionsAdapter(
                     items.forEachIndexed { index, s ->
                         popup.menu.add(0, index, 0, s)
                     }
-                }.subscribeOn(Schedulers.io()).subscribe()
+                }.subscribeOn(Schedulers.trampoline()).subscribe()
 
                 ivOther.setOnClickListener {
                     popup.show()
