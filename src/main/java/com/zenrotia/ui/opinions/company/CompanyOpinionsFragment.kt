@@ -98,7 +98,7 @@ class CompanyOpinionsFragment :
 
                 val manager = binding.opinionsRecyclerView.layoutManager as LinearLayoutManager
 
-                val lastVisibleItem = manager.findFirstVisibleItemPosition()
+                val lastVisibleItem = manager.findLastVisibleItemPosition()
 
                 // Load the next page once the list is scrolled close to its end
                 if (manager.itemCount - VISIBLE_THRESHOLD <= lastVisibleItem) {
@@ -145,6 +145,7 @@ class CompanyOpinionsFragment :
                             "CompanyCustomFilterActivity",
                             Gson().toJson(companyFilterModel)
                         )
+                        putExtra("isBigl", isBigl)
                         startActivityForResult(this, 301)
                     }
 
