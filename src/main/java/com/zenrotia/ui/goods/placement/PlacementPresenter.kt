@@ -35,9 +35,6 @@ class PlacementPresenter(
     fun unbindView() {
         view = null
 
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
@@ -47,6 +44,7 @@ class PlacementPresenter(
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     /**

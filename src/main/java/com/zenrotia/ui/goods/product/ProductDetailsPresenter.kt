@@ -61,20 +61,18 @@ class ProductDetailsPresenter(
 
 
     /**
-     * After dispose, the RxJava composite disposes anything added to it at once. Subscriptions
-     * started after unbinding are therefore cancelled immediately.
+     * Clears rather than disposes the RxJava composite, so subscriptions started for a view bound
+     * again to this ViewModel still run. onCleared disposes it.
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
-        }
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     fun bindView(view: ProductDetailsView) {

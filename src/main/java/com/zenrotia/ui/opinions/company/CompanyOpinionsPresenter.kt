@@ -31,13 +31,13 @@ class CompanyOpinionsPresenter(private val companyOpinionsInteractor: CompanyOpi
     }
 
     /**
-     * Disposing the composite cancels every pending request, so their callbacks no longer reach
+     * Clearing the composite cancels every pending request, so their callbacks no longer reach
      * any view.
      */
     fun unbindView() {
         this.view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -45,6 +45,7 @@ class CompanyOpinionsPresenter(private val companyOpinionsInteractor: CompanyOpi
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun loadOpinions(isBigl: Boolean, params: HashMap<String, Any>) {
@@ -108,7 +109,10 @@ class CompanyOpinionsPresenter(private val companyOpinionsInteractor: CompanyOpi
                                 view?.showCompanyFilters(response.result.filter_set)
                             }
                         },
-                        { t -> handleError(t) })
+                        { t ->
+                            view?.hideProgress()
+                            handleError(t)
+                        })
         )
     }
 

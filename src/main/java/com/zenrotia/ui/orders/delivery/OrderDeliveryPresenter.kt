@@ -31,14 +31,11 @@ class OrderDeliveryPresenter(private val ordersInteractor: OrdersInteractor) : V
     }
 
     /**
-     * Once disposed, the composite disposes anything added later at once, so requests started
-     * after this never deliver.
+     * Clears rather than disposes the composite, so requests of a view bound again to this
+     * ViewModel still deliver. onCleared disposes it.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
@@ -49,6 +46,7 @@ class OrderDeliveryPresenter(private val ordersInteractor: OrdersInteractor) : V
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun getDeliveryOptions(cart_id: Long) {

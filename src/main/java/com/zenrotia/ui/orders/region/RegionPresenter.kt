@@ -23,15 +23,14 @@ class RegionPresenter(private val orderInteractor: OrdersInteractor) : ViewModel
     /** Отвязть вью от презентера и очистить все подписки */
     fun unbindView() {
         view = null
-        // Once disposed, the composite stays disposed: any later add() disposes the new request at
-        // once, so its results never reach a view.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     /** Вызввет интерактор, после загрузки данных, передает их вью -> Показать вью */

@@ -37,13 +37,11 @@ class InvoiceListPresenter(
     }
 
     /**
-     * Disposing the composite is permanent: a later add() disposes the new subscription at once,
-     * so no load started after this call will run, even if a view is bound again.
+     * Clearing, not disposing, the composite cancels pending loads but keeps it usable, so loads
+     * still run when a view is bound again. onCleared disposes it.
      */
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed)
-            compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
@@ -53,6 +51,7 @@ class InvoiceListPresenter(
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     /**

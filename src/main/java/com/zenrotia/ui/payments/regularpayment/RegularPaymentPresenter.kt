@@ -26,9 +26,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
 
     fun unbindView() {
         this.view = null
-        // Once disposed, a CompositeDisposable disposes anything added later, so get or remove
-        // calls made after unbinding never deliver results.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
+        // Cleared, not disposed, so get or remove calls of a view bound again still deliver.
         subscriptions.clear()
     }
 
@@ -37,6 +35,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
         // Releasing subscriptions here keeps pending requests from calling back into a cleared
         // ViewModel.
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun getRegularPayment() {

@@ -38,16 +38,14 @@ class RestorePasswordPresenter(private val mUserInteractor: AccountInteractor) :
 
     fun unbindView() {
         view = null
-        // Both disposes pending requests and clears the container.
-        if (!mSubscription.isDisposed) {
-            mSubscription.dispose()
-        }
+        // Clearing disposes pending requests and keeps the container usable for the next bindView.
         mSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        mSubscription.dispose()
 
     }
 

@@ -40,17 +40,14 @@ class PasswordInputPresenter(
 
     fun unbindView() {
         view = null
-        // A disposed composite disposes anything added to it later, so any request started after
-        // this call is cancelled as soon as it subscribes.
-        if (!mSubscription.isDisposed) {
-            mSubscription.dispose()
-        }
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         mSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        mSubscription.dispose()
     }
 
     /**

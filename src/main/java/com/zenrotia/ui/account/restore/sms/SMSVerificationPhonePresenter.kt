@@ -48,14 +48,14 @@ class SMSVerificationPhonePresenter(
 
     fun unbindView() {
         this.view = null
-        // Disposing cancels every request still running for this presenter once the view is gone.
-        if (!mSubscription.isDisposed) mSubscription.dispose()
+        // Clearing cancels every request still running for this presenter once the view is gone.
         mSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        mSubscription.dispose()
     }
 
     private val timerCountDownTimer by lazy {

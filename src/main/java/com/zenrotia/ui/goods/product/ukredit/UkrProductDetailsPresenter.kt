@@ -24,15 +24,12 @@ class UkrProductDetailsPresenter constructor(private val goodsInteractor: GoodsI
     }
 
     /**
-     * Disposing the shared CompositeDisposable cancels pending requests; RxJava disposes anything
-     * added later at once, so this presenter cannot load again after unbinding.
+     * Clearing the shared CompositeDisposable cancels pending requests but keeps it usable, so this
+     * presenter can load again for a view bound after unbinding.
      */
     fun unbindView() {
         view = null
 
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
@@ -42,6 +39,7 @@ class UkrProductDetailsPresenter constructor(private val goodsInteractor: GoodsI
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun getProductTranslation(productId: Long, lang: String, translateModel: TranslateModel) {

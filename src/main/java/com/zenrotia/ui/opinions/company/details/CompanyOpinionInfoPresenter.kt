@@ -27,11 +27,7 @@ class CompanyOpinionInfoPresenter(private val companyOpinionsInteractor: Company
 
     fun unbindView() {
         view = null
-        // Disposing the composite also disposes anything added to it later, so once unbound this
-        // presenter cancels each new request at once.
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         subscriptions.clear()
     }
 
@@ -39,6 +35,7 @@ class CompanyOpinionInfoPresenter(private val companyOpinionsInteractor: Company
         super.onCleared()
         // Ties request cancellation to the end of the ViewModel, even if the view never unbinds.
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun setPublishCompanyOpinion(id: Long) {

@@ -46,11 +46,7 @@ class DisputeOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
 
     fun unbindView() {
         this.view = null
-        // Once disposed, the composite disposes anything added later, so requests started after
-        // this never reach a view.
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         subscriptions.clear()
     }
 
@@ -60,6 +56,7 @@ class DisputeOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun getDisputOpinionReasons(company_opinion_id: Long) {

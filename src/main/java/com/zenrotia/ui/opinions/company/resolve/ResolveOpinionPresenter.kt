@@ -27,9 +27,8 @@ class ResolveOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
 
     fun unbindView() {
         view = null
-        // Disposing cancels in-flight requests, so their callbacks never run against a released
+        // Clearing cancels in-flight requests, so their callbacks never run against a released
         // view.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
         subscriptions.clear()
     }
 
@@ -38,6 +37,7 @@ class ResolveOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
         // Requests are also released when the ViewModel is cleared, even if unbindView was never
         // called.
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun getResolveOpinionReasons() {

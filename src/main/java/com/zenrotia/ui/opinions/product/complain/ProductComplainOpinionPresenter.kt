@@ -20,17 +20,15 @@ class ProductComplainOpinionPresenter(private val interactor: ProductOpinionsInt
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     /**
-     * Disposing the composite is final: requests started after this are disposed as soon as they
-     * are added, so an unbound presenter cannot issue new calls.
+     * Clearing, not disposing, the composite cancels pending requests but keeps it usable, so a
+     * view bound again can still issue new calls. onCleared disposes it.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 

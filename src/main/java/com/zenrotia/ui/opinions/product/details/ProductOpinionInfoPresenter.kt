@@ -22,17 +22,15 @@ class ProductOpinionInfoPresenter(private val productOpinionsInteractor: Product
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     /**
-     * This disposes rather than clears, so any request added to the composite afterwards is
-     * disposed at once. Dropping the view means no callback can reach it.
+     * This clears rather than disposes, so requests added to the composite afterwards, for a view
+     * bound again, still run. Dropping the view means no callback can reach it.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 

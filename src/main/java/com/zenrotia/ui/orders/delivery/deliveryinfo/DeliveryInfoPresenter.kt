@@ -34,19 +34,18 @@ class DeliveryInfoPresenter(private val deliveryInteractor: DeliveryInteractor, 
     }
 
     /**
-     * After dispose() this CompositeDisposable stays disposed, so any request added later through
-     * it is disposed as soon as it is added.
+     * Clearing cancels the pending requests; the CompositeDisposable stays usable for a view bound
+     * again to this ViewModel, and is disposed only in onCleared.
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed)
-            compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun getNovaPoshtaTTN(ttnNovaPoshtaInfoRequest: TtnNovaPoshtaInfoRequest) {

@@ -37,15 +37,15 @@ class PaymentCardListPresenter(private val paymentsInteractor: PaymentsInteracto
 
     fun unbindView() {
         view = null
-        // Disposing cancels pending requests. A disposed CompositeDisposable disposes anything
-        // added later straight away, so requests made after this never deliver.
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
+        // Clearing cancels pending requests but keeps the CompositeDisposable usable, so requests
+        // of a view bound again to this ViewModel still deliver.
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun getFinancePhone() {

@@ -28,9 +28,6 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
-        }
         compositeSubscription.clear()
     }
 
@@ -187,5 +184,6 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 }

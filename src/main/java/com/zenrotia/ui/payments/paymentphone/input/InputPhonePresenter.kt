@@ -21,8 +21,6 @@ class InputPhonePresenter(private val paymentsInteractor: PaymentsInteractor) : 
 
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed)
-            compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
@@ -33,6 +31,7 @@ class InputPhonePresenter(private val paymentsInteractor: PaymentsInteractor) : 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun getFinancePhone() {

@@ -23,15 +23,14 @@ class InputSmsCodePresenter(private val verifyPhoneInteractor: PaymentsInteracto
 
     fun unbindView() {
         this.view = null
-        // After dispose() this container disposes anything added later at once, so calls made
-        // after unbinding never deliver results.
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
+        // Cleared, not disposed, so calls of a view bound again to this ViewModel still deliver.
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun confirmFinancePhone(code: String) {

@@ -37,14 +37,13 @@ class InputCreateTTNPresenter(
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     fun unbindView() {
         view = null
 
-        // Once disposed, this container disposes anything added later, so requests started after
-        // unbinding are cancelled as soon as they subscribe.
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         compositeSubscription.clear()
     }
 

@@ -41,11 +41,7 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
 
     fun unbindView() {
         this.view = null
-        // Once disposed, the composite disposes anything added later right away, so requests made
-        // after unbinding never reach a view.
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
-        }
+        // Cleared, not disposed, so requests of a view bound again to this ViewModel still run.
         compositeSubscription.clear()
     }
 
@@ -55,6 +51,7 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     /**

@@ -27,15 +27,14 @@ class DynamicDeliverySelectPresenter(private val deliveryInteractor: DeliveryInt
 
     fun unbindView() {
         view = null
-        // A disposed CompositeDisposable disposes anything added later at once. After this,
-        // loadData requests are cancelled as soon as they start.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
+        // Cleared, not disposed, so loadData of a view bound again to this ViewModel still runs.
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
 

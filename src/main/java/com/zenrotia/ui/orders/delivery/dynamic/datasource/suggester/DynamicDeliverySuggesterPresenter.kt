@@ -26,20 +26,18 @@ class DynamicDeliverySuggesterPresenter(
 
 
     /**
-     * A disposed CompositeDisposable disposes anything added to it later, so loads started after
-     * this call never reach a view.
+     * Clears rather than disposes the CompositeDisposable, so loads of a view bound again to this
+     * ViewModel still run. onCleared disposes it.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun loadData(dataSource: DataSource, parameters: java.util.HashMap<String, String>?) {

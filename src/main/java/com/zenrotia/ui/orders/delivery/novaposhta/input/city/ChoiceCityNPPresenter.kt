@@ -21,20 +21,18 @@ class ChoiceCityNPPresenter(private val deliveryInteractor: DeliveryInteractor) 
     }
 
     /**
-     * Disposing cancels pending city loads so their callbacks stop reaching the view. onCleared
-     * also ends here.
+     * Clearing cancels pending city loads so their callbacks stop reaching the view, yet keeps the
+     * composite usable for the next bindView. onCleared also ends here, then disposes it.
      */
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun loadDeliveryCities(citiesRequest: CitiesRequest?) {

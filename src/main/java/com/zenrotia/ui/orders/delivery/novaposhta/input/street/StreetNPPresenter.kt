@@ -20,17 +20,14 @@ class StreetNPPresenter(private val deliveryInteractor: DeliveryInteractor)
     fun unbindView() {
         this.view = null
 
-        // After dispose, the composite at once disposes anything added later, so a search started
-        // after unbinding never reaches a view.
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
+        // Cleared, not disposed, so a search of a view bound again to this ViewModel still runs.
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun searchStreet(suggestStreetsRequest: SuggestStreetsRequest) {

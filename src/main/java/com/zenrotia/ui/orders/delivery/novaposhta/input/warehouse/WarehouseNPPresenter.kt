@@ -34,8 +34,6 @@ class WarehouseNPPresenter(private val deliveryInteractor: DeliveryInteractor) :
 
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed)
-            subscriptions.dispose()
         subscriptions.clear()
     }
 
@@ -46,6 +44,7 @@ class WarehouseNPPresenter(private val deliveryInteractor: DeliveryInteractor) :
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        subscriptions.dispose()
     }
 
     override fun loadDeliveryWarehouses(warehousesRequest: WarehousesRequest?) {
