@@ -516,7 +516,7 @@ class CompanyOpinionInfoActivity :
             listLabel.forEachIndexed { index, s ->
                 menu.menu.add(Menu.NONE, index, Menu.NONE, s)
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe({ }, { e -> Log.e(TAG, "menu >>> " + e.message) })
 
 
 
