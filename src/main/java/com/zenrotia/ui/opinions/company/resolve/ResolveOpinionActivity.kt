@@ -75,7 +75,7 @@ class ResolveOpinionActivity : BaseBindingActivity<ActivityResolveOpinionBinding
     }
 
     private fun setInfoVisible() {
-        binding.tvCancellationText.text = selectedIssueStatus.title
+        binding.tvCancellationText.text = "%s".format(selectedIssueStatus.title.getUk())
 
         supportActionBar!!.title = getString(R.string.message_to_client_label)
         binding.toolbarTitle.text = getString(R.string.message_to_client_label)
