@@ -63,7 +63,7 @@ class ProductOpinionsFragment :
                 if (presenter.isLoading()) return
                 val manager = binding.opinionsRecyclerView.layoutManager as LinearLayoutManager
                 // Load the next page once the list is scrolled close to its end
-                if (manager.itemCount - VISIBLE_THRESHOLD <= manager.findFirstVisibleItemPosition()) {
+                if (manager.itemCount - VISIBLE_THRESHOLD <= manager.findLastVisibleItemPosition()) {
                     presenter.loadOpinions(filters)
                 }
             }
