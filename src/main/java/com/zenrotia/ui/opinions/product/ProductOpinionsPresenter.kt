@@ -41,7 +41,7 @@ class ProductOpinionsPresenter(
     fun unbindView() {
         view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -53,6 +53,7 @@ class ProductOpinionsPresenter(
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     override fun loadOpinions(filters: HashMap<String, Any>) {
@@ -102,6 +103,7 @@ class ProductOpinionsPresenter(
                 view?.showProductFilters(it.result.filter_set)
             }
         }, {
+            view?.hideProgress()
             handleError(it)
         }))
     }
