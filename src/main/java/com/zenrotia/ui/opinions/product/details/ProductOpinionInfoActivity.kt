@@ -199,8 +199,8 @@ class ProductOpinionInfoActivity :
                     popup.menu.add(0, index, 0, s)
                 }
             }
-            .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribeOn(Schedulers.trampoline())
+            .subscribe({ }, { e -> Log.e(TAG, "popup menu >>> " + e.message) })
 
             binding.ivOther.setOnClickListener {
                 popup.show()
