@@ -145,12 +145,13 @@ class DeliveryInfoPresenter(private val deliveryInteractor: DeliveryInteractor, 
                 ordersInteractor.getOrderInfoWithoutCompose(orderId)
             }.applySchedulers()
             .subscribe({response ->
+                view?.hideProgress()
                 if(response.isSuccess) {
-                    view?.hideProgress()
                     handleDeliveryBannersResponse(response.order.delivery_option_type, deliveryBannersRes)
                 }
             },
             {
+                view?.hideProgress()
                 handleError(it)
             })
 
