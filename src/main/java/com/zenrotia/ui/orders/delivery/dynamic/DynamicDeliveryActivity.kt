@@ -201,7 +201,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
 
             // Orders with the free-delivery promo open on the generate tab, and all others on the
             // tab for adding an existing number.
-            if (this@DynamicDeliveryActivity.orderInfoModel?.has_order_prom_pay_promo_free_delivery as Boolean) {
+            if (this@DynamicDeliveryActivity.orderInfoModel?.has_order_prom_pay_promo_free_delivery == true) {
                 switchAddOrGenerateTtnNpSv.setSelectedTab(1)
             } else {
                 switchAddOrGenerateTtnNpSv.setSelectedTab(0)
@@ -298,7 +298,7 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
             if (this.deliveryOptionModel == null) return
 
             // A required field that is absent from deliveryFieldsModel throws at its !!. The catch
-            // below logs it, and no request is sent.
+            // below logs it and shows an error, and no request is sent.
             this.deliveryOptionModel?.let {
 
                 if (it.id > 0) {
@@ -378,6 +378,12 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
             }
         } catch (exception: Exception) {
             Log.e(TAG, "sendRequest >>> ${exception.message}")
+            toast(getString(R.string.error_title))
+            if (!isGenerate) {
+                binding.addENBtn.isEnabled = true
+                binding.addENBtn.isClickable = true
+                binding.addENBtn.setBackgroundResource(R.drawable.button_click)
+            }
         }
     }
 
