@@ -230,9 +230,11 @@ class DynamicDeliveryPresenter(
                 .applySchedulers()
                 .subscribe(
                     { response ->
+                        view?.hideProgress()
                         handleDeliveryBannersResponse(response)
                     },
                     { throwable ->
+                        view?.hideProgress()
                         handleDeliveryBannersError(throwable)
                     },
                 ),
@@ -355,6 +357,7 @@ class DynamicDeliveryPresenter(
             // Gson throws on malformed JSON, and nothing here catches it.
             val map = Gson().fromJson<HashMap<String, Any?>?>(key, type)
             view?.showItemByIdFromDataSource(fieldKey, map, key, false)
+            view?.hideProgress()
         }
     }
 
@@ -376,8 +379,8 @@ class DynamicDeliveryPresenter(
                         if (fieldItem.key == it.value) paramHash[it.key] = fieldItem.value.toString()
                     }
                 }
-                field?.dataSource?.let { loadData(it, paramHash, field!!) }
             }
+            field?.dataSource?.let { loadData(it, paramHash, field!!) }
 
         }else{
             view?.hideProgress()
