@@ -405,13 +405,13 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         val secondTabTv = switchSv.findViewById<TextView>(R.id.secondTabTv)
         // Tab 0 stands for the first enum entry and tab 1 for the last. Entries in between are
         // never offered. With no enum, both tabs read "unknown".
-        firstTabTv.text = field.enum?.first()?.text ?: "unknown"
-        secondTabTv.text = field.enum?.last()?.text ?: "unknown"
+        firstTabTv.text = field.enum?.firstOrNull()?.text ?: "unknown"
+        secondTabTv.text = field.enum?.lastOrNull()?.text ?: "unknown"
         // A value matching neither entry leaves the view's own default tab selected.
         if (!field.value.isNullOrEmpty()) {
-            if (field.enum?.first()?.value == field.value) {
+            if (field.enum?.firstOrNull()?.value == field.value) {
                 switchSv.setSelectedTab(0)
-            } else if (field.enum?.last()?.value == field.value) {
+            } else if (field.enum?.lastOrNull()?.value == field.value) {
                 switchSv.setSelectedTab(1)
             }
         }
@@ -421,7 +421,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
                     presenter.schema?.let { schema ->
                         presenter.upDateSchema(
                             schema = schema,
-                            pair = PairModel(key = field.key, value = field.enum?.first()?.value),
+                            pair = PairModel(key = field.key, value = field.enum?.firstOrNull()?.value),
                             null,
                             true,
                             null,
@@ -432,7 +432,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
                     presenter.schema?.let { schema ->
                         presenter.upDateSchema(
                             schema = schema,
-                            pair = PairModel(key = field.key, value = field.enum?.last()?.value),
+                            pair = PairModel(key = field.key, value = field.enum?.lastOrNull()?.value),
                             null,
                             true,
                             null,
@@ -472,8 +472,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
             field.enum?.forEachIndexed { index, model ->
                 popupMenu.menu?.add(Menu.NONE, index, Menu.NONE, model.text?.replaceFirstChar { text -> if (text.isLowerCase()) text.titlecase(Locale.getDefault()) else text.toString() })
             }
+            Unit
         }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe()
         // The current value is shown with its raw enum text. Several entries with the same value
         // leave the last one's text.
