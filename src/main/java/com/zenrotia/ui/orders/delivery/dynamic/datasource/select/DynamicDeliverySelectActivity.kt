@@ -65,11 +65,12 @@ class DynamicDeliverySelectActivity :
         binding.etSearchData.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(editable: Editable?) {
-                // Empty text triggers no search, so clearing the field keeps the last results on
-                // screen.
+                // Empty text shows the full loaded list again.
                 if (!editable.isNullOrEmpty()) {
                     binding.etSearchData.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_clear_gray_24dp_wrapped, 0)
                     presenter.searchData(editable.toString())
+                } else {
+                    presenter.searchData("")
                 }
             }
 
@@ -84,8 +85,8 @@ class DynamicDeliverySelectActivity :
                     MotionEvent.ACTION_UP ->
                         if (event.rawX >= binding.etSearchData.right - binding.etSearchData.compoundDrawables[2].bounds.width()) {
                             binding.etSearchData.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                            // Clearing fires afterTextChanged with empty text, which starts no
-                            // search.
+                            // Clearing fires afterTextChanged with empty text, which shows the
+                            // full list again.
                             binding.etSearchData.text.clear()
                             // Consuming the touch stops the field from also handling this
                             // ACTION_UP.
