@@ -48,6 +48,7 @@ internal class DynamicDeliverySelectAdapter(private val callbackListener: Callba
                 // The position is read at click time, so it matches the current list rather than
                 // the one at creation.
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val map = data[pos]
                 // Always reports select = true. The row map itself is passed.
                 callbackListener.selectItem(pos, true, map)

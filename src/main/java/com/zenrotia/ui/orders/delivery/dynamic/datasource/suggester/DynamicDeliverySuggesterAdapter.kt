@@ -46,6 +46,7 @@ class DynamicDeliverySuggesterAdapter(private val callbackListener: CallbackList
         init {
             rootView.setOnClickListener {
                 adapterPosition.let {
+                    if (it == RecyclerView.NO_POSITION) return@let
                     // Row taps always report select as true, passing the map bound at the tapped
                     // position.
                     callbackListener.selectItem(it, true, data[it]);
