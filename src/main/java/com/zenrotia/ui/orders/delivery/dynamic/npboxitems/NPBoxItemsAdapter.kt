@@ -42,6 +42,8 @@ class NPBoxItemsAdapter(
 
     var timer = Timer()
 
+    private val fieldTimers = HashMap<MaterialEditText, Timer>()
+
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -65,9 +67,9 @@ class NPBoxItemsAdapter(
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        // This single timer is shared by every field of every row, so an edit in
-                        // any input cancels a send still pending from another one.
-                        timer.cancel()
+                        // Each input has its own timer, so an edit cancels only the send still
+                        // pending for that input.
+                        fieldTimers[weighEt]?.cancel()
                     }
                 })
                 val lengthEt = viewHolder.itemView.findViewById<MaterialEditText>(R.id.lengthEt)
@@ -80,7 +82,7 @@ class NPBoxItemsAdapter(
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer.cancel()
+                        fieldTimers[lengthEt]?.cancel()
                     }
                 })
                 val widthEt = viewHolder.itemView.findViewById<MaterialEditText>(R.id.widthEt)
@@ -93,7 +95,7 @@ class NPBoxItemsAdapter(
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer.cancel()
+                        fieldTimers[widthEt]?.cancel()
                     }
                 })
                 val heightEt = viewHolder.itemView.findViewById<MaterialEditText>(R.id.heightEt)
@@ -106,7 +108,7 @@ class NPBoxItemsAdapter(
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer.cancel()
+                        fieldTimers[heightEt]?.cancel()
                     }
                 })
                 viewHolder
@@ -141,6 +143,7 @@ class NPBoxItemsAdapter(
         // here. A cancelled Timer cannot be reused, which is why a new one is created for every
         // edit.
         timer = Timer()
+        fieldTimers[stringEt] = timer
         // The task runs on the Timer's background thread, not the main thread, so onFieldChange is
         // called off the UI thread after 700 ms without further edits.
         timer.schedule(object : TimerTask() {
@@ -211,6 +214,7 @@ class NPBoxItemsAdapter(
             // Key checks come before type checks, so any key containing weight, length, height or
             // width fills one of the four fixed inputs. Every other field of a known type is
             // appended to detailsBodyLl.
+            detailsBodyLl.removeAllViews()
             item.fields?.forEach { field ->
                 when {
                     field.key?.contains("weight") == true -> fieldSetData(weightEt, field)
