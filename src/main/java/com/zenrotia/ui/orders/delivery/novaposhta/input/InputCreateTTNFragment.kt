@@ -232,9 +232,8 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             recipientNPModel?.let {
                 intent.putExtra("recipientNPModel", it)
             }
-            // The cast requires orderInfoModel and its promo flag to be non-null here. With the
-            // promo, the recipient phone is opened read-only.
-            if (orderInfoModel?.has_order_prom_pay_promo_free_delivery as Boolean) {
+            // With the promo, the recipient phone is opened read-only.
+            if (orderInfoModel?.has_order_prom_pay_promo_free_delivery == true) {
                 intent.putExtra("isPhoneEditable", false)
             } else {
                 intent.putExtra("isPhoneEditable", true)
@@ -373,7 +372,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
         // The promo free-delivery flag forces the generate tab. It hides the add/generate switch,
         // the warehouse/doors switch, return shipping and payer selection, and uses the dimension
         // hint with the 30 limit.
-        if (orderInfoModel?.has_order_prom_pay_promo_free_delivery as Boolean) {
+        if (orderInfoModel?.has_order_prom_pay_promo_free_delivery == true) {
             binding.switchAddOrGenerateTtnNpSv.setSelectedTab(1)
             binding.switchAddOrGenerateTtnNpCv.gone()
             binding.switchWarehouseOrDoorsNpSv.gone()
@@ -779,7 +778,8 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             setDocumentWeight(0.1f)
         }
 
-        if (createShipmentRequest.service_type == ServiceTypeModel.WarehouseDoors) {
+        if (createShipmentRequest.service_type == ServiceTypeModel.WarehouseDoors ||
+            createShipmentRequest.service_type == ServiceTypeModel.DoorsDoors) {
             binding.switchWarehouseOrDoorsNpSv.setSelectedTab(1)
         } else {
             binding.switchWarehouseOrDoorsNpSv.setSelectedTab(0)
