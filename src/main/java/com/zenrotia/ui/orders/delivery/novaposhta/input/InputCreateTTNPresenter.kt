@@ -153,6 +153,8 @@ class InputCreateTTNPresenter(
         compositeSubscription.add(single.subscribe({
             if (it.isSuccess) {
                 view?.onSetDeliveryInfo(it, isBeforeGenerate)
+            } else {
+                view?.showError(text = context.getString(R.string.something_wrong), code = -1, isAfterGenerate = null)
             }
 
             view?.hideProgress()
@@ -169,7 +171,7 @@ class InputCreateTTNPresenter(
     override fun fillWarehousesFrom(warehousesFrom: ArrayList<WarehousesItemModel>?) {
         this.warehousesFrom = warehousesFrom
 
-        Single.fromCallable { view?.prepareChooseWarehousesFromMenu(warehousesFrom?.map { it.text.toString() }) }
+        Single.fromCallable { view?.prepareChooseWarehousesFromMenu(warehousesFrom?.map { it.text.toString() }) ?: Unit }
                 .subscribeOn(Schedulers.io())
                 .subscribe()
 
