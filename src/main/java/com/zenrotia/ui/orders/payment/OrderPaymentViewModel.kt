@@ -62,6 +62,8 @@ class OrderPaymentViewModel(
                     it.isChecked = true
                 }
                 _state.value = _state.value.copy(isLoading = false, paymentOptions = value.options)
+            } else {
+                error("Payment options request was not successful")
             }
         }
     }
