@@ -437,20 +437,14 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
     private fun errorHandler(reason: HashMap<String, ArrayList<String>>?) {
         if (reason != null) {
             val str = StringBuilder()
-            // A toast is shown once per reason key, each with all the text gathered so far; keys
-            // matching no field add only a blank line.
+            // All reasons are gathered into one toast; keys matching no field are shown by key.
             for ((key, value) in reason) {
-                paymentFields?.let { fields ->
-                    fields.forEach { item ->
-                        if (item.name == key) {
-                            str.append(item.title).append(":\n")
-                            value.forEach { s -> str.append(s).append("\n") }
-                        }
-                    }
-                    str.append("\n")
-                }
-                toast(str.toString())
+                val title = paymentFields?.firstOrNull { it.name == key }?.title ?: key
+                str.append(title).append(":\n")
+                value.forEach { s -> str.append(s).append("\n") }
+                str.append("\n")
             }
+            toast(str.toString())
         } else {
             toast(R.string.error_title)
         }
@@ -499,8 +493,8 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                 editTextItem.tag = item.name
                 editTextItem.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT)
 
-                // The form is rebuilt from item.value; text typed into inputs is not written back
-                // to it, while checkbox state is (see the listener).
+                // The form is rebuilt from item.value; the rule listener writes typed text and
+                // checkbox state back to it before a rebuild.
                 if (item.value != null) {
                     editTextItem.setText(item.value)
                 }
@@ -542,6 +536,11 @@ class CreateBillFragmentNew : BaseBindingFragment<CreateBillFragmentBinding>(Cre
                         // Stored before the rebuild so the new checkbox starts in the toggled
                         // state; a missing rule throws after this and skips the rebuild.
                         item.value = isChecked.toString()
+                        paymentFields?.forEach { fieldItem ->
+                            if (!fieldItem.type.contains("bool")) {
+                                binding.lvFields.findViewWithTag<TextView>(fieldItem.name)?.let { fieldItem.value = it.text.toString() }
+                            }
+                        }
 
                         if (isChecked) {
                             changeItem!!.mtrue.forEach { trueItem ->
