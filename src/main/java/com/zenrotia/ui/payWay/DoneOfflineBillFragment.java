@@ -181,7 +181,6 @@ public class DoneOfflineBillFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
                 Intent chooser = Intent.createChooser(intent, "Open email...");
                 startActivity(chooser);
             } catch (Exception e) {
