@@ -49,6 +49,8 @@ class ListOfPackagesNewFragment :
      * such a skip and after every fill.
      */
     private var isInit = false
+    /** Set after the first filled list, so the bill screen for serviceId opens only once. */
+    private var isBillOpened = false
     private var alertDialog: AlertDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,8 +131,8 @@ class ListOfPackagesNewFragment :
             packageOffers?.result?.let { listOffers ->
                 initViewPager(packageOffers)
                 // Every matching offer logs and navigates, so duplicate service_ids would open the
-                // bill screen more than once.
-                listOffers.forEach { offer ->
+                // bill screen more than once. Only the first list opens it, so going back stays.
+                if (!isBillOpened) listOffers.forEach { offer ->
                     if (offer.service_id == serviceId.toLong()) {
                         val params = Bundle().apply {
                             putInt(FirebaseAnalytics.Param.ITEM_ID, offer.service_id.toInt())
@@ -157,6 +159,7 @@ class ListOfPackagesNewFragment :
                         (activity as? PayActivity)?.showCreateBillScreen(args)
                     }
                 }
+                isBillOpened = true
             }
         } catch (e: java.lang.Exception) {
             Log.e(TAG, "fill >>> ${e.message}")
