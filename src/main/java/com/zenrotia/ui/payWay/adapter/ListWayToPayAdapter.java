@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapter.VHWayToPay> {
     public RadioButton lastChecked;
+    private PaymentTypeModel.PaymentModel mSelected;
     public Activity mActivity;
     private final ArrayList<PaymentTypeModel.PaymentModel> mPaymentTypeModels;
     private final OnPaymentModelListener paymentModelListener;
@@ -46,8 +47,12 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
                 loadtarget = new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
-                        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                        handleLoadedBitmap(bitmap, view.getContext());
+                        if (drawable instanceof BitmapDrawable) {
+                            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                            handleLoadedBitmap(bitmap, view.getContext());
+                        } else {
+                            rb.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                        }
                     }
 
                     @Override
@@ -81,12 +86,21 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
     @Override
     public void onBindViewHolder(VHWayToPay holder, int position) {
         final PaymentTypeModel.PaymentModel pm = getItem(position);
+        holder.rb.setOnCheckedChangeListener(null);
+        final boolean selected = pm == mSelected;
+        holder.rb.setChecked(selected);
+        holder.rb.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), selected ? R.color.colorPrimary : R.color.black));
+        if (selected) {
+            lastChecked = holder.rb;
+        } else if (lastChecked == holder.rb) {
+            lastChecked = null;
+        }
         holder.rb.setText(pm.getTitle());
         try {
             if (pm.getTitle().contains("физич") || pm.getTitle().contains("касс")) {
-                setDrawableTop(holder.rb, R.drawable.ic_individual);
+                setDrawableTop(holder.rb, selected ? R.drawable.ic_individual_highlighted : R.drawable.ic_individual);
             } else if (pm.getTitle().contains("юридич") || pm.getTitle().contains("езнал")) {
-                setDrawableTop(holder.rb, R.drawable.ic_company_pay);
+                setDrawableTop(holder.rb, selected ? R.drawable.ic_company_pay_highlighted : R.drawable.ic_company_pay);
             } else if (pm.getTitle().toLowerCase().contains("visa") || pm.getTitle().toLowerCase().contains("master")) {
                 setDrawableTop(holder.rb, R.drawable.ic_visa);
             } else if (pm.getTitle().toLowerCase().contains("приват") || pm.getTitle().toLowerCase().contains("privat")) {
@@ -117,6 +131,7 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
                 } else if (lastChecked.getText().toString().contains("юридич") || lastChecked.getText().toString().contains("езнал")) {
                     setDrawableTop(lastChecked, R.drawable.ic_company_pay_highlighted);
                 }
+                mSelected = pm;
                 paymentModelListener.onPaymentModel(pm);
             }
         });
