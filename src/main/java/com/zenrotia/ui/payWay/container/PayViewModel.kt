@@ -2,6 +2,7 @@ package com.zenrotia.ui.payWay.container
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
@@ -30,6 +31,8 @@ class PayViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var packagesDisposable: Disposable? = null
+
     /**
      * StateFlow skips a value equal to the current one. Idle and Loading are objects, so repeating
      * them emits nothing. The other states are new instances each time, so they always emit.
@@ -41,7 +44,8 @@ class PayViewModel(
         // tryEmit on a MutableStateFlow never fails, so its result is not checked.
         _state.tryEmit(PayScreenState.Loading)
         val packagesListStore = PackagesListModel("https://my.marketplace.example").store
-        packagesListStore.states()
+        packagesDisposable?.dispose()
+        packagesDisposable = packagesListStore.states()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe {
@@ -147,6 +151,8 @@ class PayViewModel(
         // Disposes pending invoice requests, so their callbacks stop emitting after the ViewModel
         // is cleared.
         compositeDisposable.clear()
+        packagesDisposable?.dispose()
+        packagesDisposable = null
     }
 
     fun onIdle() {
