@@ -93,17 +93,17 @@ class NewTariffPackagesFragment :
     }
 
     private fun observeFlow() {
-        viewModel.fTabs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.fTabs.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { showTabs(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fBuyPackage.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.fBuyPackage.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { packageId -> showInvoiceScreen(packageId) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fScreenState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.fScreenState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { render(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun render(state: TariffPackagesScreenState) {
