@@ -104,13 +104,13 @@ class NewTariffPackagesV2Fragment: BaseBindingFragment<FragmentNewTariffPackages
 
     private fun setObservers() {
         // Collection runs only while at least STARTED and restarts on each start.
-        viewModel.fScreenState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.fScreenState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::render)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fBuyPackage.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.fBuyPackage.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::showInvoiceScreen)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
