@@ -649,12 +649,14 @@ class PaymentsFragment : Fragment(), PaymentsView {
     }
 
     /**
-     * A null result or an empty card list keeps the earlier list and primary card. The invoice and
-     * package loads still run in that case. If several cards are flagged primary, the last one in
-     * the list wins.
+     * A null result keeps the earlier list and primary card; an empty card list clears them. The
+     * invoice and package loads still run in that case. If several cards are flagged primary, the
+     * last one in the list wins.
      */
     override fun showPaymentCards(result: GetPaymentCardsModel?) {
         if (result != null) {
+            primaryPaymentCard = null
+            paymentCards = result.cards ?: arrayListOf()
             if (result.cards != null && result.cards!!.isNotEmpty()) {
                 paymentCards = result.cards!!
                 for (card in result.cards!!) {
@@ -1184,7 +1186,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                                         it.isSelected = false
                                     }
                                 }
-                                tariffPackagesResponse.result!!.custom_sum!!.isSelected = false
+                                tariffPackagesResponse.result?.custom_sum?.isSelected = false
                                 item2.isSelected = true
                             }
                         } else if (item is CustomSumModel) {
@@ -1251,7 +1253,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                                 // isSelected flag is set next.
                                 presenter.selectedProSale = customSum
                                 tariffPackagesResponse.result!!.custom_sum!!.isSelected = true
-                                tariffPackagesResponse.result!!.packages!!.forEach {
+                                tariffPackagesResponse.result?.packages?.forEach {
                                     it.isSelected = false
                                 }
                             }
