@@ -92,7 +92,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
 
     override fun getProsaleBalances() {
         isLoading = true
-        view?.showProgressBalance()
+        view?.showProsaleProgressBalance()
         compositeSubscription.add(paymentsInteractor.getProsaleBalances()
                 .subscribe({ response ->
                     view?.hideProsaleProgressBalance()
@@ -185,11 +185,15 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         compositeSubscription.add(paymentsInteractor.getPaymentCards()
                 .subscribe({ response ->
                     view?.hideProgressInvoice()
+                    view?.hideProgressTariff()
                     if (response?.status.equals("ok"))
                         view?.showPaymentCards(response?.result)
                     else
                         view?.showPaymentCards(null)
                 }, { throwable ->
+                    view?.hideProgressInvoice()
+                    view?.hideProgressTariff()
+                    view?.showError(handleError(throwable).second)
                     view?.showPaymentCards(null)
                 }
                 )
