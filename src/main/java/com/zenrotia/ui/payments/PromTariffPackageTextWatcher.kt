@@ -40,7 +40,7 @@ class PromTariffPackageTextWatcher(
                         customSum.sum = customSum.min_sum
                         // Setting the text fires afterTextChanged again with min_sum, which
                         // satisfies the check and updates the selected item.
-                        layout.teCustomSum.setText(customSum.min_sum)
+                        layout.teCustomSum.post { layout.teCustomSum.setText(customSum.min_sum) }
                     } catch (e: Exception) {
                         Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
                     }
