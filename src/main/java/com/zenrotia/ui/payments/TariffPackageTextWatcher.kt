@@ -37,7 +37,7 @@ class TariffPackageTextWatcher(
                 override fun run() {
                     try {
                         item.sum = item.min_sum
-                        layout.teCustomSum.setText(item.min_sum)
+                        layout.teCustomSum.post { layout.teCustomSum.setText(item.min_sum) }
                     } catch (e: Exception) {
                         Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
                     }
