@@ -78,7 +78,7 @@ public class WebViewFragment extends Fragment implements ProgressView {
 
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        wv.getSettings().setSupportMultipleWindows(true);
+        wv.getSettings().setSupportMultipleWindows(false);
         wv.getSettings().setSupportZoom(true);
 
         wv.setCookiesEnabled(true);

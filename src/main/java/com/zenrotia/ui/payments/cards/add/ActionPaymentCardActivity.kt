@@ -62,7 +62,7 @@ class ActionPaymentCardActivity :
             settings.run {
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
                 setSupportZoom(true)
                 certificate
             }
