@@ -159,10 +159,11 @@ class InvoiceListAdapter(
             // "%.2f" uses the default locale, so 1234.5 becomes "1234.50", or "1234,50" where the
             // comma is the decimal separator.
             tvInvoiceSum.text = "${String
-                .format("%.2f", item.order_info!!.total_with_discount.doubleFromString())} грн"
+                .format("%.2f", item.order_info?.total_with_discount?.doubleFromString() ?: 0.0)} грн"
 
             if (item.order_info != null && item.order_info!!.services!!.isNotEmpty()) {
                 tvInvoiceText.visible()
+                llServices.removeAllViews()
                 tvInvoiceText.text = item.order_info!!.services!![0].service_name
                 // Unpaid with more than two services shows the first name plus a count of the
                 // rest: 4 services give the first name and "3". With one or two, only the first
@@ -207,6 +208,8 @@ class InvoiceListAdapter(
                 // Clears service views left from an earlier binding of this recycled holder.
                 llServices.removeAllViews()
                 llServices.removeAllViewsInLayout()
+                tvInvoiceText.gone()
+                tvItems.gone()
             }
 
             if (this@InvoiceListAdapter.isPaid) {
