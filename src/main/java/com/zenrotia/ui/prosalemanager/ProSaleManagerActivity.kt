@@ -642,15 +642,15 @@ class ProSaleManagerActivity :
     }
 
     /**
-     * This is the second step of the chain. Cards are replaced only when the response has some, so
-     * an empty or null result keeps the earlier list. Tariff packages are still requested either
+     * This is the second step of the chain. A response replaces the cards, so an empty list clears
+     * the earlier ones, while a null result keeps them. Tariff packages are still requested either
      * way.
      */
     override fun showPaymentCards(result: GetPaymentCardsModel?) {
-        if (result?.cards?.isNotEmpty() == true) {
-            paymentCards = result.cards!!
-            // If several cards are marked primary, the last one wins. The field is never cleared
-            // when no card is primary.
+        if (result != null) {
+            paymentCards = result.cards ?: arrayListOf()
+            // If several cards are marked primary, the last one wins; with none it is cleared.
+            primaryPaymentCard = null
             for (card in paymentCards) {
                 if (card.primary) {
                     primaryPaymentCard = card

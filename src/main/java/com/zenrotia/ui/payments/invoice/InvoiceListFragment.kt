@@ -247,10 +247,11 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
 
     override fun showPaymentCards(result: GetPaymentCardsModel?) {
         if (result != null) {
-            // A null or empty card list keeps the previous paymentCards and primaryPaymentCard. If
+            // A null or empty card list clears paymentCards and primaryPaymentCard. If
             // several cards are marked primary, the last one wins.
+            primaryPaymentCard = null
+            paymentCards = result.cards ?: arrayListOf()
             if (result.cards != null && result.cards!!.isNotEmpty()) {
-                paymentCards = result.cards!!
                 result.cards?.let { list ->
                     list.forEach { item ->
                         if (item.primary)
