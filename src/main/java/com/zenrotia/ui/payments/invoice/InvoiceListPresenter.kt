@@ -204,6 +204,8 @@ class InvoiceListPresenter(
                             }
                         },
                         {
+                            view?.hideProgress()
+                            handleError(it)
                             view?.showPaymentCards(null)
                         }
                 )
