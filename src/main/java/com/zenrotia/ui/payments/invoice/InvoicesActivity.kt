@@ -138,7 +138,10 @@ class InvoicesActivity :
         // fragment is logged rather than thrown.
         if (resultCode == RESULT_OK && data != null) {
             try {
-                supportFragmentManager.findFragmentById(R.id.viewpager)
+                (binding.viewpager.adapter?.instantiateItem(
+                    binding.viewpager,
+                    binding.viewpager.currentItem
+                ) as? Fragment)
                     ?.onActivityResult(requestCode, resultCode, data)
             } catch (e: Exception) {
                 Log.e(TAG, "onActivityResult >>> ${e}")
