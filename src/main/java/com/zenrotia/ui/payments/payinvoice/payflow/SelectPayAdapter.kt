@@ -29,6 +29,7 @@ class SelectPayAdapter(private val callbackListener: CallbackListener): Recycler
      * the row checked most recently.
      */
     var lastChecked: RadioButton? = null
+    private var checkedItem: PaymentTypeModel.PaymentModel? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is ItemViewHolder) {
                 val o = data[holder.getAdapterPosition()]
@@ -81,6 +82,12 @@ class SelectPayAdapter(private val callbackListener: CallbackListener): Recycler
                 }
             }
 
+            rb.setOnCheckedChangeListener(null)
+            // Matched by type, so the choice survives setData with freshly loaded models.
+            val checked = checkedItem != null && checkedItem?.payment_type == item.payment_type
+            rb.isChecked = checked
+            rb.setTextColor(ContextCompat.getColor(itemView.context, if (checked) R.color.colorAccent else R.color.black))
+            if (checked) lastChecked = rb else if (lastChecked === rb) lastChecked = null
             rb.text = item.title.getUk()
             Glide.with(itemView.context).load("https://cabinet.example" + item.image_url).into(loadtarget!!)
 
@@ -92,6 +99,7 @@ class SelectPayAdapter(private val callbackListener: CallbackListener): Recycler
                     // colour.
                     lastChecked?.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
                     lastChecked = rb
+                    checkedItem = data[adapterPosition]
                     lastChecked!!.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorAccent))
                     // Looks up the current adapter position at click time rather than the bound
                     // item, so the reported model follows the row's present position.
