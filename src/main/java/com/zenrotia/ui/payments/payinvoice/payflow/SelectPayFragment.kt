@@ -320,11 +320,14 @@ class SelectPayFragment :
     }
 
     /**
-     * If several cards are flagged primary, the last one wins. A null or empty list leaves the
-     * cards and the UI untouched. initUI is rerun so the pay button can show the card.
+     * If several cards are flagged primary, the last one wins. A null result leaves the cards
+     * untouched and an empty list clears them; neither reruns initUI. initUI is rerun so the pay
+     * button can show the card.
      */
     override fun showPaymentCards(result: GetPaymentCardsModel?) {
         result?.let {
+            primaryPaymentCard = null
+            paymentCards = it.cards ?: arrayListOf()
             it.cards?.let { cards ->
                 if (cards.isNotEmpty()) {
                     for (card in cards) {
@@ -407,7 +410,7 @@ class SelectPayFragment :
         }
         showProgress()
         val params = HashMap<String, Any>()
-        invoiceModel?.let {
+        (invoiceModel?.invoice_id ?: invoiceId.doubleFromString().toLong()).let { payInvoiceId ->
             paymentFields?.let { fields ->
                 if (fields.size > 0) {
                     for (field in fields) {
@@ -431,7 +434,7 @@ class SelectPayFragment :
             }
             paymentType?.let { paymentType ->
                 if (paymentType.isNotEmpty()) {
-                    val changePaymentTypeForInvoice = ChangePaymentTypeRequest(it.invoice_id, paymentType)
+                    val changePaymentTypeForInvoice = ChangePaymentTypeRequest(payInvoiceId, paymentType)
                     presenter.changePaymentTypeForInvoice(
                         changePaymentTypeForInvoice,
                         params
@@ -623,8 +626,8 @@ class SelectPayFragment :
     /**
      * Each error key gets its first message shown inline on the form view tagged with that key.
      * All of its messages are also appended under the field's title, as "Title:\nmsg1\nmsg2\n\n".
-     * The toast is raised inside the loop, so with two keys the second toast repeats the first
-     * key's text. A null reason shows only the generic error toast.
+     * One toast after the loop shows the text of all keys. A null reason shows only the generic
+     * error toast.
      */
     private fun errorHandler(reason: HashMap<String, ArrayList<String>>?) {
         reason?.let { errors ->
@@ -653,9 +656,9 @@ class SelectPayFragment :
                     }
                     errorItems.append("\n")
                 }
-                val txt = errorItems.toString().trim()
-                toast(txt)
             }
+            val txt = errorItems.toString().trim()
+            toast(txt)
         } ?: run {
             toast(R.string.error_title)
         }
@@ -847,6 +850,13 @@ class SelectPayFragment :
                                 // The state is stored on the model before the rebuild, so the
                                 // recreated checkbox comes back with the same checked state.
                                 field.value = isChecked.toString()
+                                for (fld in paymentFields!!) {
+                                    if (!fld.type.contains("bool")) {
+                                        binding.lvFields.findViewWithTag<TextView>(fld.name)?.let { tv ->
+                                            fld.value = tv.text.toString()
+                                        }
+                                    }
+                                }
                                 if (isChecked) {
                                     for (rule in boolModel!!.mtrue) {
                                         for (fld in paymentFields!!) {
