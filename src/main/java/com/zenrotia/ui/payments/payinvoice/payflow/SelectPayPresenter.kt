@@ -48,6 +48,7 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
                 view?.hideProgress()
                 view?.paymentTypeForInvoice(response)
             }, { e ->
+                view?.hideProgress()
                 handleError(e)
             })
         )
@@ -67,6 +68,7 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
                     view?.showPaymentTypesForInvoice(paymentTypesModel)
                 }
             }, { e ->
+                view?.hideProgress()
                 handleError(e)
             })
         )
@@ -130,6 +132,8 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor): Vi
                     view?.showPaymentCards(null)
                 }
             }, { e ->
+                view?.hideProgress()
+                handleError(e)
                 view?.showPaymentCards(null)
             })
         )
