@@ -171,7 +171,7 @@ class PayInvoiceActivity : BaseBindingActivity<ActivityPayInvoiceBinding>(Activi
 						0,
 						R.anim.anim_slide_out_right
 					)
-					transaction.replace(R.id.fragment_container, result)
+					transaction.replace(R.id.fragment_container, result, tag)
 				} else {
 					transaction.setCustomAnimations(
 						R.anim.anim_slide_in_left,
@@ -179,7 +179,7 @@ class PayInvoiceActivity : BaseBindingActivity<ActivityPayInvoiceBinding>(Activi
 						0,
 						R.anim.anim_slide_out_right
 					)
-					transaction.add(R.id.fragment_container, result)
+					transaction.add(R.id.fragment_container, result, tag)
 					transaction.addToBackStack(tag)
 				}
 				transaction.commitAllowingStateLoss()

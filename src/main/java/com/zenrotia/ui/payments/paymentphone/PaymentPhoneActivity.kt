@@ -86,10 +86,10 @@ class PaymentPhoneActivity: BaseBindingActivity<ActivityPaymentPhoneBinding>(Act
                         supportFragmentManager.popBackStackImmediate()
                     }
                     fragmentTransaction.setCustomAnimations(R.anim.anim_slide_in_left, 0, 0, R.anim.anim_slide_out_right)
-                    fragmentTransaction.replace(R.id.fragment_container, fragment)
+                    fragmentTransaction.replace(R.id.fragment_container, fragment, fragmentTag)
                 } else {
                     fragmentTransaction.setCustomAnimations(R.anim.anim_slide_in_left, 0, 0, R.anim.anim_slide_out_right)
-                    fragmentTransaction.add(R.id.fragment_container, fragment)
+                    fragmentTransaction.add(R.id.fragment_container, fragment, fragmentTag)
                     fragmentTransaction.addToBackStack(fragmentTag)
                 }
                 // This commits without throwing even after state was saved, but such a transaction
