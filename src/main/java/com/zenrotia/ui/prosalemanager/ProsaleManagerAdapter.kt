@@ -97,6 +97,7 @@ class ProsaleManagerAdapter(private val callbackListener: CallbackListener) : Re
                 // Checked at click time as well as at bind, because changing the flag does not
                 // rebind rows already shown.
                 if (isSwitchesEnable.not()) return@setOnClickListener
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The switch has already toggled when the click listener runs, so checked means
                 // the user turned the campaign on.
                 if (campaignStatusSwitch.isChecked) {
