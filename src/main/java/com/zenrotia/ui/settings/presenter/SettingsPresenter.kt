@@ -173,8 +173,8 @@ class SettingsPresenter(
         val isAdmin = companySettingsRepository.getUserRole().contains(UserRole.COMPANY_MANAGER)
         val isBasePackage = companySettingsRepository.companySettings()?.companyPackageType == CompanyPackageType.BASE
 
-        // The chat switch also requires messages to be currently enabled in the stored settings.
-        val enable = !isPeriodFreeze && !isAdmin && isRoleActive && (isBasePackage || isPackagePaid)
+        // The chat switch stays available whether messages are currently on or off in the stored settings.
+        val enable = !isPeriodFreeze && !isAdmin && (isBasePackage || isPackagePaid)
 
         view.enableChatSwitch(enable)
     }
