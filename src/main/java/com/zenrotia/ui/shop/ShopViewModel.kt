@@ -28,4 +28,9 @@ class ShopViewModel(shopStoreFactory: ShopStoreFactory) :
         store.accept(event)
     }
 
+    override fun onCleared() {
+        store.dispose()
+        super.onCleared()
+    }
+
 }
