@@ -43,15 +43,16 @@ class SplashActivity :
     private val argumentsDelegate: SplashActivityLaunchArgumentsDelegate by inject()
     private val logOutService: LogOutService by inject()
     private val notificationCloudMessageHandler: NotificationCloudMessageHandler by inject()
+    private var keepSplashOnScreen = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The AndroidX splash screen must be installed before super.onCreate, or the theme switch
         // it makes is not applied.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        // The condition always returns true, so the system splash stays up until this activity
-        // finishes and hands over to the next screen.
-        splashScreen.setKeepOnScreenCondition { true }
+        // The system splash stays up until this activity finishes and hands over to the next
+        // screen, or until settings loading reports an error.
+        splashScreen.setKeepOnScreenCondition { keepSplashOnScreen }
         initUi()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -138,6 +139,7 @@ class SplashActivity :
             }else {
                 startActivity(Intent(this, SignInActivity::class.java))
             }
+            finish()
         } else {
             viewModel.loadSettings()
         }
@@ -152,6 +154,7 @@ class SplashActivity :
                 when (labels) {
                     is SplashScreenLabel.AuthDataLoaded -> setFirebaseUserId(labels.companyId).apply { checkPushData() }
                     is SplashScreenLabel.LoadingError -> {
+                        keepSplashOnScreen = false
                         // The description is shown when it is non-empty; otherwise the title is
                         // shown.
                         val message =
