@@ -141,13 +141,13 @@ class StatisticFragmentProm : BaseBindingFragment<ActivityStatisticInfoPromBindi
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, and restarts
         // collection when it returns there.
         viewModel.screenState
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { renderState(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.error
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showError(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun renderState(state: StatisticPromState) {
