@@ -89,9 +89,9 @@ abstract class StatisticLoaderAbstract(
                             val model = NetworkErrorHandler().errorHandler(e)
                             onErrorLoad(model.message, true, false)
                         } else if (e.message != null) {
-                            onErrorLoad(e.message!!, false, true)
+                            onErrorLoad(e.message!!, false, false)
                         } else {
-                            onErrorLoad(context.getString(R.string.something_wrong), false, true)
+                            onErrorLoad(context.getString(R.string.something_wrong), false, false)
                         }
                     } catch (ex: Exception) {
                         Log.e(TAG, "onError >>> " + ex.message)
@@ -103,7 +103,7 @@ abstract class StatisticLoaderAbstract(
     fun requestProSale(map: HashMap<String, Any>) {
         // Only this request calls onStartLoad, and it calls onStopLoad on both success and error.
         onStartLoad()
-        subscriptionOrder = apiService.getStatsProsale(map)
+        subscriptionProSale = apiService.getStatsProsale(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -118,9 +118,9 @@ abstract class StatisticLoaderAbstract(
                             val model = NetworkErrorHandler().errorHandler(e)
                             onErrorLoad(model.message, true, false)
                         } else if (e.message != null) {
-                            onErrorLoad(e.message!!, false, true)
+                            onErrorLoad(e.message!!, false, false)
                         } else {
-                            onErrorLoad(context.getString(R.string.something_wrong), false, true)
+                            onErrorLoad(context.getString(R.string.something_wrong), false, false)
                         }
                     } catch (ex: Exception) {
                         Log.e(TAG, "onError >>> " + ex.message)
@@ -131,9 +131,10 @@ abstract class StatisticLoaderAbstract(
 
     private var subscription: Disposable? = null
     /**
-     * Shared by requestOrders and requestProSale, so it holds whichever of them subscribed last.
+     * Held for requestOrders; requestProSale keeps its own subscription below.
      */
     private var subscriptionOrder: Disposable? = null
+    private var subscriptionProSale: Disposable? = null
 
     /**
      * Null and already-disposed subscriptions are skipped, so this can be called before any
@@ -145,6 +146,9 @@ abstract class StatisticLoaderAbstract(
         }
         if (subscriptionOrder != null) {
             if (!subscriptionOrder!!.isDisposed) subscriptionOrder!!.dispose()
+        }
+        if (subscriptionProSale != null) {
+            if (!subscriptionProSale!!.isDisposed) subscriptionProSale!!.dispose()
         }
     }
 }
