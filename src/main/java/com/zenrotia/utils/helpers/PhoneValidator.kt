@@ -18,7 +18,7 @@ class PhoneValidator() {
             phone.isEmpty() -> R.string.error_filling
             !phone.startsWith("+38") -> R.string.number_must_start_with_country_code
             // The lengths include the '+'. For example, "+380441234567" is 13 characters.
-            phone.length < 11 -> R.string.short_phone_number
+            phone.length < 13 -> R.string.short_phone_number
             phone.length > 13 -> R.string.long_phone_number
             else -> 0
         }
