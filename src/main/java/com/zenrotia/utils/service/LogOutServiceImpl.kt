@@ -44,7 +44,7 @@ class LogOutServiceImpl(
         } else {
             Intent(activity, SignInActivity::class.java)
         }.apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         activity.startActivity(intent)
         // Called right after startActivity so the animation applies to this switch.
