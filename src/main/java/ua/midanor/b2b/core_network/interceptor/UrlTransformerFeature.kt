@@ -10,7 +10,7 @@ import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
 
 /**
- * Adds the base url to the request's url. Explicitly chooses path part
+ * Adds the base url to the request's url. Explicitly chooses path, query and fragment parts
  * to ignore whatever the user provided as a scheme, host, port etc.
  */
 internal class UrlTransformerFeature(
@@ -44,6 +44,8 @@ internal class UrlTransformerFeature(
                     // Example: base path "/api/" is trimmed to "/api", then request path "/items"
                     // gives "/api/items". Without the trim it would be "/api//items".
                     encodedPath += context.url.encodedPath
+                    encodedParameters.appendAll(context.url.encodedParameters.build())
+                    encodedFragment = context.url.encodedFragment
                 }
             )
         }
