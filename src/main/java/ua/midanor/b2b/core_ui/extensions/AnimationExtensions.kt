@@ -70,12 +70,12 @@ fun View.animate(
     onEnd: (() -> Unit)? = null
 ) {
     val numbers = when (type) {
-        AnimationType.CenterToLeft -> centerToLeftArray(rootView)
+        AnimationType.CenterToLeft -> rootView.centerToLeftArray(this)
         // Same single centred target as LeftToCenter, so the direction depends only on where the
         // view starts.
-        AnimationType.RightToCenter -> rightToLeftArray(rootView)
-        AnimationType.LeftToCenter -> leftToCenterArray(rootView)
-        AnimationType.Shake -> shakeArray(rootView)
+        AnimationType.RightToCenter -> rootView.rightToLeftArray(this)
+        AnimationType.LeftToCenter -> rootView.leftToCenterArray(this)
+        AnimationType.Shake -> rootView.shakeArray(this)
         // Fades from the current alpha to fully transparent.
         AnimationType.Fade -> floatArrayOf(0f)
     }
