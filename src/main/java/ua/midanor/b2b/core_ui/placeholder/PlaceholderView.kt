@@ -77,8 +77,9 @@ class PlaceholderView : FrameLayout {
         fadeIn(dataContainerView, isAnimation)
         // The progress view is detached only after its fade-out ends. Without animation, that
         // happens at once.
-        fadeOut(progressView, isAnimation) {
-            removeProgressView()
+        val fadingView = progressView
+        fadeOut(fadingView, isAnimation) {
+            if (progressView === fadingView) removeProgressView()
         }
     }
 
