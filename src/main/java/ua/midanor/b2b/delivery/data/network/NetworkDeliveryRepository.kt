@@ -167,17 +167,19 @@ class NetworkDeliveryRepository(
                         val json = Json {
                             ignoreUnknownKeys = true
                         }
-                        val errorModel: ErrorModel = json.decodeFromString(ErrorModel.serializer(), body)
+                        val errorModel: ErrorModel? = runCatching {
+                            json.decodeFromString(ErrorModel.serializer(), body)
+                        }.getOrNull()
                         // The message falls back to reason when message is null; field errors are
                         // passed on unchanged.
-                        throw HttpClientException(
+                        if (errorModel != null) throw HttpClientException(
                             errorModel.message ?: errorModel.reason,
                             statusCode,
                             "http",
                             errors = errorModel.errors
                         )
                     }
-                    // An empty 4xx body leaves only the status description as the message.
+                    // An empty or undecodable 4xx body leaves only the status description as the message.
                     throw HttpClientException(message, statusCode, "http")
                 }
                 in 500..599 -> throw HttpClientException(message, statusCode, "server")
