@@ -8,6 +8,8 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
+import com.badoo.reaktive.single.onErrorReturn
+import com.badoo.reaktive.single.singleFromFunction
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -40,7 +42,8 @@ class AddBoxItemMiddleware : Middleware<SchemaAction> {
             .filter { it is SchemaAction.AddBoxItem }
             .map { it as SchemaAction.AddBoxItem }
             .flatMapSingle {
-                addBoxItem(it).toSingle()
+                singleFromFunction<SchemaModelResponse?> { addBoxItem(it) }
+                    .onErrorReturn { null }
             }
             .subscribeOn(ioScheduler)
             .map { SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS) }
