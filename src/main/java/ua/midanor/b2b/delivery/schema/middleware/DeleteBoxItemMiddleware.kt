@@ -8,6 +8,8 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.onErrorReturn as onSingleErrorReturn
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -41,7 +43,8 @@ class DeleteBoxItemMiddleware : Middleware<SchemaAction> {
             .filter { it is SchemaAction.DeleteBoxItem }
             .map { it as SchemaAction.DeleteBoxItem }
             .flatMapSingle {
-               deleteBoxItem(it).toSingle()
+               singleFromFunction<SchemaModelResponse?> { deleteBoxItem(it) }
+                   .onSingleErrorReturn { null }
             }
             .subscribeOn(ioScheduler)
             .map { SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS) }
