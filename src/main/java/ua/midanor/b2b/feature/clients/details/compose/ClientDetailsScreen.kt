@@ -12,7 +12,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -88,9 +87,9 @@ fun ClientDetailsScreen(payload: ClientsBasePayload.ClientDetailsPayload) {
 
     val navigationResult = localBackStack.navigationResultState.result
 
-    // Runs after every successful composition, so whatever result is held at that moment is
-    // handled each time this composes, not just once.
-    SideEffect {
+    // Keyed on the navigation result, so each result held in the back stack state is handled once
+    // rather than again on every recomposition.
+    LaunchedEffect(navigationResult) {
         when (navigationResult) {
             is ClientsNavigationResult.ClientEditResult -> {
                 eventInteraction(

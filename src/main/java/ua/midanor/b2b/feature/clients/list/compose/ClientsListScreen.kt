@@ -94,9 +94,9 @@ fun ClientsListScreen(payload: ClientsBasePayload.ClientsListPayload) {
 
     val navResult = backStack.navigationResultState.result
 
-    // Runs after every successful composition, so the current navigation result is handled again
-    // on each recomposition for as long as it stays set in the back stack state.
-    SideEffect {
+    // Keyed on the navigation result, so each result set in the back stack state is handled once
+    // rather than again on every recomposition.
+    LaunchedEffect(navResult) {
         when (navResult) {
             is ClientsNavigationResult.ClientEditResult -> {
                 viewModel.obtainEvent(ClientsListIntent.UpdateClient((navResult as ClientsNavigationResult.ClientEditResult).client))
