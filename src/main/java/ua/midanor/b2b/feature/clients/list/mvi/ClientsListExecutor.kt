@@ -142,7 +142,14 @@ class ClientsListExecutor(
                 // list already shown stays.
                 when (isReload) {
                     true -> dispatch(ClientsListMessage.ShowError(error))
-                    false -> publish(ClientsListLabel.ShowError(error))
+                    false -> {
+                        dispatch(
+                            ClientsListMessage.UpdatePagination(
+                                Pagination(state().pagination.page - 1, Pagination.State.IDLE),
+                            ),
+                        )
+                        publish(ClientsListLabel.ShowError(error))
+                    }
                 }
             }
 
