@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -43,7 +44,7 @@ internal fun InputPasswordScreen(
     // Without an Activity nothing is rendered, since every router call below needs one.
     val activity = context.getActivity() ?: return
     // Unique key so every screen instance gets its own view model
-    val key = remember { UUID.randomUUID().toString() }
+    val key = rememberSaveable { UUID.randomUUID().toString() }
     val viewModel: InputPasswordViewModel = koinViewModel(
         key = key,
         parameters = remember(payload) { { parametersOf(payload) } }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -38,9 +39,9 @@ fun ClientEditScreen(payload: ClientsBasePayload.ClientEditPayload) {
     val activity = scope.getActivity() ?: return
 
     // A fresh key per screen instance keeps this screen's ViewModel separate from any other
-    // ClientEditViewModel in the store; remember holds it across recompositions only, so a
-    // recreated activity gets a new key and a new ViewModel.
-    val key = remember { UUID.randomUUID().toString() }
+    // ClientEditViewModel in the store; rememberSaveable keeps it across configuration changes,
+    // so a recreated activity finds the same ViewModel.
+    val key = rememberSaveable { UUID.randomUUID().toString() }
     val viewModel = koinViewModel<ClientEditViewModel>(key = key) { parametersOf(payload) }
 
     val snackbarState = remember { PromSnackbarState() }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.bumble.appyx.navmodel.backstack.operation.pop
@@ -32,9 +33,9 @@ import ua.midanor.core.compose.composables.toolbars.PromToolbar
 
 @Composable
 fun ClientNoteScreen(payload: ClientsBasePayload.ClientNotePayload) {
-    // A random key remembered per composition gives each screen instance its own ViewModel
+    // A random key saved across configuration changes gives each screen instance its own ViewModel
     val vm: ClientNoteViewModel = koinViewModel(
-        key = remember { UUID.randomUUID().toString() },
+        key = rememberSaveable { UUID.randomUUID().toString() },
         parameters = {
             parametersOf(payload)
         }
