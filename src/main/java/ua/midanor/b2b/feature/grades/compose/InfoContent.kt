@@ -153,7 +153,14 @@ private fun CardsBlockView(
                 modifier = Modifier
                     .size(16.dp)
                     .testTag("CardsBlockView/IconButton"),
-            ) {}
+            ) {
+                Icon(
+                    imageVector = PromIcons.Default.Help,
+                    contentDescription = null,
+                    modifier = Modifier.testTag("CardsBlockView/Icon"),
+                    tint = PromTheme.colors.black.shade700,
+                )
+            }
         }
 
         Spacer(Modifier.height(PromTheme.spaces.small).testTag("CardsBlockView/Spacer"))
@@ -249,7 +256,14 @@ private fun CompanyInfoView(
                 modifier = Modifier
                     .size(16.dp)
                     .testTag("CompanyInfoView/IconButton"),
-            ) {}
+            ) {
+                Icon(
+                    imageVector = PromIcons.Default.Help,
+                    contentDescription = null,
+                    modifier = Modifier.testTag("CompanyInfoView/Icon"),
+                    tint = PromTheme.colors.black.shade700,
+                )
+            }
         }
 
         Spacer(Modifier.height(PromTheme.spaces.xSmall).testTag("CompanyInfoView/Spacer1"))
