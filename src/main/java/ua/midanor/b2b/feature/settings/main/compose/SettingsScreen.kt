@@ -226,7 +226,8 @@ internal fun SettingsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .toggleable(
-                            value = state.orderToggleState.isEnabled,
+                            value = state.orderToggleState.isChecked,
+                            enabled = state.orderToggleState.isEnabled,
                             onValueChange = { sendEvent(SettingsIntent.OrderToggleClicked) },
                             role = Role.Switch,
                         )
@@ -260,7 +261,8 @@ internal fun SettingsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .toggleable(
-                            value = state.chatToggleState.isEnabled,
+                            value = state.chatToggleState.isChecked,
+                            enabled = state.chatToggleState.isEnabled,
                             onValueChange = { sendEvent(SettingsIntent.ChatToggleClicked) },
                             role = Role.Switch,
                         )
