@@ -26,7 +26,7 @@ internal class PhoneExecutor(
                    // Save button state is only recalculated when the screen was opened with a
                    // non-empty phone.
                    if (!state().payload?.phone.isNullOrEmpty()) {
-                        dispatch(PhoneMessage.UpdateSaveButtonState(state().payload?.phone?.contains(state().fieldState.value) ?: false))
+                        dispatch(PhoneMessage.UpdateSaveButtonState(state().payload?.phone?.contains(intent.phone) ?: false))
                     }
                     val field = FieldState(value = intent.phone)
                     dispatch(PhoneMessage.UpdatePhoneField(field))
