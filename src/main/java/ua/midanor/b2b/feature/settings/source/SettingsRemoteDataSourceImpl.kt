@@ -15,7 +15,7 @@ import ua.midanor.b2b.feature.settings.source.request.SetToggleRequestBody
 import ua.midanor.b2b.feature.settings.source.response.DeleteAccountResponse
 import ua.midanor.b2b.feature.settings.source.response.ToggleResponse
 
-class SettingsRemoteDataSourceImpl(private val client: NetworkClient) : SettingsRemoteDataSource {
+internal class SettingsRemoteDataSourceImpl(private val client: NetworkClient) : SettingsRemoteDataSource {
 
     private companion object {
         @Deprecated("Tech DEBT: separate endpoints")
