@@ -110,11 +110,15 @@ fun InputLoginContent(
                 // Keep only the digits entered after the mask prefix
                 val prefixNumbers = state.phoneMask.prefix.removeAllExceptNumbers()
                 val enterPhoneNumber = it.text.removeAllExceptNumbers()
-                val availablePhoneNumber = enterPhoneNumber.removePrefix(prefixNumbers)
+                val availablePhoneNumber = if (enterPhoneNumber.length > state.phoneMask.maxLength) {
+                    enterPhoneNumber.removePrefix(prefixNumbers)
+                } else {
+                    enterPhoneNumber
+                }
                 if (availablePhoneNumber.length <= state.phoneMask.maxLength) {
                     // Input that would exceed state.phoneMask.maxLength digits is dropped, so the
                     // field keeps its previous value. Only digits are stored, with the prefix
-                    // digits removed from the start: with prefix digits "380", entering
+                    // digits removed from the start of longer input: with prefix digits "380", entering
                     // "380671234567" stores "671234567".
                     phoneInput.value = it.copy(text = availablePhoneNumber)
                     // Compares the raw field text with state.phone, so an edit whose text already

@@ -98,11 +98,12 @@ fun InputPhoneContent(
             onValueChange = {
                 // Keep only digits without the country prefix
                 val prefix = state.phoneMask.prefix.removeAllExceptNumbers()
-                val phone = it.text.removeAllExceptNumbers().removePrefix(prefix)
+                val digits = it.text.removeAllExceptNumbers()
+                val phone = if (digits.length > state.phoneMask.maxLength) digits.removePrefix(prefix) else digits
                 if (phone.length <= state.phoneMask.maxLength) {
                     // An edit whose digits exceed phoneMask.maxLength never reaches here, so the
-                    // field keeps its previous value. With prefix digits "12", typing "+12 345"
-                    // stores "345".
+                    // field keeps its previous value. With prefix digits "12", entering
+                    // "+12 345678901" stores "345678901"; shorter input keeps all its digits.
                     input = it.copy(text = phone)
                     if (it.text != state.phone) {
                         sendEvent(InputPhoneIntent.PhoneChanged(phone))
