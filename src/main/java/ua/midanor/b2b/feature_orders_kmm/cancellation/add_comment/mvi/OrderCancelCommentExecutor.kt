@@ -39,11 +39,13 @@ class OrderCancelCommentExecutor(
     }
 
     private fun saveCancelReason() {
+        if (state().isLoading) return
         dispatch(OrderCancelCommentMessage.ShowLoading(true))
         // first check if orderId exist
         state().orderId?.takeIf { it > 0 }?.let { orderId ->
             state().reason?.let {
                 cancelOrder(orderId, it)
+                return
             }
         }
         dispatch(OrderCancelCommentMessage.ShowLoading(false))
@@ -57,6 +59,7 @@ class OrderCancelCommentExecutor(
             } catch (e: DomainError) {
                 UpdateOrderStatusResult.Error(stringProvider.getDefaultErrorString())
             }
+            dispatch(OrderCancelCommentMessage.ShowLoading(false))
             when (result) {
                 is UpdateOrderStatusResult.Success -> {
                     // The order id is shared only after a successful cancellation.
