@@ -64,10 +64,17 @@ class OrderCancelReasonsExecutor(
         dispatch(OrderCancelReasonsMessage.ShowLoading(true))
 
         scope.launch(coroutineExceptionHandler) {
-            val data = ordersRepository.getCancellationReasons()
+            try {
+                val data = ordersRepository.getCancellationReasons()
 
-            dispatch(OrderCancelReasonsMessage.UpdateCancelReasons(data))
-            dispatch(OrderCancelReasonsMessage.ShowLoading(false))
+                dispatch(OrderCancelReasonsMessage.UpdateCancelReasons(data))
+            } catch (e: DomainError) {
+                // A throw out of this launch would cancel the executor scope before the handler's
+                // launch runs, so the error is dispatched here.
+                dispatch(OrderCancelReasonsMessage.ShowError(e))
+            } finally {
+                dispatch(OrderCancelReasonsMessage.ShowLoading(false))
+            }
         }
     }
 }
