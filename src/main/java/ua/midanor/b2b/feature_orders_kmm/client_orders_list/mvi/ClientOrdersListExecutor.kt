@@ -88,6 +88,14 @@ class ClientOrdersListExecutor(
         if (isReload) {
           dispatch(ClientOrdersListMessage.ShowError(error))
         } else {
+          dispatch(
+            ClientOrdersListMessage.UpdatePagination(
+              pagination = state().pagination.copy(
+                page = state().pagination.page - 1,
+                state = Pagination.State.IDLE
+              )
+            )
+          )
           publish(ClientOrdersListLabel.ShowError(error))
         }
       }
