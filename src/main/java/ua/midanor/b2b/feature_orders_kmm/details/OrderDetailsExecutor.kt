@@ -312,13 +312,17 @@ class OrderDetailsExecutor(
                             )
                             updatedOrderIdProvider.notify(orderId = orderDomain.id)
                         }
+                        if (updateResult is Either.Failure) {
+                            publish(OrderDetailsLabel.Error())
+                            dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
+                        }
                     }
                 }
             }
 
             is OrderDetailsViewEvent.RemoveCartItem -> {
                 // Removal is sent to the server first, and the cart is redrawn only from the
-                // server's answer. A failure publishes nothing.
+                // server's answer. A failure publishes an error and hides progress.
                 dispatch(OrderDetailsStoreMessage.ShowProgress())
                 state().order?.let { orderDomain ->
                     scope.launch {
@@ -337,6 +341,10 @@ class OrderDetailsExecutor(
                                 ),
                             )
                             updatedOrderIdProvider.notify(orderId = orderDomain.id)
+                        }
+                        if (removeResult is Either.Failure) {
+                            publish(OrderDetailsLabel.Error())
+                            dispatch(OrderDetailsStoreMessage.ShowProgress(isProgress = false))
                         }
                     }
                 }
@@ -428,7 +436,7 @@ class OrderDetailsExecutor(
                                         ),
                                     ),
                                 )
-                                updatedOrderIdProvider.notify(orderId = orderDomain.id)
+                                updatedOrderIdProvider.notify(orderId = response.orderId)
                             }
                         } else {
                             publish(OrderDetailsLabel.Error(msg = response.error))
@@ -462,8 +470,8 @@ class OrderDetailsExecutor(
                                         orderId = orderDomain.id,
                                     ),
                                 )
-                                dispatch(OrderDetailsStoreMessage.Display(isStatusLoading = false))
                             }
+                            dispatch(OrderDetailsStoreMessage.Display(isStatusLoading = false))
                         }
                         if (statusesResult is Either.Failure) {
                             publish(OrderDetailsLabel.Error(stringProvider.getStatusesLoadFailedString()))
