@@ -138,13 +138,15 @@ fun ModifyCartItemDialogContent(
                         value = if (quantity.doubleFromString() >= 0) quantity else "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         keyboardActions = KeyboardActions(onDone = {
-                            onSaveClicked(
-                                config.cartItem.copy(
-                                    amountLeft = (config.cartItem.amountLeft
-                                        ?: 0.0) - (quantity.doubleFromString() - config.cartItem.quantity),
-                                    quantity = quantity.doubleFromString()
+                            if (quantity.doubleFromString() > 0) {
+                                onSaveClicked(
+                                    config.cartItem.copy(
+                                        amountLeft = (config.cartItem.amountLeft
+                                            ?: 0.0) - (quantity.doubleFromString() - config.cartItem.quantity),
+                                        quantity = quantity.doubleFromString()
+                                    )
                                 )
-                            )
+                            }
                         }),
                         placeholder = "0",
                         onTextChanged = {
