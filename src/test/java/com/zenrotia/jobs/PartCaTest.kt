@@ -285,9 +285,17 @@ class PartCaTest {
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val discount = startNext(details).get()
         assertTrue(allTexts(discount).toString(), shows(discount, "Застосувати"))
+        // the field takes its focus (after 300 ms) before the typing, as on a device
+        waitUntil(500) { false }
         typeInto(discount, "inputDiscount", "5000")
         assertTrue(allTexts(discount).toString(), shows(discount, "1249"))
         var n: SemanticsNode? = findNode(discount, "btnApplyDiscount")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        assertTrue(n!!.config.contains(SemanticsProperties.Disabled))
+        // a price above the order's sum gives a negative discount, refused too
+        typeInto(discount, "DiscountView/PromTextField", "2000")
+        assertTrue(allTexts(discount).toString(), shows(discount, "-750"))
+        n = findNode(discount, "btnApplyDiscount")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         assertTrue(n!!.config.contains(SemanticsProperties.Disabled))
         assertEquals(0.0, store.order(1001, 800100)!!.cart.discount, 0.0)

@@ -174,8 +174,8 @@ internal class OrderDiscountExecutor(
     }
 
     private fun isDiscountCorrect(discountType: DiscountType, discount: String): Boolean {
-        // The sign is ignored, so -5 is checked like 5.
-        val discountDouble = discount.doubleFromString().absoluteValue
+        // The sign is kept, so a negative discount is rejected.
+        val discountDouble = discount.doubleFromString()
         return when (discountType) {
             DiscountType.PERCENT -> {
                 // Percent bounds are inclusive, so both 0 and 98 are accepted.
@@ -183,7 +183,8 @@ internal class OrderDiscountExecutor(
             }
 
             DiscountType.SUM -> {
-                (payload.orderPriceWithoutDiscount.doubleFromString() - discountDouble) >= 1.0
+                discountDouble >= 0.0 &&
+                    (payload.orderPriceWithoutDiscount.doubleFromString() - discountDouble) >= 1.0
             }
         }
     }
