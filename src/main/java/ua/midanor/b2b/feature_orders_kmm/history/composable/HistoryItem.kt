@@ -44,7 +44,7 @@ fun HistoryItem(
     ) {
         // Timeline column: connecting lines above and below the step marker
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
