@@ -128,7 +128,7 @@ private fun OrdersListContent(
     val showActionSnackBar: (String, String) -> Unit = { message: String, actionMessage: String -> coroutineScope.launch { showActionSnackBar(promSnackbarState, message, sendEvent, actionMessage) } }
     val showTextSnackBar: (String) -> Unit = { message: String -> coroutineScope.launch { showTextSnackBar(promSnackbarState, message) } }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         if (state.isSearchVisible) sendEvent(OrdersListIntent.CloseSearchClicked) else activity.finish()
     }
 
