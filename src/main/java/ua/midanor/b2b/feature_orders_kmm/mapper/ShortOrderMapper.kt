@@ -113,7 +113,7 @@ class ShortOrderMapper(
         val priceOrderSpecial = order.cart?.discountPrice?.firstOrNull()?.value?.stringDecimal() ?: ""
         // Compares the formatted strings, so a discount equal to the total gives an empty string.
         val text =
-            if (priceOrderSpecial != priceOrder) "$priceOrderSpecial ${buildConfigProvider.currencySymbol}" else ""
+            if (priceOrderSpecial.isNotEmpty() && priceOrderSpecial != priceOrder) "$priceOrderSpecial ${buildConfigProvider.currencySymbol}" else ""
         return text
     }
 }
