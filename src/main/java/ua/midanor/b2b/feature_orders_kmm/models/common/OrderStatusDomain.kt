@@ -33,6 +33,13 @@ data class OrderStatusDomain(
         }
     }
 
+    override fun hashCode(): Int {
+        return when (this.type) {
+            Type.CUSTOM -> 31 * type.hashCode() + (id?.hashCode() ?: 0)
+            else -> type.hashCode()
+        }
+    }
+
     override fun describeContents(): Int {
         return 0
     }
