@@ -316,6 +316,18 @@ class PartCaTest {
         assertTrue(allTexts(note).toString(), shows(note, "Залишилось символів: 0"))
         assertTrue(allTexts(note).none { it.length > 300 })
         typeInto(note, "OrderNoteContent/PromTextField", "Упакувати святково")
+        // a save that fails (server down) leaves the screen able to save again once it is back
+        val port = server.port
+        server.stop()
+        var up = false
+        ShadowChoreographer.setPaused(true)
+        try {
+            tapNode(note, "OrderNoteContent/PromButton")
+            waitUntil(2_000) { false }
+            server.start(port).also { up = true }
+        } finally {
+            if (!up) server.start(port)
+        }
         tapNode(note, "OrderNoteContent/PromButton")
         assertTrue(waitUntil { store.order(1001, 800100)!!.note == "Упакувати святково" })
         waitUntil { note.isFinishing }

@@ -46,15 +46,22 @@ internal class OrderNoteExecutor(
     private fun setNote(state: OrderNoteState) {
         scope.launch(coroutineExceptionHandler) {
             dispatch(OrderNoteMessage.ShowLoading(true))
-            // A null or non-positive orderId skips the repository call, but the label is still
-            // published.
-            state.orderId?.let { orderId ->
-                if (orderId > 0) {
-                    repository.setNote(orderId = orderId, note = state.note)
+            try {
+                // A null or non-positive orderId skips the repository call, but the label is still
+                // published.
+                state.orderId?.let { orderId ->
+                    if (orderId > 0) {
+                        repository.setNote(orderId = orderId, note = state.note)
+                    }
                 }
+                publish(OrderNoteLabel.UpdateNote(note = state.note))
+            } catch (e: DomainError) {
+                // Caught here, since a throw out of this launch would cancel the executor scope and
+                // stop every later save.
+                dispatch(OrderNoteMessage.ShowError(e))
+            } finally {
+                dispatch(OrderNoteMessage.ShowLoading(false))
             }
-            publish(OrderNoteLabel.UpdateNote(note = state.note))
-            dispatch(OrderNoteMessage.ShowLoading(false))
         }
     }
 }
