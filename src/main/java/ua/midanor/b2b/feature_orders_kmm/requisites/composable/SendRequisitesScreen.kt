@@ -111,6 +111,8 @@ fun SendRequisitesScreen(payload: SendRequisitesPayload) {
                 intent.putExtra(Intent.EXTRA_TEXT, action.text)
                 try {
                     activity.startActivity(intent)
+                } catch (exception: ActivityNotFoundException) {
+                    showSnackBar("There are no SMS applications installed.")
                 } catch (error: Error) {
                     error.printStackTrace()
                 }
