@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Spacer
@@ -34,7 +34,7 @@ fun SendRequisitesTextInput(modifier: Modifier = Modifier,
                             onTextChanged: ((String) -> Unit) = {},
                             focusRequester: FocusRequester) {
     // Held as a TextFieldValue rather than a String so the cursor and selection survive
-    // recomposition. It starts empty, and the SideEffect below copies in `text` after the first
+    // recomposition. It starts empty, and the effect below copies in `text` after the first
     // composition.
     val state = remember {
         mutableStateOf(TextFieldValue())
@@ -70,8 +70,8 @@ fun SendRequisitesTextInput(modifier: Modifier = Modifier,
         )
     }
     // Sync the field with an externally supplied text, placing the cursor at the end
-    SideEffect{
-        // SideEffect runs after every successful recomposition. The comparison replaces the value
+    LaunchedEffect(text) {
+        // The effect runs on first composition and whenever `text` changes. The comparison replaces the value
         // only when `text` differs from the field's content, so a caller that passes typed text
         // back leaves the cursor where the user put it. For "abc" the cursor goes to TextRange(3).
         if (text != state.value.text) {
