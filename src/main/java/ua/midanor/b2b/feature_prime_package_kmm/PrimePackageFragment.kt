@@ -101,7 +101,7 @@ class PrimePackageFragment :
                         is PrimePackageView.Effects.ShowError -> showError(effects.message)
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewState
                 .onEach { viewState ->
@@ -170,7 +170,7 @@ class PrimePackageFragment :
                     binding.tvPackageFeature2.text = viewState.packageData.features_component?.features?.getOrNull(1)
                     binding.tvPackageFeature3.text = viewState.packageData.features_component?.features?.getOrNull(2)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
