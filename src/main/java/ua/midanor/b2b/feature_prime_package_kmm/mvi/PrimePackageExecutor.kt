@@ -2,6 +2,8 @@ package ua.midanor.b2b.feature_prime_package_kmm.mvi
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -34,6 +36,7 @@ class PrimePackageExecutor(
                 // shown as "Error".
                 scope.launch {
                     withContext(dispatcherProvider.main) {
+                        dispatch(Result.Loading(isLoading = false, isContentVisible = false))
                         publish(Label.ShowErrorMessage(exception.message ?: "Error"))
                     }
                 }
@@ -48,7 +51,7 @@ class PrimePackageExecutor(
                 dispatch(Result.Loading(isLoading = true, isContentVisible = false))
                 // Exceptions thrown here, rather than returned as Either.Failure, reach
                 // errorHandler instead of showError.
-                scope.launch((dispatcherProvider.io + errorHandler)) {
+                scope.launch((dispatcherProvider.io + errorHandler + SupervisorJob(scope.coroutineContext[Job]))) {
                     val result = remoteDataSource.getPrimePackage()
                     if (result is Either.Success) {
                         // The package is set before content becomes visible, so the view never
