@@ -51,7 +51,7 @@ internal fun SpecialOfferBaseContent(
     val context = LocalContext.current
 
     // Keeps the selected card in sync with the visible pager page
-    LaunchedEffect(key1 = pagerState) {
+    LaunchedEffect(key1 = pagerState, key2 = comparableData) {
         // snapshotFlow also emits the initial page, so the placeholder card is replaced by
         // comparableData[0] on first collection; this indexing expects a non-empty list.
         snapshotFlow { pagerState.currentPage }.collect { page ->
