@@ -2,6 +2,7 @@ package ua.midanor.b2b.feature_tariffs_kmm.main.mvi
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +76,7 @@ internal class TariffExecutor(
         dispatch(TariffMessage.ShowLoading(true))
         // The fresh SupervisorJob becomes this coroutine's parent, so a failure goes to
         // coroutineExceptionHandler instead of failing the scope's job.
-        scope.launch(SupervisorJob() + dispatcherProvider.io + coroutineExceptionHandler) {
+        scope.launch(SupervisorJob(scope.coroutineContext[Job]) + dispatcherProvider.io + coroutineExceptionHandler) {
             val info = getTariffInfoUseCase.invoke()
             // Display is dispatched on main. The view analytics event fires only after the result
             // has been dispatched.
