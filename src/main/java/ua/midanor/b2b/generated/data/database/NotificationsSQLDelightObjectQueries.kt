@@ -96,7 +96,7 @@ public class NotificationsSQLDelightObjectQueries(
   }
 
   public fun deleteNotificationsOlderThen(date: Long) {
-    driver.execute(1_801_573_422, """DELETE FROM NotificationSQLDelightObject WHERE date = ? <= date""", 1) {
+    driver.execute(1_801_573_422, """DELETE FROM NotificationSQLDelightObject WHERE date <= ?""", 1) {
           bindLong(0, date)
         }
     notifyQueries(1_801_573_422) { emit ->
