@@ -96,7 +96,7 @@ class CampaignListReducer : Reducer<CampaignListState, CampaignListAction> {
 
     // Puts the updated campaign first and drops its previous entry from the list
     private fun updateCampaignList(list: ArrayList<ProsaleCampaignViewModel>?, campaign: ProsaleCampaignViewModel?): ArrayList<ProsaleCampaignViewModel> {
-        // Returns an empty list, never null, when either input is null.
+        // Returns a copy of the list when the campaign is null, and an empty list, never null, when the list is null.
         val result = ArrayList<ProsaleCampaignViewModel>()
 
         if (list != null && campaign != null) {
@@ -105,6 +105,8 @@ class CampaignListReducer : Reducer<CampaignListState, CampaignListAction> {
 
             result.add(campaign)
             result.addAll(listWithoutCampaign)
+        } else if (list != null) {
+            result.addAll(list)
         }
         return result
     }
