@@ -25,13 +25,13 @@ class CampaignAdapterViewModel:IAdapterViewModel<CampaignModel, ProsaleCampaignV
         val campaignSubTitle = "${model.products_count_info?.products_count ?: 0}"
         val campaignBudget = "${model.budget_info?.budget ?: 0}"
         val campaignBudgetUtilized = "${model.budget_info?.utilized_budget ?: 0}"
-        val shows = "${model.campaign_stats?.sumOf { it.views ?: 0 }}"
-        val clicks = "${model.campaign_stats?.sumOf { it.clicks ?: 0 }}"
-        val orders = "${model.campaign_stats?.sumOf { it.orders_count ?: 0 }}"
+        val shows = "${model.campaign_stats?.sumOf { it.views ?: 0 } ?: 0}"
+        val clicks = "${model.campaign_stats?.sumOf { it.clicks ?: 0 } ?: 0}"
+        val orders = "${model.campaign_stats?.sumOf { it.orders_count ?: 0 } ?: 0}"
         val isOn = getIsOnFor(model.status ?: 0)
         // The amounts are summed as Float and the decimal point becomes a comma, e.g. 10.25 + 2.25
         // = 12.5 gives "12,5". An empty list gives "0,0".
-        val campaignSpentAmount = "${model.campaign_stats?.fold(0f) { acc, stat -> acc + (stat.amount ?: 0f) }}".replace(".", ",")
+        val campaignSpentAmount = "${model.campaign_stats?.fold(0f) { acc, stat -> acc + (stat.amount ?: 0f) } ?: 0f}".replace(".", ",")
 
         return ProsaleCampaignViewModel(
             campaignID = campaignID,
