@@ -96,12 +96,14 @@ class NetworkCampaignRepository(private val client: NetworkClient) : CampaignsRe
                     throw HttpClientException(throwable.response.status.description, throwable.response.status.value, "server")
                 }
                 in 400..499 -> {
-                    // A client-error body is decoded as ErrorModel for its message. An empty body
-                    // falls back to the status description.
+                    // A client-error body is decoded as ErrorModel for its message. An empty or
+                    // undecodable body falls back to the status description.
                     val content = throwable.response.bodyAsText()
                     if (content.isNotEmpty()) {
-                        val errorModel = Json.decodeFromString<ErrorModel>(content)
-                        throw HttpClientException(errorModel.message, throwable.response.status.value, "http")
+                        val errorModel = runCatching { Json { ignoreUnknownKeys = true }.decodeFromString<ErrorModel>(content) }.getOrNull()
+                        if (errorModel != null) {
+                            throw HttpClientException(errorModel.message, throwable.response.status.value, "http")
+                        }
                     }
                     throw HttpClientException(throwable.response.status.description, throwable.response.status.value, "http")
                 }
