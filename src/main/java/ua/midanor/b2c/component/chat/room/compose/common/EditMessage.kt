@@ -70,7 +70,7 @@ internal fun EditMessage(
     IconButton(onClick = onCloseClick, modifier = Modifier
         .size(56.dp)
         .testTag("editCardCloseButton")) {
-        Icon(Icons.Default.Close, null, tint = PromTheme.colors.white)
+        Icon(Icons.Default.Close, null, tint = PromTheme.colors.black.primary)
     }
 }
 
