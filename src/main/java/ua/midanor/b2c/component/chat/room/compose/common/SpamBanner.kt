@@ -8,8 +8,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,7 +98,12 @@ internal fun SpamBanner(
             // Kept outside the clickable column, so a tap here never also fires onBannerClicked.
             IconButton(
                 onClick = onCloseClicked,
-                content = { },
+                content = {
+                    Icon(
+                        imageVector = Icons.Filled.Close,
+                        contentDescription = "closeSpamBannerIcon",
+                    )
+                },
             )
         }
 
