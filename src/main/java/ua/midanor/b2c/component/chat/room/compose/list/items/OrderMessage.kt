@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -204,8 +205,8 @@ private fun OrderHeader(
     productsCount: Int,
     onOrderHeaderClick: () -> Unit,
 ) {
-    // The click handler is captured once, on the first composition.
-    val orderUserInteraction = remember { onOrderHeaderClick }
+    // The click handler is kept up to date with the latest one passed on each composition.
+    val orderUserInteraction by rememberUpdatedState(onOrderHeaderClick)
     val startOrderText = buildOrderTitle(orderId)
 
     // Wrapping the remembered handler in another remember gives clickable the same lambda instance
