@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,12 +36,12 @@ internal fun ProductMessage(
     onClick: () -> Unit,
     onProceedProductClicked: () -> Unit,
 ) {
-    val buttonTextRes = remember {
+    val buttonTextRes = remember(isBuy) {
         if (isBuy) R.string.button_buy else R.string.button_create_order
     }
-    // Callbacks are captured once, on first composition
-    val productClick = remember { onClick }
-    val proceedClick = remember { onProceedProductClicked }
+    // Callbacks always refer to the latest lambdas passed by the caller
+    val productClick by rememberUpdatedState(onClick)
+    val proceedClick by rememberUpdatedState(onProceedProductClicked)
 
     val baseModifier = Modifier
         .background(
