@@ -18,7 +18,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 @Composable
 fun SendingError(modifier: Modifier, actionText: String, onClick: () -> Unit) {
     val text = stringResource(R.string.error_message_not_send, actionText)
-    val onErrorActionClick = remember { onClick }
+    val onErrorActionClick = remember(onClick) { onClick }
     val textWithSpan = buildAnnotatedString {
         // For example, with the text "Not sent. Retry" and the action "Retry", the index is 10 and
         // the end is 15, which equals the length, so no suffix is appended.
@@ -49,6 +49,6 @@ fun SendingError(modifier: Modifier, actionText: String, onClick: () -> Unit) {
         text = textWithSpan,
         modifier = modifier.padding(top = 4.dp),
         style = PromTheme.typography.captionSmall,
-        onClick = remember { { _: Int -> onErrorActionClick() } },
+        onClick = remember(onErrorActionClick) { { _: Int -> onErrorActionClick() } },
     )
 }
