@@ -79,7 +79,7 @@ fun TextMessage(
                         shape = PromTheme.shapes.m,
                     )
                     .padding(horizontal = 12.dp, vertical = 8.dp)
-                    .pointerInput("MessageFlowRow") {
+                    .pointerInput(message.id, onUserInteraction) {
                         // A long press on the bubble is reported as a message click
                         detectTapGestures(
                             onLongPress = {
