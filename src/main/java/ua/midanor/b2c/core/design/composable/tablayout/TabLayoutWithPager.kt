@@ -28,7 +28,7 @@ fun TabLayoutWithPager(
     val pagerState = rememberPagerState(pageCount = tabs::size, initialPage = initialSelectedState)
 
     LaunchedEffect(selectedTabIndex) {
-        // Skipping while the user drags keeps this scroll from fighting the swipe; the currentPage
+        // Skipping while the user drags keeps this scroll from fighting the swipe; the settledPage
         // effect syncs the tab afterwards.
         if (!pagerState.isScrollInProgress) {
             pagerState.animateScrollToPage(selectedTabIndex)
@@ -36,8 +36,8 @@ fun TabLayoutWithPager(
     }
     // A swipe moves the selected tab here and re-runs the effect above, which targets the page
     // already shown.
-    LaunchedEffect(pagerState.currentPage) {
-        selectedTabIndex = pagerState.currentPage
+    LaunchedEffect(pagerState.settledPage) {
+        selectedTabIndex = pagerState.settledPage
     }
 
     Column(
