@@ -332,9 +332,9 @@ private fun Tooltip(
     val cornerRadius =
         TooltipConfig.tooltipCornerRadius.let { LocalDensity.current.run { it.toPx() } }
 
-    // White with a shadow by default. With the scrim, the tooltip is drawn in the primary black,
+    // Primary black with a shadow by default. With the scrim, the tooltip is drawn in white,
     // and the shadow is left out below.
-    val tooltipColor = if (!coverBackground) PromTheme.colors.white else PromTheme.colors.black.primary
+    val tooltipColor = if (coverBackground) PromTheme.colors.white else PromTheme.colors.black.primary
 
     // The shadow shape takes the same pointer and quadrant inputs as the drawn path, so the shadow
     // outline follows the pointer.
