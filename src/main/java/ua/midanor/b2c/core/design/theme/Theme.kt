@@ -69,9 +69,9 @@ private fun PromTheme(
     spaces: PromSpaces = PromTheme.spaces,
     content: @Composable () -> Unit
 ) {
-    // Locals hold copies taken on first composition
+    // Locals hold copies taken on first composition; colours are copied again when they change
     CompositionLocalProvider(
-        LocalColors provides remember { colors.copy() },
+        LocalColors provides remember(colors) { colors.copy() },
         LocalTypography provides remember { typography.copy() },
         LocalShapes provides remember { shapes.copy() },
         LocalSpaces provides remember { spaces.copy() },
