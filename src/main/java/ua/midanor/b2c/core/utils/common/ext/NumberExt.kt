@@ -1,5 +1,6 @@
 package ua.midanor.b2c.core.utils.common.ext
 
+import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -9,9 +10,10 @@ fun Double.formatFractionalPart(): String {
     val wholeNumber = digestedValue.toInt()
     // Rounding to two places first, then roundToInt, absorbs binary error: 1.23 gives 22.99… here,
     // which becomes 23.
-    val fractionPart = ((digestedValue - wholeNumber) * 100).roundToInt()
+    val fractionPart = (abs(digestedValue - wholeNumber) * 100).roundToInt()
 
     val strBuilder = StringBuilder()
+    if (digestedValue < 0 && wholeNumber == 0) strBuilder.append('-')
     strBuilder.append(wholeNumber)
 
     // A zero fraction prints no point. Values 1..9 get a leading zero (2.05 gives "2.05"), and
@@ -31,9 +33,10 @@ fun Double.formatPrice(): String {
     val digestedValue = round(2)
 
     val wholeNumber = digestedValue.toInt()
-    val fractionPart = ((digestedValue - wholeNumber) * 100).roundToInt()
+    val fractionPart = (abs(digestedValue - wholeNumber) * 100).roundToInt()
 
     val strBuilder = StringBuilder()
+    if (digestedValue < 0 && wholeNumber == 0) strBuilder.append('-')
     strBuilder.append(wholeNumber.formatSeparatedNumber())
 
     // Unlike formatFractionalPart, trailing zeros stay, so 2.5 gives "2.50".
