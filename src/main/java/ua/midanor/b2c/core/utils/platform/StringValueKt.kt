@@ -8,6 +8,6 @@ import android.content.Context
 public fun StringValue.toReadableString(context: Context): String = when (this) {
     is StringValue.Literal -> value
     is StringValue.Resource -> {
-        if (args.isEmpty()) context.getString(resId, args) else context.getString(resId, *args.toTypedArray())
+        if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args.toTypedArray())
     }
 }
