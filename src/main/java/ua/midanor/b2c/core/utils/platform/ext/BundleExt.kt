@@ -17,7 +17,7 @@ inline fun <reified T : Enum<T>> Bundle.getEnum(key: String): T? {
 }
 
 inline fun <reified T : Enum<T>> Bundle.getEnum(key: String, default: T): T =
-    enumValues<T>().getOrNull(getInt(key)) ?: default
+    enumValues<T>().getOrNull(getInt(key, -1)) ?: default
 
 fun <T : Enum<T>> Bundle.putEnum(key: String, value: T?) {
     // -1 marks null. Ordinals are stored, so reordering the constants changes what saved bundles
