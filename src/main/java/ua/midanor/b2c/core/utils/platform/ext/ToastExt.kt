@@ -80,11 +80,11 @@ inline fun View.toastLong(text: CharSequence) {
 
 /**
  * Short variants pass activity and long ones pass context; both are null while the fragment is
- * detached.
+ * detached, and then no toast is shown.
  */
 inline fun Fragment.toast(text: CharSequence) {
     Toast.makeText(
-        activity,
+        activity ?: return,
         text,
         Toast.LENGTH_SHORT
     ).show()
@@ -92,7 +92,7 @@ inline fun Fragment.toast(text: CharSequence) {
 
 inline fun Fragment.toast(@StringRes resId: Int) {
     Toast.makeText(
-        activity,
+        activity ?: return,
         resId,
         Toast.LENGTH_SHORT
     ).show()
@@ -100,7 +100,7 @@ inline fun Fragment.toast(@StringRes resId: Int) {
 
 inline fun Fragment.toastLong(text: CharSequence) {
     Toast.makeText(
-        context,
+        context ?: return,
         text,
         Toast.LENGTH_LONG
     ).show()
@@ -108,7 +108,7 @@ inline fun Fragment.toastLong(text: CharSequence) {
 
 inline fun Fragment.toastLong(@StringRes resId: Int) {
     Toast.makeText(
-        context,
+        context ?: return,
         resId,
         Toast.LENGTH_LONG
     ).show()
