@@ -114,10 +114,10 @@ fun Context.isBiometricAvailable(): Boolean {
     } else {
         val fingerprintManager =
             getSystemService(Context.FINGERPRINT_SERVICE) as? FingerprintManager
-        // Elvis binds tighter than ||. Sensor hardware alone returns true, even with no
-        // fingerprint enrolled.
+        // Elvis binds tighter than &&. Both sensor hardware and an enrolled fingerprint are
+        // required.
         fingerprintManager?.isHardwareDetected ?: false
-                || fingerprintManager?.hasEnrolledFingerprints() ?: false
+                && fingerprintManager?.hasEnrolledFingerprints() ?: false
     }
 }
 
@@ -131,7 +131,7 @@ fun Context.isNfcSensorAvailable(): Boolean {
 
 @SuppressLint("HardwareIds")
 fun Context.getDeviceName(): String {
-    return Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME)
+    return Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME) ?: ""
 }
 
 fun Context.isDeveloperOptionsEnabled(): Boolean {
@@ -189,7 +189,7 @@ fun Context.getVpnIp(): String? {
                     val address = addresses.nextElement()
 
                     if (!address.isLoopbackAddress) {
-                        return Formatter.formatIpAddress(address.hashCode())
+                        return address.hostAddress
                     }
                 }
             }
