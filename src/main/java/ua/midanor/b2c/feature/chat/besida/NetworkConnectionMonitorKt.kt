@@ -1,5 +1,7 @@
 package ua.midanor.b2c.feature.chat.besida
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Suspends until isOnline emits true, then returns normally.
  */
@@ -8,5 +10,6 @@ suspend fun NetworkConnectionMonitor.awaitNetworkConnection() {
         // Collection is aborted by throwing once the network becomes available
         isOnline().collect { isOnline -> if (isOnline) throw Exception("Abort collect exception") }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
     }
 }

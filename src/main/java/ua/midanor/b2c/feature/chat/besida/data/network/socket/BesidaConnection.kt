@@ -7,7 +7,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -259,7 +261,8 @@ class BesidaConnection(
                 if (state == ConnectionState.CONNECTED) throw CancellationException()
             }
         } catch (e: Exception) {
-            // collection stops once the state is CONNECTED
+            // collection stops once the state is CONNECTED; a cancelled caller is not swallowed
+            currentCoroutineContext().ensureActive()
         }
     }
 }
