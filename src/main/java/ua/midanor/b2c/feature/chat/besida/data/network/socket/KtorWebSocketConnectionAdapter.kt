@@ -39,7 +39,7 @@ internal class KtorWebSocketConnectionAdapter(
         get() = wsSession.closeReason
 
     override suspend fun sendText(frameText: String) {
-        wsSession.outgoing.trySendBlocking(Frame.Text(text = frameText))
+        wsSession.outgoing.send(Frame.Text(text = frameText))
     }
 
     override suspend fun sendRequest(request: SocketRequest) {
