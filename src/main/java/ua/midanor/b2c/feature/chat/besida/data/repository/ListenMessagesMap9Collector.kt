@@ -8,7 +8,7 @@ import ua.midanor.b2c.feature.chat.common.data.mapper.toDomain
 @Suppress( "UNCHECKED_CAST" )
 class ListenMessagesMap9Collector<T>(private val unsafeFlow : FlowCollector<ErrorBesidaDomain?>) : FlowCollector<T> {
     override suspend fun emit(value : T) {
-        // The non-null cast means a null upstream value throws instead of being emitted.
-        unsafeFlow.emit( (value as ErrorResponse).toDomain())
+        // A null upstream value is emitted as null, meaning no error.
+        unsafeFlow.emit( (value as ErrorResponse?)?.toDomain())
     }
 }
