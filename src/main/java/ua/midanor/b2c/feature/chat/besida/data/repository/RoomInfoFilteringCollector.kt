@@ -13,7 +13,7 @@ class RoomInfoFilteringCollector(
         // Data frames whose response is not a RoomInfoResponse are dropped without emitting
         // anything; the others keep their order.
         val data =
-            (value as WebSocketFrame.Data).response as? RoomInfoResponse ?: return
+            (value as? WebSocketFrame.Data)?.response as? RoomInfoResponse ?: return
         downstream.emit(data)
     }
 }
