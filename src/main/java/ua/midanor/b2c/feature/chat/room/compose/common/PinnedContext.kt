@@ -86,7 +86,7 @@ fun PinnedContext(
                                 onRoomIntent(
                                     RoomContextMessageIntent.ContextClicked(
                                         messageId = context.messageId,
-                                        productId = context.imageUrl,
+                                        productId = context.productId,
                                         isPinnedContext = true,
                                     ),
                                 )
@@ -147,7 +147,7 @@ fun PinnedContext(
                             onRoomIntent(
                                 RoomContextMessageIntent.ContextClicked(
                                     messageId = context.messageId,
-                                    productId = context.imageUrl,
+                                    productId = context.productId,
                                     isPinnedContext = true,
                                 ),
                             )
