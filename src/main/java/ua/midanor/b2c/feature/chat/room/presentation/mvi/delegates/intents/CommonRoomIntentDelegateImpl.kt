@@ -101,12 +101,13 @@ class CommonRoomIntentDelegateImpl(
         // While a page is loading, further requests are dropped rather than queued.
         if (state().pagination.state == RoomPagination.State.LOADING) return
 
-        dispatch(RoomMessage.ChangePaginationState(RoomPagination.State.LOADING))
-
         // The next page is requested before the first message of the first section; with no loaded
         // messages, no request is made.
-        val before = state().allSections.firstOrNull()?.messages?.firstOrNull()?.id
-        before?.let { firstMessageId ->
+        val before = state().allSections.firstOrNull()?.messages?.firstOrNull()?.id ?: return
+
+        dispatch(RoomMessage.ChangePaginationState(RoomPagination.State.LOADING))
+
+        before.let { firstMessageId ->
             scope.launch {
                 try {
                     roomRepository.getHistory(
