@@ -123,6 +123,8 @@ class TextMessageDelegateImpl(
                         messageId = it,
                         newMessage = text
                     )
+
+                    context.executor.editMessageId = null
                 }
             }
 
