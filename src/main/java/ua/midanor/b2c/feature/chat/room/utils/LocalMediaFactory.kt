@@ -22,7 +22,9 @@ class LocalMediaFactory(private val activity: AppCompatActivity?) {
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
-        BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri), null, options)
+        activity.contentResolver.openInputStream(uri)?.use { stream ->
+            BitmapFactory.decodeStream(stream, null, options)
+        }
         // With inJustDecodeBounds set, only outHeight and outWidth are filled. They are -1 if the
         // stream cannot be decoded.
         val imageHeight: Int = options.outHeight
