@@ -17,36 +17,49 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListState
 import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
 
 /**
- * All Store calls except dispose go to the store from storeFactory.create. The name embeds the
+ * All Store calls go to the store from storeFactory.create; dispose also removes this store from
+ * the owner's cache. The name embeds the
  * mode name, e.g. a mode named X gives "RoomListStoreX". executorFactory always hands back the
  * executor passed in, and initial state comes from this payload.
  */
-internal class RoomListStoreImpl(
+internal class RoomListStoreImpl private constructor(
     private val payload: RoomListPayload,
-    repository: RoomsRepository,
-    logger: Logger,
-    controller: RoomListModeController,
-    scrollToTopController: RoomListScrollToTopController,
-    chatConnectionRepository: ChatConnectionRepository,
-    storeFactory: StoreFactory,
-    executor: RoomListExecutor,
+    private val store: Store<RoomListIntent, RoomListState, RoomListLabel>,
     private val owner: RoomListStoreFactory,
 ) : RoomListStore,
-    Store<RoomListIntent, RoomListState, RoomListLabel> by storeFactory.create(
-        name = "RoomListStore${payload.mode.name}",
-        initialState = RoomListState(payload = payload),
-        bootstrapper = RoomListBootstrapper(
-            roomsRepository = repository,
-            logger = logger,
-            modeController = controller,
-            roomListScrollToTopController = scrollToTopController,
-            chatConnectionRepository = chatConnectionRepository,
+    Store<RoomListIntent, RoomListState, RoomListLabel> by store {
+
+    constructor(
+        payload: RoomListPayload,
+        repository: RoomsRepository,
+        logger: Logger,
+        controller: RoomListModeController,
+        scrollToTopController: RoomListScrollToTopController,
+        chatConnectionRepository: ChatConnectionRepository,
+        storeFactory: StoreFactory,
+        executor: RoomListExecutor,
+        owner: RoomListStoreFactory,
+    ) : this(
+        payload = payload,
+        store = storeFactory.create(
+            name = "RoomListStore${payload.mode.name}",
+            initialState = RoomListState(payload = payload),
+            bootstrapper = RoomListBootstrapper(
+                roomsRepository = repository,
+                logger = logger,
+                modeController = controller,
+                roomListScrollToTopController = scrollToTopController,
+                chatConnectionRepository = chatConnectionRepository,
+            ),
+            executorFactory = { executor },
+            reducer = RoomListReducer(),
         ),
-        executorFactory = { executor },
-        reducer = RoomListReducer(),
-    ) {
-    // Only removes this store from the owner's cache
+        owner = owner,
+    )
+
+    // Disposes the created store and removes this store from the owner's cache
     override fun dispose() {
+        store.dispose()
         // clear is keyed by mode, so it evicts whatever Instance is cached for that mode, not only
         // this store.
         owner.clear(payload)
