@@ -90,6 +90,8 @@ class RoomListExecutor(
                                 limit = loadedPages * 20,
                                 state().payload.mode,
                             )
+                        }.onSuccess { rooms ->
+                            dispatch(RoomListMessage.RoomsLoaded(rooms))
                         }.onFailure { exception ->
                             if (exception is BanByPhoneError) {
                                 dispatch(RoomListMessage.UserBanned)
@@ -157,9 +159,9 @@ class RoomListExecutor(
                 }
             }
 
-            // This throws if no loaded room has this id, which ends the coroutine before any state
+            // If no loaded room has this id, the coroutine ends here before any state
             // change.
-            val roomToModify = rooms.first { it.id == roomId }
+            val roomToModify = rooms.firstOrNull { it.id == roomId } ?: return@launch
             val modifiedRoom = roomToModify.copy(
                 status = desiredStatus,
                 availableActions = roomActionsByStatusMapper(desiredStatus),
