@@ -5,6 +5,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -29,7 +30,7 @@ internal object LastMessageCustomSerializer : KSerializer<LastMessageDTO?> {
         return if (json.isNullOrEmpty() || json["body"]?.jsonPrimitive == JsonNull && json["type"]?.jsonPrimitive == JsonNull) {
             null
         } else {
-            decoder.decodeSerializableValue(LastMessageDTO.serializer())
+            (decoder as JsonDecoder).json.decodeFromJsonElement(LastMessageDTO.serializer(), json)
         }
     }
 }
