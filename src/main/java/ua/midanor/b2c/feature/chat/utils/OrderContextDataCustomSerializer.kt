@@ -5,6 +5,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import ua.midanor.b2c.feature.chat.besida.data.network.models.OrderContextResponseModel
 
@@ -26,7 +27,7 @@ internal object OrderContextDataCustomSerializer : KSerializer<OrderContextRespo
         // get is null only for an absent key; "addedItems": null is a JsonNull element, so it
         // still takes the decode branch.
         return if (json?.get("addedItems") != null) {
-            decoder.decodeSerializableValue(OrderContextResponseModel.serializer())
+            (decoder as JsonDecoder).json.decodeFromJsonElement(OrderContextResponseModel.serializer(), json)
         } else {
             null
         }
