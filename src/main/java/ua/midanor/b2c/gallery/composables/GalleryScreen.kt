@@ -185,7 +185,7 @@ internal fun GalleryScreen(
         GalleryContent(
             modifier = Modifier
                 .padding(it)
-                .statusBarsPadding()
+                .then(if (isFullPreviewMode) Modifier.statusBarsPadding() else Modifier)
                 .navigationBarsPadding()
                 .fillMaxSize(),
             pagerState = pagerState,
