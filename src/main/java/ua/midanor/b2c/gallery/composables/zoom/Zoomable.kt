@@ -38,8 +38,8 @@ class ZoomState(
         // The image may move only as far as its enlarged edges stay on screen.
         val maxX = size.width * (scale - 1f) / 2f
         val maxY = size.height * (scale - 1f) / 2f
-        offsetX = (offsetX + pan.x * scale).coerceIn(-maxX, maxX)
-        offsetY = (offsetY + pan.y * scale).coerceIn(-maxY, maxY)
+        offsetX = (offsetX + pan.x).coerceIn(-maxX, maxX)
+        offsetY = (offsetY + pan.y).coerceIn(-maxY, maxY)
     }
 
     /** Double tap: zoom in to 2.5x, or back to 1x when already zoomed. */
