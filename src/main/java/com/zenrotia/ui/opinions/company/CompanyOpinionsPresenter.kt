@@ -36,9 +36,6 @@ class CompanyOpinionsPresenter(private val companyOpinionsInteractor: CompanyOpi
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

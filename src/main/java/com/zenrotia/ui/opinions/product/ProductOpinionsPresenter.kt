@@ -40,9 +40,6 @@ class ProductOpinionsPresenter(
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

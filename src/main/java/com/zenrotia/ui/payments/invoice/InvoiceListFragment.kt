@@ -91,8 +91,9 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
                 val manager = binding.ordersRecyclerView.layoutManager as LinearLayoutManager
                 val lastPosition = manager.findLastVisibleItemPosition()
                 // Loads the next page once fewer than 8 rows remain below the last visible one.
-                // For example, with 20 rows loaded, it fires when row 12 or later is shown. The isLoading check above keeps scroll events from starting a second
-                // request while one is running.
+                // For example, with 20 rows loaded, it fires when row 12 or later is shown. The
+                // isLoading check above keeps scroll events from starting a second request while
+                // one is running.
                 if (manager.itemCount - 8 <= lastPosition) {
                     val refresh = false
                     presenter.loadInvoices(refresh, isPaid)

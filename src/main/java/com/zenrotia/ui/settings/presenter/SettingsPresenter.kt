@@ -168,7 +168,6 @@ class SettingsPresenter(
     private fun checkIsEnableChatSwitch() {
         val isPeriodFreeze = companySettingsRepository.companySettings()?.isCompanyFreezePeriodEnabled ?: false
         val isPackagePaid = companySettingsRepository.companySettings()?.isPackagePaid ?: false
-        val isRoleActive = companySettingsRepository.companySettings()?.isMessagesEnabled ?: false
         // True when the user has COMPANY_MANAGER; the switch needs this to be false.
         val isAdmin = companySettingsRepository.getUserRole().contains(UserRole.COMPANY_MANAGER)
         val isBasePackage = companySettingsRepository.companySettings()?.companyPackageType == CompanyPackageType.BASE

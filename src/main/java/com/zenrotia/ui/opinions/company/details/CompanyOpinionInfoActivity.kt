@@ -30,7 +30,6 @@ import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.extensions.getFormattedLabel
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,7 +7,6 @@ import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
-import com.badoo.reaktive.single.toSingle
 import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.single.onErrorReturn as onSingleErrorReturn
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,7 +1,6 @@
 package ua.midanor.b2b.feature_orders_kmm.discount.mvi
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
-import kotlin.math.absoluteValue
 import kotlinx.coroutines.launch
 import ua.midanor.b2b.core_analytics.events.OrderDetailsAddDiscountFinishEvent
 import ua.midanor.b2b.core_kmm.Either

@@ -16,7 +16,6 @@ import android.os.Build
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import android.text.format.Formatter
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import java.io.IOException

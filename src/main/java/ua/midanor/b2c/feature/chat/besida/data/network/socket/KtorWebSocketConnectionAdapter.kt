@@ -8,7 +8,6 @@ import io.ktor.websocket.readReason
 import io.ktor.websocket.readText
 
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
