@@ -2,7 +2,7 @@ package ua.midanor.b2c.library.network.rest.plugins
 
 import io.ktor.client.plugins.api.ClientPlugin
 import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.client.statement.bodyAsText
+import io.ktor.http.contentLength
 import io.ktor.util.AttributeKey
 import io.ktor.util.flattenEntries
 import io.ktor.utils.io.core.toByteArray
@@ -67,7 +67,7 @@ object HttpPerformanceTracingFeatureFactory {
 
         transformResponseBody { response, content, requestedType ->
             val transaction = response.call.attributes.getOrNull(transactionKey) ?: return@transformResponseBody null
-            transaction.responsePayloadSize = response.bodyAsText().toByteArray().size
+            transaction.responsePayloadSize = (response.contentLength() ?: 0L).toInt()
             transaction.httpResponseCode = response.status.value
             transaction.stop()
             // Returning null hands the body on unchanged to the next transformer.
