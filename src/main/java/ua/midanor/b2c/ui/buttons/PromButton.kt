@@ -226,8 +226,7 @@ class PromButton @JvmOverloads constructor(
         val newText = when {
             // While loading, the text passed in is not shown, but textCopy keeps it for restoring.
             isLoading -> setupLoadingText()
-            params?.icon != null -> setupTextWithIcon(text)
-            else -> text
+            else -> setupTextWithIcon(text)
         }
         super.setText(newText, type)
     }
@@ -292,6 +291,18 @@ class PromButton @JvmOverloads constructor(
             progressDrawable?.callback = null
             isClickable = true
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLoading) {
+            startLoading()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopLoading()
+        super.onDetachedFromWindow()
     }
 
     private fun getProgressCircleSize(drawable: CircularProgressDrawable): Int {
