@@ -16,6 +16,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
  */
 fun annotateTextBold(fullText: String, boldPart: String): AnnotatedString {
     val start = fullText.indexOf(boldPart)
+    if (start < 0) return AnnotatedString(fullText)
 
     return AnnotatedString(
         text = fullText,
