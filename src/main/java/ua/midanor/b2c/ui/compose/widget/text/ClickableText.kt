@@ -36,6 +36,7 @@ fun ClickableText(
             append(text)
             clickableParts.forEachIndexed { index: Int, part: ClickablePart ->
                 val start = text.indexOf(part.text)
+                if (start < 0) return@forEachIndexed
                 val end = start + part.text.length
 
                 addStyle(clickablePartStyle.toSpanStyle(), start, end)
