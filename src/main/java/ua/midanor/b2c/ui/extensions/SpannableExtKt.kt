@@ -113,6 +113,7 @@ fun AnnotatedString.findAndBoldStyled(textToFind: String): AnnotatedString {
     val builder = AnnotatedString.Builder(this)
     // Only the first case-insensitive match is bolded.
     var startIndex = indexOf(textToFind, startIndex = 0, ignoreCase = true)
+    if (startIndex == -1) return this
     builder.addStyle(spanStyle, startIndex, startIndex + textToFind.length)
 
     return builder.toAnnotatedString()
