@@ -40,9 +40,9 @@ open class RadiusImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The clip rect spans the sizes from the parent's measure specs.
-        val width = MeasureSpec.getSize(widthMeasureSpec).toFloat()
-        val height = MeasureSpec.getSize(heightMeasureSpec).toFloat()
+        // The clip rect spans the view's measured size.
+        val width = measuredWidth.toFloat()
+        val height = measuredHeight.toFloat()
         rect.set(0.0f, 0.0f, width, height)
     }
 
