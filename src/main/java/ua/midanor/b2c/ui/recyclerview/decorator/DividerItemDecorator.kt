@@ -68,7 +68,7 @@ class DividerItemDecorator @JvmOverloads constructor(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // last item
-        if (!drawLast && parent.getChildViewHolder(view).adapterPosition == parent.childCount - 1) {
+        if (!drawLast && parent.getChildViewHolder(view).adapterPosition == state.itemCount - 1) {
             super.getItemOffsets(outRect, view, parent, state)
             return
         }
