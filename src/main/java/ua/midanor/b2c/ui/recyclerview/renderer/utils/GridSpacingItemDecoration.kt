@@ -56,7 +56,7 @@ abstract class GridSpacingItemDecoration(private val adjustElementSpacingInRow: 
                         0 -> {
                             rightDivider = 2
                         }
-                        1 -> leftDivider = 2
+                        columns - 1 -> leftDivider = 2
                         else -> {
                             leftDivider = 2
                             rightDivider = 2
