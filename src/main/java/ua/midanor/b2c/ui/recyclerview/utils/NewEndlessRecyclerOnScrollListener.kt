@@ -37,9 +37,9 @@ abstract class NewEndlessRecyclerOnScrollListener(
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItem = layoutManager.getFirstVisibleItemPosition()
 
-        // Zero means unknown. It is seeded from the current count so the initial items are not
-        // taken as an arrived page.
-        if (previousTotal == 0) {
+        // Zero means unknown. While no load is pending it is seeded from the current count so the
+        // initial items are not taken as an arrived page.
+        if (previousTotal == 0 && !loading) {
             previousTotal = totalItemCount
         }
 
