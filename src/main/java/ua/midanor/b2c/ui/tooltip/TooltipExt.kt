@@ -62,8 +62,8 @@ private fun calculateLocation(anchor: View, popupWindow: PopupWindow, tipOrienta
     val tipSize = popupWindow.contentView.findViewById<ImageView>(R.id.tipImageView).run { Size(measuredWidth, measuredHeight) }
     val tipBound = 16.px.toInt()
     val x = anchorLocation[0] + when (tipOrientation.horizontal) {
-        // With anchor x 100, width 40, tip width 20 and tipBound 16: 100 - 20 - 10 - 16 = 54.
-        Horizontal.START -> -anchor.width / 2 - tipSize.width / 2 - tipBound
+        // With anchor x 100, width 40, tip width 20 and tipBound 16: 100 + 20 - 10 - 16 = 94.
+        Horizontal.START -> anchor.width / 2 - tipSize.width / 2 - tipBound
         // Here the popup's right edge is pinned instead, so the whole popup width is subtracted.
         Horizontal.END -> -popupWindowSize.width + anchor.width / 2 + tipSize.width / 2 + tipBound
     }
