@@ -221,7 +221,7 @@ fun Tooltip(
                         // 100 plus height 40 gives y = 140.
                         rect.topLeft.y.toInt() + rect.height.toInt()
                     } else {
-                        rect.topLeft.y.toInt() - rect.height.toInt()
+                        rect.topLeft.y.toInt() - tooltipState.value.second.toInt()
                     },
                 )
             }
