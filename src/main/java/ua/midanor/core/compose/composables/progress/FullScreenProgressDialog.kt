@@ -37,7 +37,7 @@ fun FullScreenProgressDialog(
             (view.parent as DialogWindowProvider).window.setDimAmount(0.2f)
 
             PromCircularProgressIndicator(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.Center)
                     .testTag("FullScreenProgressDialog/PromCircularProgressIndicator")
             )
