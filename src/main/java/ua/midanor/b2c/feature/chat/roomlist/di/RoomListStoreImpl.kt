@@ -18,9 +18,9 @@ import ua.midanor.b2c.feature.chat.roomlist.presentation.mvi.RoomListStore
 
 /**
  * All Store calls go to the store from storeFactory.create; dispose also removes this store from
- * the owner's cache. The name embeds the
- * mode name, e.g. a mode named X gives "RoomListStoreX". executorFactory always hands back the
- * executor passed in, and initial state comes from this payload.
+ * the owner's cache. The name embeds the mode name, e.g. a mode named X gives "RoomListStoreX".
+ * executorFactory always hands back the executor passed in, and initial state comes from this
+ * payload.
  */
 internal class RoomListStoreImpl private constructor(
     private val payload: RoomListPayload,
