@@ -33,6 +33,16 @@ import ua.midanor.b2b.core_network.validation.NetworkResponseValidator
 import ua.midanor.b2b.core_network.validation.NoNetworkResponseValidator
 import ua.midanor.b2c.library.network.rest.client.HttpClientFactory
 
+/**
+ * Client names; each must differ from the others and from the URL provider names.
+ */
+const val FIREBASE_NETWORK_CLIENT = "firebase_network_client"
+const val HAN_SOLO_NETWORK_CLIENT = "han_solo_network_client"
+const val BASE_NETWORK_CLIENT = "base_network_client"
+
+const val HAN_SOLO_URL_PROVIDER = "hanSoloUrlProvider"
+const val BASE_URL_PROVIDER = "baseUrlProvider"
+
 object NetworkClientFactory {
     /**
      * Only the default validator uses this Json, to decode error bodies as one of the
