@@ -1,4 +1,4 @@
-package com.fendetor.appyx.utils.customisations
+package com.bumble.appyx.utils.customisations
 
 import kotlin.reflect.KClass
 
