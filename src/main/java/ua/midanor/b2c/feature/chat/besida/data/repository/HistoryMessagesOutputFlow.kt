@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.output.MessagesOutput
  * Wraps each domain list as a MessagesOutput so downstream can tell where the messages came from.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap8(private val unsafeTransform : Flow<List<MessageBesidaDomain>>) : Flow<MessagesOutput> {
-    override suspend fun collect(collector : FlowCollector<MessagesOutput>) = unsafeTransform.collect(ListenMessagesMap8Collector<List<MessageBesidaDomain>>( collector)
+class HistoryMessagesOutputFlow(private val unsafeTransform : Flow<List<MessageBesidaDomain>>) : Flow<MessagesOutput> {
+    override suspend fun collect(collector : FlowCollector<MessagesOutput>) = unsafeTransform.collect(HistoryMessagesOutputCollector<List<MessageBesidaDomain>>( collector)
     )
 }

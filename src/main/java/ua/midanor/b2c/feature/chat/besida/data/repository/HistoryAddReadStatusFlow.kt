@@ -10,8 +10,8 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
  * instance.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap7(private val unsafeTransform : Flow<List<MessageBesidaDomain>>, private val repository: MessagesBesidaRepositoryImpl, private val alreadyFound: AlreadyFoundReadMessage) : Flow<List<MessageBesidaDomain>> {
+class HistoryAddReadStatusFlow(private val unsafeTransform : Flow<List<MessageBesidaDomain>>, private val repository: MessagesBesidaRepositoryImpl, private val alreadyFound: AlreadyFoundReadMessage) : Flow<List<MessageBesidaDomain>> {
     override suspend fun collect(collector : FlowCollector<List<MessageBesidaDomain>>) = unsafeTransform.collect(
-        ListenMessagesMap7Collector<List<MessageBesidaDomain>>( collector, repository, alreadyFound)
+        HistoryAddReadStatusCollector<List<MessageBesidaDomain>>( collector, repository, alreadyFound)
     )
 }

@@ -3,7 +3,7 @@ package ua.midanor.b2c.feature.chat.besida.data.repository
 import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDomain
 
-public class ListenMessagesInlinedMap10Collector<T>(
+public class ErrorToEmptyMessagesCollector<T>(
   private val downstream: FlowCollector<List<MessageBesidaDomain>>,
 ) : FlowCollector<T> {
   // Every upstream error is turned into an empty message list.

@@ -10,7 +10,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.HistoryResponse
  * response, order kept.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap5(private val unsafeTransform : Flow<HistoryResponse>) : Flow<List<MessageModel?>> {
-    override suspend fun collect(collector : FlowCollector<List<MessageModel?>>) = unsafeTransform.collect(ListenMessagesMap5Collector<HistoryResponse>( collector)
+class HistoryResponseToMessagesFlow(private val unsafeTransform : Flow<HistoryResponse>) : Flow<List<MessageModel?>> {
+    override suspend fun collect(collector : FlowCollector<List<MessageModel?>>) = unsafeTransform.collect(HistoryResponseToMessagesCollector<HistoryResponse>( collector)
     )
 }

@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.errors.ErrorBesidaDomain
  * Maps each error response from upstream into its domain error, one emission per upstream value.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap9(private val unsafeTransform : Flow<ErrorResponse?>) : Flow<ErrorBesidaDomain?> {
-    override suspend fun collect(collector : FlowCollector<ErrorBesidaDomain?>) = unsafeTransform.collect(ListenMessagesMap9Collector<ErrorResponse?>( collector)
+class ErrorResponseToDomainFlow(private val unsafeTransform : Flow<ErrorResponse?>) : Flow<ErrorBesidaDomain?> {
+    override suspend fun collect(collector : FlowCollector<ErrorBesidaDomain?>) = unsafeTransform.collect(ErrorResponseToDomainCollector<ErrorResponse?>( collector)
     )
 }

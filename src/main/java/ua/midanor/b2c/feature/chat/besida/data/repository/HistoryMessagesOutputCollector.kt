@@ -6,7 +6,7 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessagesSourceBe
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.MessagesOutput
 
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap8Collector<T>(private val unsafeFlow : FlowCollector<MessagesOutput>) : FlowCollector<T> {
+class HistoryMessagesOutputCollector<T>(private val unsafeFlow : FlowCollector<MessagesOutput>) : FlowCollector<T> {
     /**
      * Every output is tagged HISTORY whatever it holds; an empty list is still emitted, not
      * skipped.

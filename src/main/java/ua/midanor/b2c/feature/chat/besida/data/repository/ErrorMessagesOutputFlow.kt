@@ -6,13 +6,13 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.MessagesOutput
 
 /**
- * Tags each upstream message list as a JOIN MessagesOutput. Upstream runs only while this flow is
- * collected.
+ * Each upstream list becomes one MessagesOutput tagged ERROR. An empty list still produces an
+ * output.
  */
-public class ListenMessagesInlinedMap4(
+public class ErrorMessagesOutputFlow(
   private val upstream: Flow<List<MessageBesidaDomain>>,
 ) : Flow<MessagesOutput> {
 
   override suspend fun collect(collector: FlowCollector<MessagesOutput>) =
-    upstream.collect(ListenMessagesInlinedMap4Collector(collector))
+    upstream.collect(ErrorMessagesOutputCollector(collector))
 }

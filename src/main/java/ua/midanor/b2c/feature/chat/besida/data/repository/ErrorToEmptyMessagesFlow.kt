@@ -9,10 +9,10 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
  * Maps every ErrorBesidaDomain from upstream to an empty message list. Nothing runs until collect
  * is called.
  */
-public class ListenMessagesInlinedMap10(
+public class ErrorToEmptyMessagesFlow(
   private val upstream: Flow<ErrorBesidaDomain>,
 ) : Flow<List<MessageBesidaDomain>> {
 
   override suspend fun collect(collector: FlowCollector<List<MessageBesidaDomain>>) =
-    upstream.collect(ListenMessagesInlinedMap10Collector(collector))
+    upstream.collect(ErrorToEmptyMessagesCollector(collector))
 }

@@ -9,12 +9,12 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
  * Each collect builds a new collector, but the repository and alreadyFound are shared by every
  * collection of this flow.
  */
-public class ListenMessagesInlinedMap3(
+public class JoinAddReadStatusFlow(
   private val upstream: Flow<List<MessageBesidaDomain>>,
   private val repository: MessagesBesidaRepositoryImpl,
   private val alreadyFound: AlreadyFoundReadMessage,
 ) : Flow<List<MessageBesidaDomain>> {
 
   public override suspend fun collect(collector: FlowCollector<List<MessageBesidaDomain>>) =
-    upstream.collect(ListenMessagesInlinedMap3Collector(collector, repository, alreadyFound))
+    upstream.collect(JoinAddReadStatusCollector(collector, repository, alreadyFound))
 }

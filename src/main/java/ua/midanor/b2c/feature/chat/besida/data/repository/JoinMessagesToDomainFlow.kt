@@ -9,11 +9,11 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
  * Converts each list of network MessageModel items to domain messages. It keeps their order and
  * emits once per upstream list.
  */
-public class ListenMessagesInlinedMap2(
+public class JoinMessagesToDomainFlow(
   private val upstream: Flow<List<MessageModel>>,
   private val repository: MessagesBesidaRepositoryImpl,
 ) : Flow<List<MessageBesidaDomain>> {
 
   public override suspend fun collect(collector: FlowCollector<List<MessageBesidaDomain>>) =
-    upstream.collect(ListenMessagesInlinedMap2Collector(collector, repository))
+    upstream.collect(JoinMessagesToDomainCollector(collector, repository))
 }

@@ -10,6 +10,6 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
  * user id to repository.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap6(private val unsafeTransform : Flow<List<MessageModel?>>, private val repository: MessagesBesidaRepositoryImpl) : Flow<List<MessageBesidaDomain>> {
-    override suspend fun collect(collector : FlowCollector<List<MessageBesidaDomain>>) = unsafeTransform.collect(ListenMessagesMap6Collector<List<MessageModel?>>( collector, repository))
+class HistoryMessagesToDomainFlow(private val unsafeTransform : Flow<List<MessageModel?>>, private val repository: MessagesBesidaRepositoryImpl) : Flow<List<MessageBesidaDomain>> {
+    override suspend fun collect(collector : FlowCollector<List<MessageBesidaDomain>>) = unsafeTransform.collect(HistoryMessagesToDomainCollector<List<MessageModel?>>( collector, repository))
 }

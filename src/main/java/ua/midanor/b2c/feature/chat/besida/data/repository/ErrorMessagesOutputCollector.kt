@@ -5,14 +5,14 @@ import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDom
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessagesSourceBesidaDomain
 import ua.midanor.b2c.feature.chat.besida.domain.model.output.MessagesOutput
 
-public class ListenMessagesInlinedMap4Collector<T>(
+public class ErrorMessagesOutputCollector<T>(
   private val downstream: FlowCollector<MessagesOutput>,
 ) : FlowCollector<T> {
   public override suspend fun emit(`value`: T) {
+    // Only the List type is checked at runtime. Element types are erased and not verified here.
     val messages = value as List<MessageBesidaDomain>
-    // Every list, including an empty one, is wrapped with source JOIN, giving one output per
-    // upstream emission.
-    val output = MessagesOutput(messages, MessagesSourceBesidaDomain.JOIN)
+    val output =
+        MessagesOutput(messages, MessagesSourceBesidaDomain.ERROR)
     downstream.emit(output)
   }
 }

@@ -9,7 +9,7 @@ import ua.midanor.b2c.feature.chat.besida.data.network.response.HistoryResponse
  * being emitted.
  */
 @Suppress( "UNCHECKED_CAST" )
-class ListenMessagesMap5Collector<T>(private val unsafeFlow : FlowCollector<List<MessageModel?>>) : FlowCollector<T> {
+class HistoryResponseToMessagesCollector<T>(private val unsafeFlow : FlowCollector<List<MessageModel?>>) : FlowCollector<T> {
     override suspend fun emit(value : T) {
         unsafeFlow.emit( (value as HistoryResponse).history)
     }

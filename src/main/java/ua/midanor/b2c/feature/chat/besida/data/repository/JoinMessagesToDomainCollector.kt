@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.network.models.MessageModel
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDomain
 
-public class ListenMessagesInlinedMap2Collector<T>(
+public class JoinMessagesToDomainCollector<T>(
   private val downstream: FlowCollector<List<MessageBesidaDomain>>,
   private val repository: MessagesBesidaRepositoryImpl,
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ua.midanor.b2c.feature.chat.besida.data.cache.AlreadyFoundReadMessage
 import ua.midanor.b2c.feature.chat.besida.domain.model.messages.MessageBesidaDomain
 
-public class ListenMessagesInlinedMap3Collector<T>(
+public class JoinAddReadStatusCollector<T>(
   private val downstream: FlowCollector<List<MessageBesidaDomain>>,
   private val repository: MessagesBesidaRepositoryImpl,
   private val alreadyFound: AlreadyFoundReadMessage,
