@@ -20,7 +20,7 @@ import ua.midanor.b2b.feature.grades.mvi.SegmentSchemaUIModel
 
 @Preview
 @Composable
-private fun previewGradeScreen1() {
+private fun previewGradeScreenEmpty() {
 }
 
 /**
@@ -30,7 +30,7 @@ private fun previewGradeScreen1() {
  */
 @Preview
 @Composable
-private fun previewGradeScreen2() {
+private fun previewGradeScreenContent() {
     // GradeUIState is passed positionally after the named modifier. Kotlin accepts this only while
     // modifier stays the first parameter of GradeContent. The dispatcher and back callback do
     // nothing, so taps in the preview have no effect.

@@ -27,7 +27,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
  */
 @Preview
 @Composable
-private fun previewInfoContent1() {
+private fun previewCardsBlockHelpIcon() {
     Icon(
         modifier = Modifier.testTag("CardsBlockView/Icon"),
         imageVector = PromIcons.Default.Help,
@@ -42,7 +42,7 @@ private fun previewInfoContent1() {
  */
 @Preview
 @Composable
-private fun previewInfoContent2() {
+private fun previewCompanyInfoHelpIcon() {
     Icon(
         modifier = Modifier.testTag("CompanyInfoView/Icon"),
         imageVector = PromIcons.Default.Help,
@@ -58,7 +58,7 @@ private fun previewInfoContent2() {
  */
 @Preview
 @Composable
-private fun previewInfoContent3() {
+private fun previewInfoContent() {
     InfoContent(
         modifier = Modifier
             .testTag("Preview_InfoContent/InfoContent"),

@@ -17,14 +17,14 @@ internal object OrderDetailsContentSingletons {
   val lambda3: @Composable () -> Unit = OrderDetailsChatIcon
 
   @kotlin.jvm.JvmField
-  val lambda4: @Composable () -> Unit = @Composable { OrderDetailsContentLambda4() }
+  val lambda4: @Composable () -> Unit = @Composable { OrderDetailsRightArrowIcon() }
 
   @kotlin.jvm.JvmField
-  val lambda5: @Composable () -> Unit = @Composable { OrderDetailsContentLambda5() }
+  val lambda5: @Composable () -> Unit = @Composable { OrderDetailsHistoryIcon() }
 
   @kotlin.jvm.JvmField
-  val lambda6: @Composable () -> Unit = @Composable { OrderDetailsContentLambda6() }
+  val lambda6: @Composable () -> Unit = @Composable { OrderDetailsHistoryArrowIcon() }
 
   @kotlin.jvm.JvmField
-  val lambda7: @Composable () -> Unit = @Composable { OrderDetailsContentLambda7() }
+  val lambda7: @Composable () -> Unit = @Composable { OrderDetailsContentPreview() }
 }

@@ -25,8 +25,8 @@ internal class OrderDetailsHistoryMenuItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("OrderDetailsContent/MenuItem7"),
-            iconStart = { OrderDetailsContentLambda5() },
-            iconEnd = { OrderDetailsContentLambda6() },
+            iconStart = { OrderDetailsHistoryIcon() },
+            iconEnd = { OrderDetailsHistoryArrowIcon() },
             text = stringResource(R.string.status_history),
             optionalText = stringResource(R.string.order_history_see),
             hasDivider = false,

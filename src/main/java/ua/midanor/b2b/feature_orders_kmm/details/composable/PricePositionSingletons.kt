@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint", "detekt")
 internal object PricePositionSingletons {
   @kotlin.jvm.JvmField
-  val lambda1: @Composable () -> Unit = @Composable { PricePositionLambda1() }
+  val lambda1: @Composable () -> Unit = @Composable { PricePositionPreview() }
 }

@@ -8,6 +8,6 @@ import ua.midanor.b2b.feature.password.recovery.phone.composable.InputPhoneScree
 /**
  * The Modifier argument is ignored; InputPhoneScreen is called without it.
  */
-val passwordRecoveryNodeLambda1: @Composable (Modifier) -> Unit = {
+val inputPhoneScreenContent: @Composable (Modifier) -> Unit = {
     InputPhoneScreen()
 }

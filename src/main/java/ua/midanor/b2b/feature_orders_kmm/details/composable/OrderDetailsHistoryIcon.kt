@@ -11,7 +11,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
 @Suppress("ktlint", "detekt")
-internal fun OrderDetailsContentLambda5() {
+internal fun OrderDetailsHistoryIcon() {
   // The clock icon is tinted shade900, unlike the shade700 right icons; a null contentDescription
   // means screen readers skip it.
   Icon(

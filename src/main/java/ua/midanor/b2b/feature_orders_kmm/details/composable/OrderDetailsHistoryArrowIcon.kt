@@ -11,7 +11,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
 @Suppress("ktlint", "detekt")
-internal fun OrderDetailsContentLambda6() {
+internal fun OrderDetailsHistoryArrowIcon() {
   // Same icon and tint as Icon6; only the test tag Icon17 differs, so tests tell them apart by
   // tag.
   Icon(

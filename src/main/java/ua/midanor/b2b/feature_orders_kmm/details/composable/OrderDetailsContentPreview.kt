@@ -16,7 +16,7 @@ import ua.midanor.b2b.feature_orders_kmm.models.details.OrderDetailsDomain
  */
 @Composable
 @Suppress("ktlint", "detekt")
-internal fun OrderDetailsContentLambda7() {
+internal fun OrderDetailsContentPreview() {
   // Fixed sample data. The empty flow completes without emitting, so no status-change label ever
   // arrives. onViewEvent discards every event, and currencyCode is fixed to UAH.
   OrderDetailsContent(

@@ -11,7 +11,7 @@ import ua.midanor.b2c.core.design.theme.PromTheme
 
 @Composable
 @Suppress("ktlint", "detekt")
-internal fun OrderDetailsContentLambda4() {
+internal fun OrderDetailsRightArrowIcon() {
   // The right icon has a null contentDescription, so screen readers skip it; tag Icon6 lets UI
   // tests find it.
   Icon(

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 
 @Composable
 @Suppress("ktlint", "detekt")
-internal fun PricePositionLambda1() {
+internal fun PricePositionPreview() {
   // priceContent takes an already formatted string, including spacing and currency symbol.
   PricePosition(
       modifier =
