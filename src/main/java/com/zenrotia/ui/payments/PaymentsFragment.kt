@@ -427,7 +427,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                 "REGULAR_PAYMENT_MODEL",
                 presenter.regularPaymentInfo as Parcelable?
             )
-            activity?.startActivityForResult(intent, 20205);
+            activity?.startActivityForResult(intent, RegularPaymentActivity.REGULAR_PAYMENT_REQUEST_CODE);
         }
     }
 
@@ -558,7 +558,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             "invoiceModel",
             invoiceModel as Parcelable?
         )
-        activity?.startActivityForResult(intent, 3335)
+        activity?.startActivityForResult(intent, ErrorPayWayDialogActivity.REQUEST_ID)
     }
 
     private fun openActionDialog(
@@ -585,21 +585,21 @@ class PaymentsFragment : Fragment(), PaymentsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                3333 -> {
+                PaymentPhoneActivity.REQUEST_CODE -> {
                     if (data != null) {
                         val invoice_id = data.getLongExtra("invoice_id", 0)
                         if (invoice_id > 0) presenter.makePay(invoice_id)
                     }
                 }
 
-                3334 -> {
+                PaymentPhoneActivity.REQUEST_CODE_2 -> {
                     if (data != null) {
                         val invoice_id = data.getLongExtra("invoice_id", 0)
                         if (invoice_id > 0) presenter.makePay(invoice_id)
                     }
                 }
 
-                3335 -> {
+                ErrorPayWayDialogActivity.REQUEST_ID -> {
                     if (data != null) {
                         val invoiceModel = data.getParcelableExtra<InvoiceModel>(
                             "invoiceModel"
@@ -620,7 +620,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                     }
                 }
 
-                20205 -> {
+                RegularPaymentActivity.REGULAR_PAYMENT_REQUEST_CODE -> {
                     if (data != null) {
                         val regularPaymentData = data.getParcelableExtra<RepeatingPaymentDetailsModel>(
                             "REGULAR_PAYMENT_MODEL"
@@ -981,7 +981,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                             if (mFinancePhone == null) {
                                 val intent = Intent(activity, PaymentPhoneActivity::class.java)
                                 intent.putExtra("invoice_id", item.invoice_id)
-                                activity?.startActivityForResult(intent, 3333)
+                                activity?.startActivityForResult(intent, PaymentPhoneActivity.REQUEST_CODE)
                                 activity?.overridePendingTransition(
                                     R.anim.anim_slide_in_left,
                                     R.anim.anim_slide_out_left
@@ -1431,7 +1431,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             if (isAddFinancePhone) {
                 val intent = Intent(activity, PaymentPhoneActivity::class.java)
                 intent.putExtra("invoice_id", invoice_info.invoice_id.toLong())
-                activity?.startActivityForResult(intent, 3334)
+                activity?.startActivityForResult(intent, PaymentPhoneActivity.REQUEST_CODE_2)
                 activity?.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
             } else {
                 val invoiceModel: InvoiceModel? = presenter.convertInvoiceModel(invoice_info)

@@ -451,19 +451,19 @@ class ProSaleManagerActivity :
             // Requests 3333 and 3334 both return an invoice id. The default 0 stands for a missing
             // extra, so makePay runs only for positive ids.
             when (requestCode) {
-                3333 -> {
+                PaymentPhoneActivity.REQUEST_CODE -> {
                     val invoiceId = data.getLongExtra("invoice_id", 0)
                     if (invoiceId > 0) {
                         presenterPay.makePay(invoiceId)
                     }
                 }
-                3334 -> {
+                PaymentPhoneActivity.REQUEST_CODE_2 -> {
                     val invoiceId = data.getLongExtra("invoice_id", 0)
                     if (invoiceId > 0) {
                         presenterPay.makePay(invoiceId)
                     }
                 }
-                3335 -> {
+                ErrorPayWayDialogActivity.REQUEST_ID -> {
                     // A result without an InvoiceModel ends handling here, so no pay screen opens.
                     val invoiceModel = data.getParcelableExtra<InvoiceModel>("invoiceModel") ?: return
                     val intent = Intent(this, PayInvoiceActivity::class.java)
@@ -541,7 +541,7 @@ class ProSaleManagerActivity :
 
             // The result returns through onActivityResult with code 3334, which pays the same
             // invoice once the phone is added.
-            startActivityForResult(intent, 3334)
+            startActivityForResult(intent, PaymentPhoneActivity.REQUEST_CODE_2)
             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
         } else {
             // If the invoice cannot be converted, no screen opens.
@@ -561,7 +561,7 @@ class ProSaleManagerActivity :
 
         // The result returns with code 3335 and carries an InvoiceModel, which onActivityResult
         // opens in PayInvoiceActivity.
-        startActivityForResult(intent, 3335)
+        startActivityForResult(intent, ErrorPayWayDialogActivity.REQUEST_ID)
     }
 
     override fun onAddPaymentCardUrl(user_action_url: String?, isRepeatingPay: Boolean) {

@@ -7,6 +7,7 @@ import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.CategoryModel
 import com.zenrotia.data.model.network.goods.ProductHelperModel
 import com.zenrotia.databinding.ActivityCategoryBinding
+import com.zenrotia.ui.goods.categories.search.SearchCategoryActivity
 import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 
 /**
@@ -58,7 +59,7 @@ class CategoryListActivity: BaseBindingActivity<ActivityCategoryBinding>(Activit
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == 1006 && data != null) {
+        if (requestCode == SearchCategoryActivity.CATEGORY_SEARCH && data != null) {
             finishView(data.getParcelableExtra(CategoryListFragment.KEY_CATEGORY_MODEL))
         }
     }

@@ -203,7 +203,7 @@ class CategoryListFragment : BaseBindingFragment<FragmentCategoriesBinding>(Frag
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == 1006 && data != null) {
+        if (requestCode == SearchCategoryActivity.CATEGORY_SEARCH && data != null) {
             // The extra may be missing. A null then reaches finishView and ends the screen with
             // RESULT_CANCELED.
             selectedCategory = data.getParcelableExtra(KEY_CATEGORY_MODEL)

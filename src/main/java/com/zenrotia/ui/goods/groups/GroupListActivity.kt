@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.GroupModel
 import com.zenrotia.databinding.ActivityGroupBinding
+import com.zenrotia.ui.goods.groups.search.SearchGroupActivity
 import ua.midanor.b2b.core_ui.base.BaseBindingActivity
 
 /**
@@ -37,7 +38,7 @@ class GroupListActivity : BaseBindingActivity<ActivityGroupBinding>(ActivityGrou
             return
         }
         when (requestCode) {
-            1008 -> if (data != null) {
+            SearchGroupActivity.GROUP_SEARCH -> if (data != null) {
                 val model: GroupModel = data.getParcelableExtra("KEY_GROUP_MODEL")!!
                 finishView(model)
             }

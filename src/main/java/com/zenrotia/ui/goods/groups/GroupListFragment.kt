@@ -229,7 +229,7 @@ class GroupListFragment : BaseBindingFragment<FragmentGroupsBinding>(FragmentGro
             return
         }
         when (requestCode) {
-            1008 -> if (data != null) {
+            SearchGroupActivity.GROUP_SEARCH -> if (data != null) {
                 selectedGroup = data.getParcelableExtra("KEY_GROUP_MODEL")
                 finishView(selectedGroup!!)
             }

@@ -211,7 +211,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
             when (requestCode) {
                 // Category picker result; the model arrives under "KEY_CATEGORY_MODEL". Without
                 // RESULT_OK, data, or the extra, the current choice is kept.
-                1005 -> {
+                CategoryListActivity.CATEGORY -> {
                     val categoryModel: CategoryModel? = data.getParcelableExtra("KEY_CATEGORY_MODEL")
                     categoryModel?.let {
                         placementModel.category = categoryModel
@@ -219,7 +219,7 @@ class PlacementActivity : BaseBindingActivity<ActivityPlacementBinding>(Activity
                     }
                 }
                 // Group picker result, read from "key_group_model".
-                1007 -> {
+                GroupListActivity.GROUP -> {
                     val groupModel: GroupModel? = data.getParcelableExtra("key_group_model")
                     groupModel?.let {
                         placementModel.group = groupModel

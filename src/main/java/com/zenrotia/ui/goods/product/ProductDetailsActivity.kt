@@ -729,7 +729,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 // Sale type and price
-                1000 -> {
+                ChooseProductSaleTypeActivity.SELL_TYPE -> {
                     // The change check compares against productSaveCreateModel before anything is
                     // overwritten. A null currency always counts as a price edit.
                     val returnProductModel = data.getParcelableExtra<ProductSaleTypeModel>("KEY_PRODUCT_MODEL")
@@ -810,7 +810,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     }
                 }
                 // Description editor
-                1001 -> {
+                CKEditorActivity.DESCRIPTION -> {
                     presenter.productSaveCreateModel.description = data.getStringExtra("KEY_DESCRIPTION_TEXT")
                     // This comparison is made before productDetails is overwritten, so
                     // changeDescription is true only when the text actually differs.
@@ -819,7 +819,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     displayProductDetails(presenter.productDetails, changeDescription)
                 }
                 // Availability
-                1002 -> {
+                PresenceActivity.AVAILABILITY -> {
                     val returnPresenceModel = data.getParcelableExtra<PresenceModel>("PRESENCE_MODEL_KEY")
                     if (returnPresenceModel != null) {
                         if (presenter.productSaveCreateModel.supply_period != returnPresenceModel.supplyPeriod
@@ -846,7 +846,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     }
                 }
                 // Discount
-                1003 -> {
+                DiscountActivity.DISCOUNT -> {
                     val discountModel = data.getParcelableExtra<DiscountModel>("DISCOUNT_MODEL_KEY")
                     val isDeleteDiscount = data.getBooleanExtra("isDeleteDiscount", false)
                     if (!isDeleteDiscount) {
@@ -908,7 +908,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     }
                 }
                 // Placement: group, category and keywords
-                1004 -> {
+                PlacementActivity.PLACEMENT -> {
                     val placementModel = data.getParcelableExtra<PlacementModel>("PLACEMENT_MODEL_KEY")
                     if (presenter.productDetails != null) {
                         presenter.productDetails!!.group = placementModel?.group
@@ -922,7 +922,7 @@ class ProductDetailsActivity : BaseBindingActivity<ActivityProductDetailsBinding
                     displayProductDetails(presenter.productDetails, false)
                 }
                 // Translation
-                1010 -> {
+                UkrProductDetailsActivity.UKR_PRODUCT_DETAILS -> {
                     val translateModel = data.getParcelableExtra<TranslateModel>("PLACEMENT_MODEL_KEY")
                     val ukrTranslateModel = data.getParcelableExtra<TranslateModel>("UKR_TRANSLATE_MODEL_KEY")
                     if (translateModel != null) {

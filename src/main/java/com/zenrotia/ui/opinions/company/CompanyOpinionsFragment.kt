@@ -146,7 +146,7 @@ class CompanyOpinionsFragment :
                             Gson().toJson(companyFilterModel)
                         )
                         putExtra("isBigl", isBigl)
-                        startActivityForResult(this, 301)
+                        startActivityForResult(this, CompanyCustomFilterActivity.CUSTOM_FILTER_REQUEST_CODE)
                     }
 
                 } else {
@@ -237,7 +237,7 @@ class CompanyOpinionsFragment :
                             Gson().toJson(companyFilterModel)
                         )
                         putExtra("isBigl", isBigl)
-                        startActivityForResult(this, 301)
+                        startActivityForResult(this, CompanyCustomFilterActivity.CUSTOM_FILTER_REQUEST_CODE)
                     }
 
                 } else {
@@ -348,7 +348,7 @@ class CompanyOpinionsFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 301 is the request code used by both the tab-selected and tab-reselected handlers when
         // they open the custom filter screen.
-        if (resultCode == Activity.RESULT_OK && requestCode == 301 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CompanyCustomFilterActivity.CUSTOM_FILTER_REQUEST_CODE && data != null) {
 
             @Suppress("UNCHECKED_CAST")
             filters = data.getSerializableExtra("result") as HashMap<String, Any>

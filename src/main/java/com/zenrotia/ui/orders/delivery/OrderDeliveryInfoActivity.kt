@@ -122,14 +122,14 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
 
         binding.tvAddressRegion.setOnClickListener {
             // Request code 301 is read in onActivityResult under "deliveryRegionModel".
-            startActivityForResult(Intent(this, RegionActivity::class.java), 301)
+            startActivityForResult(Intent(this, RegionActivity::class.java), RegionActivity.REGION_REQUEST)
         }
 
         // Opening on focus as well as on click means the field is never typed into directly.
         binding.tvAddressRegion.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 try {
-                    startActivityForResult(Intent(this, RegionActivity::class.java), 301)
+                    startActivityForResult(Intent(this, RegionActivity::class.java), RegionActivity.REGION_REQUEST)
                 } catch (e: Exception) {
                     Log.e(TAG, "tv_address_region.setOnFocusChangeListener >>> " + e.message)
                 }
@@ -273,7 +273,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
                 putExtra(EXTRA_DELIVERY_OPTION_MODEL, deliveryOptionModel)
                 putExtra(EXTRA_ORDER, orderInfoModel)
                 putExtra(EXTRA_CAN_MODIFY_ENP, isCanAddOrInputENNP)
-            }, 4000)
+            }, NovaPoshtaActivity.REQUEST_ID)
         }
     }
 
@@ -284,7 +284,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
             startActivityForResult(Intent(this, DeliveryInfoActivity::class.java).apply {
                 putExtra(EXTRA_DELIVERY_OPTION_MODEL, deliveryOptionModel)
                 putExtra(EXTRA_ORDER, orderInfoModel)
-            }, 4000)
+            }, DeliveryInfoActivity.REQUEST_ID)
 
 
         } else {
@@ -622,7 +622,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                301 -> {
+                RegionActivity.REGION_REQUEST -> {
                     // With no region in the result, the previous region is reapplied.
                     val deliveryRegion = data?.getParcelableExtra<DeliveryRegionModel>("deliveryRegionModel")
                     if (deliveryRegion != null) {
@@ -651,7 +651,7 @@ class OrderDeliveryInfoActivity : BaseBindingActivity<ActivityOrderDeliveryInfoB
                 }
 
                 // Handled the same way as 4000.
-                123005 -> {
+                DynamicDeliveryActivity.DYNAMIC_DELIVERY_REQUEST_CODE -> {
                     intent.putExtra("isNovaPoshta", true)
                     setResult(RESULT_OK, intent)
                     finish()

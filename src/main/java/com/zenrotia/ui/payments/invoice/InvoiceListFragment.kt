@@ -108,7 +108,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
         intent.putExtra("invoiceModel", invoiceModel)
         // This is started through the host activity, so the result goes to the activity's
         // onActivityResult under 3335, not straight to this fragment.
-        activity?.startActivityForResult(intent, 3335)
+        activity?.startActivityForResult(intent, ErrorPayWayDialogActivity.REQUEST_ID)
     }
 
     override fun onFinancePhone(finance_phone: String?) {
@@ -156,7 +156,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
                         intent.putExtra("invoice_id", invoiceModel.invoice_id)
                         // This is started from the fragment, so the result comes back here under
                         // 3333. That branch then pays with the returned invoice_id.
-                        startActivityForResult(intent, 3333)
+                        startActivityForResult(intent, PaymentPhoneActivity.REQUEST_CODE)
                         activity?.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
                     } else {
                         presenter.makePay(invoiceModel.invoice_id)
@@ -210,7 +210,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK)
             when (requestCode) {
-                3333 -> {
+                PaymentPhoneActivity.REQUEST_CODE -> {
                     if (data != null) {
                         val invoice_id = data.getLongExtra("invoice_id", 0)
                         // 0 is the default when the extra is missing, so only a positive id
@@ -221,7 +221,7 @@ class InvoiceListFragment : BaseBindingFragment<FragmentInvoicesBinding>(Fragmen
                     }
                 }
 
-                3335 -> {
+                ErrorPayWayDialogActivity.REQUEST_ID -> {
                     if (data != null) {
                         data.getParcelableExtra<InvoiceModel>("invoiceModel")?.let {
                             val intent = Intent(activity, PayInvoiceActivity::class.java)

@@ -314,7 +314,7 @@ class UkrProductDetailsActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are ignored unless they are OK, carry data and use request code 1001.
-        if (resultCode == Activity.RESULT_OK && data != null && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == CKEditorActivity.DESCRIPTION) {
             // The description goes to the model of the current tab. Only the Ukrainian one gets
             // the empty-document cleanup.
             if (lang == SHORT_LANG_RU) {

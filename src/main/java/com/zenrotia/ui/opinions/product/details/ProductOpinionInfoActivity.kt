@@ -176,7 +176,7 @@ class ProductOpinionInfoActivity :
                             intent.putExtra("product_opinion_id", model.getId())
                             // Request code 300 with the extra "product_opinion_id" is what
                             // ProductComplainOpinionActivity is started with here.
-                            startActivityForResult(intent, 300)
+                            startActivityForResult(intent, ProductComplainOpinionActivity.ADD_COMPLAIN_REQUEST_CODE)
                         }
                         else {
                             DialogHelper().complainOpinionDialog(this)

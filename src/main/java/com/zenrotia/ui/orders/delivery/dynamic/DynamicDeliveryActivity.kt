@@ -26,6 +26,10 @@ import com.zenrotia.data.model.network.orders.delivery.DeliveryFieldsModel
 import com.zenrotia.data.model.network.orders.delivery.DeliveryInfoRequest
 import com.zenrotia.data.model.network.orders.delivery.DeliveryInfoResponse
 import com.zenrotia.databinding.ActivityDynamicDeliveryBinding
+import com.zenrotia.ui.orders.delivery.dynamic.datasource.select.DynamicDeliverySelectActivity
+import com.zenrotia.ui.orders.delivery.dynamic.datasource.suggester.DynamicDeliverySuggesterActivity
+import com.zenrotia.ui.orders.delivery.dynamic.npboxitems.NPBoxItemsActivity
+import com.zenrotia.ui.orders.delivery.dynamic.subobject.SubObjectActivity
 import com.zenrotia.ui.orders.delivery.novaposhta.DialogHelper
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.hideKeyboard
@@ -746,16 +750,16 @@ class DynamicDeliveryActivity : BaseBindingActivity<ActivityDynamicDeliveryBindi
                     // Results for 123001 and 123002 carry a JSON map under "dataModel" and the key
                     // under "fieldKey". 123003 and 123004 only reload schema data. Results other
                     // than RESULT_OK are ignored.
-                    123001 -> {
+                    DynamicDeliverySelectActivity.SELECT_REQUEST_CODE -> {
                         data?.let { applyDataForSelectSuggester(it) }
                     }
-                    123002 -> {
+                    DynamicDeliverySuggesterActivity.SUGGESTER_REQUEST_CODE -> {
                         data?.let { applyDataForSelectSuggester(it) }
                     }
-                    123003 -> {
+                    NPBoxItemsActivity.DIMENSOINS_NP_REQUEST_CODE -> {
                         data?.let { presenter.setDataSchema() }
                     }
-                    123004 -> {
+                    SubObjectActivity.SUB_OBJECT_REQUEST_CODE -> {
                         data?.let { presenter.setDataSchema() }
                     }
                 }

@@ -189,7 +189,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             binding.recipientCityEt.error = null
             startActivityForResult(
                 Intent(activity, ChoiceCityNPActivity::class.java),
-                3010
+                ChoiceCityNPActivity.CITY_REQUEST_CODE
             )
         }
         binding.recipientWarehouseEt.setOnClickListener {
@@ -203,7 +203,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                 recipientCityNPModel?.let {
                     intent.putExtra("recipientCityNPModel", it)
                 }
-                startActivityForResult(intent, 3014)
+                startActivityForResult(intent, WarehouseNPActivity.WAREHOUSE_REQUEST_CODE)
             } else {
                 binding.recipientCityEt.error = getString(R.string.requared_field_label)
                 snackbar(binding.root, getString(R.string.label_choice_city))
@@ -219,7 +219,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                 recipientCityNPModel?.let {
                     intent.putExtra("recipientCityNPModel", it)
                 }
-                startActivityForResult(intent, 3012)
+                startActivityForResult(intent, StreetNPActivity.STREET_REQUEST_CODE)
             } else {
                 binding.recipientCityEt.error = getString(R.string.requared_field_label)
                 snackbar(binding.root, getString(R.string.label_choice_city))
@@ -238,7 +238,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
             } else {
                 intent.putExtra("isPhoneEditable", true)
             }
-            startActivityForResult(intent, 3011)
+            startActivityForResult(intent, RecipientActivity.RECIPIENT_REQUEST_CODE)
         }
         // endregion recipient
 
@@ -1459,7 +1459,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
         // startActivityForResult call that opens the same picker.
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
-                3010 -> {
+                ChoiceCityNPActivity.CITY_REQUEST_CODE -> {
                     data?.let {
                         val res: CityModel? = data.getParcelableExtra("cityModel")
 
@@ -1479,7 +1479,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                         createShipmentRequest.warehouse_ref = null
                     }
                 }
-                3014 -> {
+                WarehouseNPActivity.WAREHOUSE_REQUEST_CODE -> {
                     data?.let {
                         val res = data.getParcelableExtra<WarehousesItemModel>("warehousesItemModel")
 
@@ -1490,7 +1490,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                         createShipmentRequest.warehouse_ref = res?.value
                     }
                 }
-                3012 -> {
+                StreetNPActivity.STREET_REQUEST_CODE -> {
                     data?.let {
                         val res = data.getParcelableExtra<StreetModel>("streetModel")
 
@@ -1502,7 +1502,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                         createShipmentRequest.street_ref = recipientStreetNPModel?.value
                     }
                 }
-                3013 -> {
+                DimensionsNPActivity.DIMENSOINS_NP_REQUEST_CODE -> {
                     // The returned box list replaces deliveryInfoResponseNP.box_items. When it is
                     // empty or absent, the request's box_items and the field text keep their
                     // previous values.
@@ -1525,7 +1525,7 @@ class InputCreateTTNFragment : BaseBindingFragment<FragmentInputCreateTtnNpBindi
                         createShipmentRequest.box_items = deliveryInfoResponseNP?.box_items
                     }
                 }
-                3011 -> {
+                RecipientActivity.RECIPIENT_REQUEST_CODE -> {
                     data?.let {
                         recipientNPModel = it.getParcelableExtra("recipientNPModel")
                     }

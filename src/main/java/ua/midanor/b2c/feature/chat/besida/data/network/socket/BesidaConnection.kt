@@ -190,7 +190,7 @@ class BesidaConnection(
     }
 
     private fun Throwable.toCloseFrame(): WebSocketFrame.Close {
-        val code = (this as? WebSocketConnectionClosedException)?.code ?: 1000
+        val code = (this as? WebSocketConnectionClosedException)?.code ?: WebSocketCloseCodes.NORMAL_CLOSURE.toShort()
         return WebSocketFrame.Close(message, code.toInt())
     }
 
