@@ -9,7 +9,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /*
- * Part A3 endpoints (startup prompts of MainViewModel): the two agreement dialogs and the one-off
+ * Endpoints of the startup prompts of MainViewModel: the two agreement dialogs and the one-off
  * device-info upload. All are Retrofit calls ([R]) that answer BaseResponse {success, reason};
  * the agreement calls' answers are ignored by the app, which then reloads /api/_/account/v1/settings
  * (AuthRoutes.kt) and reads the flags from there.
@@ -34,7 +34,7 @@ class AccountStore {
 
 private val accountStores = WeakHashMap<State, AccountStore>()
 
-/** The A3 data of this server's state. */
+/** The startup-prompt data of this server's state. */
 fun State.account(): AccountStore = synchronized(accountStores) { accountStores.getOrPut(this) { AccountStore() } }
 
 fun Route.accountRoutes(state: State) {

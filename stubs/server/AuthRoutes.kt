@@ -17,7 +17,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /*
- * Part A1 and B endpoints: proof-of-work prefix, sign-in (KMM and legacy), 2FA and SMS codes,
+ * App start and account endpoints: proof-of-work prefix, sign-in (KMM and legacy), 2FA and SMS codes,
  * company settings, the user's companies (switching), registration and password restore.
  * Ktor-client calls ([K]) answer {code, message, payload, success} and fail with errorBody();
  * legacy Retrofit calls ([R]) answer their Gson models ({success, reason, result, ...}).

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /*
- * Part H: the chat methods of the Besida WebSocket [WS] (jobs H1-H6) and the Komora file store [KK].
+ * The chat methods of the Besida WebSocket [WS] and the Komora file store [KK].
  *
  * Methods (first element of the client frame; the fields come in the 4th element, kwargs) and the
  * "type" of the result each answers with:

@@ -40,7 +40,7 @@ import kotlinx.serialization.json.put
  * ["error", {"request_id": N, "error_kind": ..., "http_error": code}, data].
  * Once the connection's session has ended, every frame answers with http_error 401.
  * Server pushes: ChatHub.publish (["message", {"topic": ...}, data]) and sendToCompany.
- * Part H registers its methods (subscribe, history, message, ...) from its own file.
+ * ChatRoutes.kt registers the chat methods (subscribe, history, message, ...) from its own file.
  */
 
 const val CHAT_SUBPROTOCOL = "v1.swindon-lattice+json"

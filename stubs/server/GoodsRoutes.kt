@@ -34,7 +34,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /*
- * Part D endpoints (products, jobs D1-D9): product list, search and details, create/edit/copy,
+ * Product endpoints: product list, search and details, create/edit/copy,
  * delete, discount, pictures, categories, groups, keywords, measure units, currencies and the
  * Ukrainian translation. All are Retrofit calls ([R]): answers are the app's Gson models
  * ({status: "success", ...}) and a 400 carries {status, reason, form_errors: {field: [message]}}

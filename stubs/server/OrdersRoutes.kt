@@ -29,7 +29,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /*
- * Part C endpoints (orders and delivery, jobs C1-C14).
+ * Orders and delivery endpoints.
  *
  * Ktor [K] (feature_orders_kmm, b2b/delivery): order list (GET and POST api/_/order/v2/list), statuses,
  * cancellation reasons, change_status, details v2 and v3, history v3, cart (add/change/delete item),
@@ -366,7 +366,7 @@ fun State.orders(): OrdersStore = synchronized(ordersStores) { ordersStores.getO
 
 fun Route.ordersRoutes(state: State) {
 
-    // ---------- C1, C14: list and statuses ----------
+    // ---------- list and statuses ----------
 
     route("/api/_/order/v2/list") {
         get { ordList(state, call) }
@@ -383,7 +383,7 @@ fun Route.ordersRoutes(state: State) {
         })
     }
 
-    // ---------- C2, C3: status change and cancellation ----------
+    // ---------- status change and cancellation ----------
 
     get("/api/_/order/v2/get_cancellation_reasons") {
         state.requireSession(call)
@@ -430,7 +430,7 @@ fun Route.ordersRoutes(state: State) {
         call.respondJson(buildJsonObject { put("status", "success"); put("warning_message", warning) })
     }
 
-    // ---------- C4: details ----------
+    // ---------- details ----------
 
     get("/api/_/order/v2/get/{id}") {
         val session = state.requireSession(call)
@@ -457,7 +457,7 @@ fun Route.ordersRoutes(state: State) {
         })
     }
 
-    // ---------- C8: history ----------
+    // ---------- history ----------
 
     get("/api/_/order/v3/history") {
         val session = state.requireSession(call)
@@ -476,7 +476,7 @@ fun Route.ordersRoutes(state: State) {
         }))
     }
 
-    // ---------- C5: cart, client, payment, save ----------
+    // ---------- cart, client, payment, save ----------
 
     post("/api/_/order/v2/add_item_to_cart") {
         val session = state.requireSession(call)
@@ -662,7 +662,7 @@ fun Route.ordersRoutes(state: State) {
         })
     }
 
-    // ---------- C7: note ----------
+    // ---------- note ----------
 
     post("/api/_/order/v1/create_order_note") {
         val session = state.requireSession(call)
@@ -679,7 +679,7 @@ fun Route.ordersRoutes(state: State) {
         call.respondJson(buildJsonObject { put("status", "success"); put("error", JsonNull) })
     }
 
-    // ---------- C10: delivery method and address (Retrofit) ----------
+    // ---------- delivery method and address (Retrofit) ----------
 
     get("/api/_/order/v2/get_delivery_options") {
         val session = state.requireSession(call)
@@ -762,7 +762,7 @@ fun Route.ordersRoutes(state: State) {
         call.respondJson(store.tx { ordDeliveryInfoAnswer(order) })
     }
 
-    // ---------- C11, C12: Nova Poshta (Retrofit [R]) ----------
+    // ---------- Nova Poshta (Retrofit [R]) ----------
 
     get("/api/_/delivery/nova_poshta/v1/get_delivery_info") {
         val session = state.requireSession(call)
@@ -838,7 +838,7 @@ fun Route.ordersRoutes(state: State) {
     post("/api/_/delivery/nova_poshta/v1/save_created_declaration_number") { ordSaveDeclaration(state, call) }
     post("/api/_/delivery/v1/save_declaration") { ordSaveDeclaration(state, call) }
 
-    // ---------- C13: schema-driven delivery [K] ----------
+    // ---------- schema-driven delivery [K] ----------
 
     route("/api/_/delivery/v1/get_shipment_form_schema") { get { ordSchema(state, call) } }
     route("/api/_/delivery/v1/schema") { get { ordSchema(state, call) } }

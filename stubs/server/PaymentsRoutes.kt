@@ -37,7 +37,7 @@ import java.util.WeakHashMap
 import javax.imageio.ImageIO
 
 /*
- * Part E endpoints: balances, invoices and their payment, bank cards (EvoPay), the finance phone,
+ * Payments endpoints: balances, invoices and their payment, bank cards (EvoPay), the finance phone,
  * the recurring payment, packages / tariffs / the unlimited package / the base-package offer,
  * ProSale campaigns and budgets, and the statistics numbers.
  *
@@ -599,7 +599,7 @@ fun Route.paymentsRoutes(state: State) {
 
 private val paymentStores = WeakHashMap<State, PaymentsStore>()
 
-/** The Part E data of this server's state (one per State). */
+/** The payments data of this server's state (one per State). */
 fun State.paymentsStore(): PaymentsStore = synchronized(paymentStores) { paymentStores.getOrPut(this) { PaymentsStore(this) } }
 
 class PaymentsStore(private val state: State) {

@@ -7,12 +7,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /*
- * Part G endpoints (jobs G1-G3): push token registration and push status reports. The
- * notification centre (G5) and the badge counters (G6) call no API.
- *  - G1: POST /api/_/account/v1/register_gcm_token [KF], the firebase Ktor client: no auth
+ * Push endpoints: push token registration and push status reports. The
+ * notification centre and the badge counters call no API.
+ *  - Token: POST /api/_/account/v1/register_gcm_token [KF], the firebase Ktor client: no auth
  *    interceptor, the caller sends "Authorization: Bearer <company token>" itself, once per company
  *    of the user. Body {gcm_token, platform}; answer RegisterFirebaseTokenResponse {status}.
- *  - G2/G3: POST /api/_/account/v2/pushok [R] (EsNotificationStatusWorker), answer read as Any.
+ *  - Reports: POST /api/_/account/v2/pushok [R] (EsNotificationStatusWorker), answer read as Any.
  *    Data push: {company_id, es_interaction_id, token, action: delivered|clicked}.
  *    Typed push: {company_id, push_type} plus es_interaction_id and token when it has an id.
  *

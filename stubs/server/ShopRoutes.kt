@@ -30,7 +30,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /*
- * Part F endpoints (shop tab, jobs F1-F13): clients ([K] api/_/clients/v3), company and product
+ * Shop tab endpoints: clients ([K] api/_/clients/v3), company and product
  * reviews with replies, hide/show, publish, dispute (with files), issue resolving and complaints
  * ([R] api/_/opinion/v2, api/_/mobile/v2/upload_files), the seller grade ([K] company/v1/grades),
  * the order and portal chat toggles ([K]/[R] order/v1 order_toggle, portal_chat_toggle), account deletion
@@ -39,7 +39,7 @@ import kotlinx.serialization.json.putJsonObject
  *
  * The data lives here (ShopStore, one per State), keyed by the session's company id and seeded
  * on first use. Tests reach it with state.shop() (e.g. state.shop().reports, state.shop().reset()).
- * Clients are the orders part's buyers (state.orders().clientsOf) plus notes, history and tags
+ * Clients are the orders store's buyers (state.orders().clientsOf) plus notes, history and tags
  * kept here; a client created or edited here is changed there too (order client picker).
  * Company 1001's manager gets a second phone and Skype when the store is made.
  */
@@ -50,7 +50,7 @@ class ShopClient(val id: Long, val companyId: Long) {
     var email: String? = null
     var phone: String = ""
     var note: String = ""
-    /** Orders before those the orders part holds; orders_count adds the live ones. */
+    /** Orders before those the orders store holds; orders_count adds the live ones. */
     var earlierOrders: Int = 0
     var ordersSum: Double = 0.0
     var negativeOpinions: Int = 0
@@ -135,7 +135,7 @@ class ShopStore(private val state: State) {
 
     fun newId(): Long = tx { nextId++ }
 
-    /** The company's clients, newest first (the buyers of the orders part included). */
+    /** The company's clients, newest first (the buyers of the orders store included). */
     fun clientsOf(companyId: Long): List<ShopClient> {
         syncClients(companyId)
         return tx { clients.filter { it.companyId == companyId }.asReversed().toList() }
@@ -146,12 +146,12 @@ class ShopStore(private val state: State) {
         return tx { clients.firstOrNull { it.companyId == companyId && it.id == id } }
     }
 
-    /** Orders of the client in the orders part (live). */
+    /** Orders of the client in the orders store (live). */
     fun liveOrders(client: ShopClient): Int =
         runCatching { state.orders().ordersOf(client.companyId).count { it.clientId == client.id } }.getOrDefault(0)
 
     /**
-     * The orders part keeps the buyers (OrdClient, used by orders and the order client picker); the
+     * The orders store keeps the buyers (OrdClient, used by orders and the order client picker); the
      * clients screens add notes, history and tags. Buyers not seen yet are taken over here, with
      * the seed extras of their phone; the seed's own clients are added to both lists once.
      */
@@ -239,7 +239,7 @@ class ShopStore(private val state: State) {
 
 class ClientSeed(val first: String, val last: String?, val phone: String, val email: String?, val note: String, val orders: Int, val sum: Double, val negative: Int = 0, val tags: List<Pair<String, Int>> = emptyList())
 
-/** Extras of the orders part's buyers, matched by phone. */
+/** Extras of the orders store's buyers, matched by phone. */
 private val CLIENT_SEED = listOf(
     ClientSeed("Олена", "Шевченко", "+380671112233", null, "Постійна клієнтка, любить півонії", 11, 14350.0, 0, listOf("regular" to 12, "fast_pay" to 9)),
     ClientSeed("Андрій", "Бондаренко", "+380502223344", null, "", 2, 3150.0, 0, listOf("fast_pay" to 2)),
@@ -252,7 +252,7 @@ private val CLIENT_SEED = listOf(
     ClientSeed("Оксана", "Савчук", "+380501230002", null, "", 2, 940.0),
 )
 
-/** Clients of the clients screens only (no orders yet in the orders part). */
+/** Clients of the clients screens only (no orders yet in the orders store). */
 private val CLIENT_SEED_EXTRA = mapOf(
     1001L to listOf(ClientSeed("Світлана", "Олійник", "+380503334455", "svitlana.o@example.com", "Замовляє квіти на дні народження колег", 7, 5890.0, 0, listOf("regular" to 7))),
     1002L to listOf(ClientSeed("Василь", "Гончаренко", "+380671230011", "vasyl@example.com", "Фермер, бере насіння оптом", 6, 8800.0)),
@@ -303,7 +303,7 @@ fun Route.shopRoutes(state: State) {
             client.applyEdit(body)
             clients += client
         }
-        // The buyer is also one of the orders part's clients, so the order client picker can use it.
+        // The buyer is also one of the orders store's clients, so the order client picker can use it.
         state.orders().let { orders ->
             orders.tx { orders.clientsOf(session.companyId) += OrdClient(client.id, client.firstName, client.lastName.orEmpty(), "", client.phone, client.email.orEmpty()) }
         }
@@ -814,7 +814,7 @@ private fun validateClient(body: JsonObject, creating: Boolean) {
     if (errors.isNotEmpty()) badRequest("VALIDATION_ERROR", "Перевірте дані клієнта", errors)
 }
 
-/** ClientDTO; liveOrders are the client's orders in the orders part. */
+/** ClientDTO; liveOrders are the client's orders in the orders store. */
 private fun clientJson(c: ShopClient, liveOrders: Int) = buildJsonObject {
     val ordersCount = c.earlierOrders + liveOrders
     val successful = (ordersCount - c.negativeOpinions).coerceAtLeast(0)

@@ -2,7 +2,9 @@
  * Stub backend of the seller app.
  *
  * ONE small Ktor (CIO) server on 127.0.0.1 that stands in for every host the app calls: the
- * Retrofit API [R], the Ktor API [K] and the chat WebSocket [WS] (path /ws). Its data lives in
+ * Retrofit API [R], the Retrofit ApiInterfaceDelivery [RD], the Ktor API [K], the Ktor clients
+ * named han_solo_network_client [KH], firebase_network_client [KF] and komora_network_client
+ * [KK] (the Komora file store), and the chat WebSocket [WS] (path /ws). Its data lives in
  * memory (State.kt, seeded at start) and each endpoint does the real work: sign-in checks the
  * password and the proof of work and hands out a token that later calls must carry
  * (Authorization: Bearer <token>, else 401); a change is there on the next read.
@@ -10,7 +12,7 @@
  * Tests:       val server = StubServer(); val port = server.start(); ...; server.stop()
  * Standalone:  main() below (the README gives the command); prints the URL it listens on.
  *
- * Each part of the app adds the endpoints of its own jobs in its own file (AuthRoutes.kt,
+ * Each area of the app adds its endpoints in its own file (AuthRoutes.kt,
  * ChatSocket.kt, OrdersRoutes.kt, ...) and one line in routing { } below.
  */
 package stubserver

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1 and B1 from the launcher: no token → sign-in; the seeded owner signs in → main screen. */
+/** The app's start and sign-in from the launcher: no token → sign-in; the seeded owner signs in → main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

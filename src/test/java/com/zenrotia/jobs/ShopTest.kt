@@ -37,10 +37,10 @@ import stubserver.orders
 import stubserver.shop
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 
-/** Part F jobs from the app's start against the stub server. */
+/** The shop tab from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
-class PartFTest {
+class ShopTest {
 
     private val server = StubBackend.server
 
@@ -119,10 +119,10 @@ class PartFTest {
         waitUntil(500) { false }
     }
 
-    // ---- F1 ----
+    // ---- shop tab ----
 
     /**
-     * F1: the shop tab shows the company the server holds; ProSale of a deactivated company shows its warning for a
+     * The shop tab shows the company the server holds; ProSale of a deactivated company shows its warning for a
      * while, and with its days counted, "Детальніше" opens the help article.
      */
     @Test
@@ -143,7 +143,7 @@ class PartFTest {
         assertEquals("https://support.marketplace.example/hc/uk/articles/1000000000002", opened!!.dataString)
     }
 
-    // ---- F2 / F3 ----
+    // ---- clients ----
 
     private fun openClients(): Activity {
         val main = openShop()
@@ -153,7 +153,7 @@ class PartFTest {
         return clients
     }
 
-    /** F2: Shop → Clients lists the company's clients; a search for "Шевченко" leaves only her. */
+    /** Shop → Clients lists the company's clients; a search for "Шевченко" leaves only her. */
     @Test
     fun clientsAreListedAndSearched() {
         val clients = openClients()
@@ -165,7 +165,7 @@ class PartFTest {
         assertTrue(allTexts(clients).none { "Олійник" in it })
     }
 
-    /** F3: a new client (name, surname, phone) is saved by the server and listed. */
+    /** A new client (name, surname, phone) is saved by the server and listed. */
     @Test
     fun newClientIsListed() {
         val clients = openClients()
@@ -186,7 +186,7 @@ class PartFTest {
         assertTrue(shows(clients, "+38 067 111 99 00"))
     }
 
-    /** F3 rule: a client without a first name is refused and not saved. */
+    /** Client rule: a client without a first name is refused and not saved. */
     @Test
     fun clientWithoutNameIsRefused() {
         val clients = openClients()
@@ -202,7 +202,7 @@ class PartFTest {
     }
 
     /**
-     * F3: client details show the note; a new note is saved by the server and shown; an edited name comes back to
+     * Client details show the note; a new note is saved by the server and shown; an edited name comes back to
      * the details and, once they close, to the list below them.
      */
     @Test
@@ -226,7 +226,7 @@ class PartFTest {
         assertTrue(shows(clients, "Олійник") && shows(clients, "Оксана Шевченко"))
     }
 
-    // ---- F4 ----
+    // ---- reviews ----
 
     private fun openReviews(): Activity {
         val main = openShop()
@@ -236,7 +236,7 @@ class PartFTest {
         return opinions
     }
 
-    /** F4: a reply to a company review is saved and shown under it. */
+    /** A reply to a company review is saved and shown under it. */
     @Test
     fun companyReviewReply() {
         val opinions = openReviews()
@@ -274,7 +274,7 @@ class PartFTest {
         waitUntil(500) { false }
     }
 
-    /** F5: a review is disputed with a reason and a comment; the server holds the dispute. */
+    /** A review is disputed with a reason and a comment; the server holds the dispute. */
     @Test
     fun reviewIsDisputed() {
         val opinions = openReviews()
@@ -292,7 +292,7 @@ class PartFTest {
         assertTrue(server.state.shop().companyOpinion(1001, 500002)!!.dispute?.reasonId == 4)
     }
 
-    /** F6: the buyer's issue is marked resolved with a way and a message; an empty message is refused first. */
+    /** The buyer's issue is marked resolved with a way and a message; an empty message is refused first. */
     @Test
     fun buyersIssueIsResolved() {
         val opinions = openReviews()
@@ -311,7 +311,7 @@ class PartFTest {
     }
 
     /**
-     * F7: product reviews, started as the code implies (OpinionsActivity's product section): a reply is
+     * Product reviews, started as the code implies (OpinionsActivity's product section): a reply is
      * saved and shown, and a complaint reaches the server.
      */
     @Test
@@ -338,9 +338,9 @@ class PartFTest {
         assertTrue(server.state.shop().productOpinion(1001, 600003)!!.complaints.isNotEmpty())
     }
 
-    // ---- F8 ----
+    // ---- grades ----
 
-    /** F8: the deep link /cms/grades opens the seller's level. */
+    /** The deep link /cms/grades opens the seller's level. */
     @Test
     fun gradesByDeepLink() {
         signedInMain(server)
@@ -351,7 +351,7 @@ class PartFTest {
         assertTrue(allTexts(grades).any { "Середній рівень" in it })
     }
 
-    // ---- F9 / F10 / F11 ----
+    // ---- settings ----
 
     private fun openSettings(): Activity {
         val main = openShop()
@@ -361,7 +361,7 @@ class PartFTest {
         return settings
     }
 
-    /** F9: switching off new-order notifications is stored by the server. */
+    /** Switching off new-order notifications is stored by the server. */
     @Test
     fun acceptOrdersSwitchedOff() {
         val settings = openSettings()
@@ -371,7 +371,7 @@ class PartFTest {
         assertTrue(server.state.company(1001)!!.ordersEnabled != before)
     }
 
-    /** F10: Settings → phone → new number verified by SMS code (B4) → the settings show it. */
+    /** Settings → phone → new number verified by SMS code → the settings show it. */
     @Test
     fun verifiedPhoneIsChanged() {
         val settings = openSettings()
@@ -395,7 +395,7 @@ class PartFTest {
         assertTrue(allTexts(settings).any { "671112299" in it })
     }
 
-    /** F11: Settings → delete account with the password: the server deletes the user and the app signs out. */
+    /** Settings → delete account with the password: the server deletes the user and the app signs out. */
     @Test
     fun accountIsDeleted() {
         val settings = openSettings()
@@ -410,7 +410,7 @@ class PartFTest {
         assertTrue(signIn is com.zenrotia.ui.account.signin.view.SignInActivity)
     }
 
-    /** F11 rule: a wrong password is refused; the account stays. */
+    /** Deletion rule: a wrong password is refused; the account stays. */
     @Test
     fun wrongPasswordKeepsTheAccount() {
         val settings = openSettings()
@@ -424,9 +424,9 @@ class PartFTest {
         assertTrue(allTexts(settings).any { "Невірний пароль" in it || "Неправильний пароль" in it })
     }
 
-    // ---- F12 / F13 ----
+    // ---- manager and support ----
 
-    /** F13: Shop → personal manager shows the manager of the company. */
+    /** Shop → personal manager shows the manager of the company. */
     @Test
     fun managerContacts() {
         val main = openShop()
@@ -436,7 +436,7 @@ class PartFTest {
         assertTrue(allTexts(manager).any { "Олена Коваль" in it })
     }
 
-    /** F12: Shop → Support → e-mail: a message with topic and text reaches the server. */
+    /** Shop → Support → e-mail: a message with topic and text reaches the server. */
     @Test
     fun supportMessageIsSent() {
         val main = openShop()

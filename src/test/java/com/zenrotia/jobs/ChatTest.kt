@@ -36,7 +36,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PartHChatTest {
+class ChatTest {
     private val server = StubBackend.server
     @Before fun setUp() {
         server.state.reset(); server.state.chats().reset(); startContentProviders()
@@ -118,10 +118,10 @@ class PartHChatTest {
     }
 
     /**
-     * H1: the chats tab lists the active rooms (the archived one is not listed); a buyer's message marks its room
+     * The chats tab lists the active rooms (the archived one is not listed); a buyer's message marks its room
      * unread; an archive undone inside its countdown never reaches the server.
      */
-    @Test fun h1ListRooms() {
+    @Test fun listRooms() {
         val main = chats()
         val t = allTexts(main)
         assertTrue(t.toString(), "Марія Ткаченко" in t && "Андрій Бондаренко" in t && "Тарас Коваленко" !in t)
@@ -146,10 +146,10 @@ class PartHChatTest {
     }
 
     /**
-     * H2: a room opens from the list with its history; the seller's text is stored by the chat server and shown,
+     * A room opens from the list with its history; the seller's text is stored by the chat server and shown,
      * an edit of it changes it there, the buyer's reply shows up, and the buyer's messages are marked read.
      */
-    @Test fun h2ChatWithBuyer() {
+    @Test fun chatWithBuyer() {
         val room = openRoom(chats(), "Олена Шевченко")
         val chat = server.state.chats().rooms.first { it.id == "501" }
         assertTrue(allTexts(room).toString(), shows(room, "А який у нього розмір горщика?", 15_000))
@@ -169,8 +169,8 @@ class PartHChatTest {
         assertTrue("read ${chat.companyLastRead}", waitUntil(10_000) { chat.companyLastRead >= reply })
     }
 
-    /** H3: a photo picked in the room (image picker I1) is uploaded to Komora, sent and shown; a tap opens the gallery (I2). */
-    @Test fun h3SendAndViewImage() {
+    /** A photo picked in the room (image picker) is uploaded to Komora, sent and shown; a tap opens the gallery. */
+    @Test fun sendAndViewImage() {
         val room = openRoom(chats(), "Олена Шевченко")
         val chat = server.state.chats().rooms.first { it.id == "501" }
         assertTrue(shows(room, "А який у нього розмір горщика?", 15_000))
@@ -196,10 +196,10 @@ class PartHChatTest {
     }
 
     /**
-     * H5: in a room, a spam report is sent and the room archived, each with its snackbar; "В архів" on a room of the
+     * In a room, a spam report is sent and the room archived, each with its snackbar; "В архів" on a room of the
      * list archives it on the chat server, takes it off the list and into the list's archive.
      */
-    @Test fun h5ArchiveRoomFromList() {
+    @Test fun archiveRoomFromList() {
         val main = chats()
         // In a room: the spam report's snackbar shows and hides, and archiving the room then shows its own.
         val room = openRoom(main, "Олена Шевченко")

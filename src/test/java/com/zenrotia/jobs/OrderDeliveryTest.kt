@@ -46,10 +46,10 @@ import ua.midanor.b2b.feature_orders_kmm.details.OrderDetailsActivity
 import ua.midanor.b2b.feature_orders_kmm.history.OrderHistoryActivity
 import ua.midanor.b2b.feature_orders_kmm.requisites.SendRequisitesActivity
 
-/** Part C, jobs C8–C13: from the launcher, signed in, orders tab → an order row → details → the action. */
+/** Order history, SMS and delivery: from the launcher, signed in, orders tab → an order row → details → the action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class PartCbTest {
+class OrderDeliveryTest {
     private val server = StubBackend.server
 
     @Before
@@ -117,18 +117,18 @@ class PartCbTest {
 
     private fun order(id: Long) = server.state.orders().order(1001, id)!!
 
-    // C8: the history screen lists what the server recorded for the order.
+    // The history screen lists what the server recorded for the order.
     @Test
-    fun c8_orderHistoryShowsTheServersEntries() {
+    fun orderHistoryShowsTheServersEntries() {
         val details = openOrder(800104)
         val history = tapAndOpen(details, "Історія статусів", OrderHistoryActivity::class.java)
         assertTrue(shows(history, "Створено ТТН Нової Пошти 20450000000042"))
         assertTrue("Замовлення створено" in screenTexts(history))
     }
 
-    // C9: actions → SMS → the waybill template → send hands the text to the SMS app for the buyer's phone.
+    // Actions → SMS → the waybill template → send hands the text to the SMS app for the buyer's phone.
     @Test
-    fun c9_smsWithWaybillRequisitesGoesToTheBuyer() {
+    fun smsWithWaybillRequisitesGoesToTheBuyer() {
         val details = openOrder(800104)
         tapNode(details, "Дії")
         assertTrue(shows(details, "Надіслати SMS"))
@@ -155,9 +155,9 @@ class PartCbTest {
         return delivery
     }
 
-    // C10: another delivery method, region picked from the server's list, city and street typed → saved by the server.
+    // Another delivery method, region picked from the server's list, city and street typed → saved by the server.
     @Test
-    fun c10_deliveryMethodRegionAndAddressAreSaved() {
+    fun deliveryMethodRegionAndAddressAreSaved() {
         val delivery = courierDelivery()
         delivery.findViewById<View>(R.id.tv_address_region).performClick()
         val (region, request) = open(RegionActivity::class.java)
@@ -173,9 +173,9 @@ class PartCbTest {
         assertEquals("Львів", order(800101).city)
     }
 
-    // C10 rule: a too short street is refused on the screen and nothing is sent.
+    // Address rule: a too short street is refused on the screen and nothing is sent.
     @Test
-    fun c10_tooShortStreetIsRefused() {
+    fun tooShortStreetIsRefused() {
         val delivery = courierDelivery()
         val street = delivery.findViewById<TextView>(R.id.tv_address_street)
         street.text = "ab"
@@ -185,9 +185,9 @@ class PartCbTest {
         assertEquals(502L, order(800101).deliveryOptionId)
     }
 
-    // C11: a Nova Poshta order → delivery → "enter TTN": 13 digits keep the button off, 14 digits are saved.
+    // A Nova Poshta order → delivery → "enter TTN": 13 digits keep the button off, 14 digits are saved.
     @Test
-    fun c11_enteredTtnIsSavedForTheOrder() {
+    fun enteredTtnIsSavedForTheOrder() {
         val details = openOrder(800100)
         tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)
@@ -202,12 +202,12 @@ class PartCbTest {
         assertTrue(waitUntil { dyn.isFinishing })
     }
 
-    // C11: the Nova Poshta waybill form. The app opens NovaPoshtaActivity from OrderDeliveryInfoActivity only for a
+    // The Nova Poshta waybill form. The app opens NovaPoshtaActivity from OrderDeliveryInfoActivity only for a
     // Justin order, which the orders feature no longer maps; it is started with the extras that screen hands on,
     // taken from the intent the details screen sends. Warehouse before city is refused; city (searched) and
     // warehouse (the server's list for that city) from the pickers → the server creates the waybill.
     @Test
-    fun c11_novaPoshtaWaybillFromCityAndWarehousePickers() {
+    fun novaPoshtaWaybillFromCityAndWarehousePickers() {
         val details = openOrder(800100)
         tapNode(details, "Спосіб доставки")
         val delivery = nextIntent { it.component?.className == OrderDeliveryInfoActivity::class.java.name }
@@ -247,9 +247,9 @@ class PartCbTest {
         assertTrue(waitUntil { np.isFinishing })
     }
 
-    // C12: an order with a waybill → delivery → the shipment's status and addresses from the carrier.
+    // An order with a waybill → delivery → the shipment's status and addresses from the carrier.
     @Test
-    fun c12_shipmentTrackingShowsCarrierStatus() {
+    fun shipmentTrackingShowsCarrierStatus() {
         val details = openOrder(800104)
         tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)
@@ -259,10 +259,10 @@ class PartCbTest {
         assertTrue("+380735556677" in screenTexts(info))
     }
 
-    // C13: the schema form: generate refused while required fields are empty; city from the suggester,
+    // The schema form: generate refused while required fields are empty; city from the suggester,
     // warehouse from the data source (kept in the Room cache) → the waybill is created by the server.
     @Test
-    fun c13_schemaFormCreatesShipment() {
+    fun schemaFormCreatesShipment() {
         val details = openOrder(800103)
         tapNode(details, "Спосіб доставки")
         open(OrderDeliveryInfoActivity::class.java)

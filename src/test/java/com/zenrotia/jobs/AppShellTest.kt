@@ -47,7 +47,7 @@ import ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag
 import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 
-// ---- helpers shared by the Part A test files ----
+// ---- helpers shared by the app shell tests ----
 
 internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -64,9 +64,9 @@ internal fun tabBadge(main: MainActivity, index: Int): String? {
 
 internal fun signedInCompanyId(): Long = koin<CompanySettingsRepository>().getCompanyId()
 
-/** A1–A8 (A1 is StartTest): main screen and tabs, startup prompts, update, flags, debug menu, onboarding. */
+/** Main screen and tabs, startup prompts, update, flags, debug menu, onboarding (the launcher start is in StartTest). */
 @RunWith(RobolectricTestRunner::class)
-class PartATest {
+class AppShellTest {
 
     private val server = StubBackend.server
 
@@ -83,9 +83,9 @@ class PartATest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A2: the five tabs open their screens; the orders tab counts the new orders. */
+    /** The five tabs open their screens; the orders tab counts the new orders. */
     @Test
-    fun a2_tabsOpenTheirScreensAndTheOrdersBadgeCountsNewOrders() {
+    fun tabsOpenTheirScreensAndTheOrdersBadgeCountsNewOrders() {
         val main = signedInMain(server)
         val newOrders = server.state.orders().counts(signedInCompanyId())[0L] ?: 0
         assertTrue(waitUntil { tabBadge(main, 0) == (if (newOrders > 9) "9+" else "$newOrders") })
@@ -94,9 +94,9 @@ class PartATest {
         assertTrue(waitUntil { currentTab(main) is GoodsListFragment })
     }
 
-    /** A2: a manager is refused the products and payments tabs and stays where he was. */
+    /** A manager is refused the products and payments tabs and stays where he was. */
     @Test
-    fun a2_managerIsRefusedTheProductsTab() {
+    fun managerIsRefusedTheProductsTab() {
         server.state.companies.forEach { it.members[server.state.owner.id] = mutableListOf("company_manager") }
         val main = signedInMain(server)
         val nav = main.findViewById<PromBottomNavigationView>(R.id.bottomNavigation)
@@ -105,9 +105,9 @@ class PartATest {
         assertEquals(R.id.ordersFragment, nav.selectedItemId)
     }
 
-    /** A3: an owner of a paid package who has not agreed is asked; agreeing is stored by the server. */
+    /** An owner of a paid package who has not agreed is asked; agreeing is stored by the server. */
     @Test
-    fun a3_depositAgreementIsAskedAndStored() {
+    fun depositAgreementIsAskedAndStored() {
         server.state.companies.forEach { it.depositCatalogProductsAgreement = false }
         val main = signedInMain(server)
         main.onEnterAnimationComplete()
@@ -116,9 +116,9 @@ class PartATest {
         assertTrue(waitUntil { server.state.company(signedInCompanyId())!!.depositCatalogProductsAgreement })
     }
 
-    /** A3: the unfreeze popup shows the unfreeze screen (it was handed the freeze payload). */
+    /** The unfreeze popup shows the unfreeze screen (it was handed the freeze payload). */
     @Test
-    fun a3_unfreezePopupShowsTheUnfreezeScreen() {
+    fun unfreezePopupShowsTheUnfreezeScreen() {
         server.state.companies.forEach { it.shouldShowUnfreezePopup = true }
         val main = signedInMain(server)
         main.onEnterAnimationComplete()
@@ -127,9 +127,9 @@ class PartATest {
         assertTrue(waitUntil { "Роботу компанії відновлено" in screenTexts(dialog) })
     }
 
-    /** A3: in a freeze period the freeze screen shows; its "call manager" opens the manager's contacts (F13). */
+    /** In a freeze period the freeze screen shows; its "call manager" opens the manager's contacts. */
     @Test
-    fun a3_freezeScreenLeadsToTheManager() {
+    fun freezeScreenLeadsToTheManager() {
         server.state.companies.forEach { it.freezePeriodEnabled = true }
         val main = signedInMain(server)
         main.onEnterAnimationComplete()
@@ -141,9 +141,9 @@ class PartATest {
         assertEquals(com.zenrotia.ui.shop.ManagerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
-    /** A3: the device information goes to the server once, not on every start of the main screen. */
+    /** The device information goes to the server once, not on every start of the main screen. */
     @Test
-    fun a3_deviceInfoIsUploadedOnce() {
+    fun deviceInfoIsUploadedOnce() {
         val main = signedInMain(server)
         assertTrue(waitUntil { server.state.account().additionalInfo.size == 1 })
         assertEquals(server.state.owner.id.toString(), server.state.account().additionalInfo[0].userId)
@@ -153,9 +153,9 @@ class PartATest {
         assertEquals(1, server.state.account().additionalInfo.size)
     }
 
-    /** A4: with an update on Play and the flag on, the immediate update flow starts. */
+    /** With an update on Play and the flag on, the immediate update flow starts. */
     @Test
-    fun a4_immediateUpdateStartsWhenPlayHasOne() {
+    fun immediateUpdateStartsWhenPlayHasOne() {
         val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
         play.setUpdateAvailable(999)
         GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
@@ -164,9 +164,9 @@ class PartATest {
         assertTrue(waitUntil { play.isImmediateFlowVisible })
     }
 
-    /** A4: with the flag off, the user is asked first. */
+    /** With the flag off, the user is asked first. */
     @Test
-    fun a4_optionalUpdateAsksFirst() {
+    fun optionalUpdateAsksFirst() {
         val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
         play.setUpdateAvailable(999)
         GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
@@ -174,9 +174,9 @@ class PartATest {
         assertTrue(waitUntil { "Потрібне оновлення" in dialogTexts() })
     }
 
-    /** A7 + A5: the debug notification opens the debug menu; the update flag flipped there changes what the next start does. */
+    /** The debug notification opens the debug menu; the update flag flipped there changes what the next start does. */
     @Test
-    fun a7_debugMenuFlipsAFlagThatChangesTheApp() {
+    fun debugMenuFlipsAFlagThatChangesTheApp() {
         val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
         play.setUpdateAvailable(999)
         GlobalContext.get().loadModules(listOf(module { factory<AppUpdateManager> { play } }), allowOverride = true)
@@ -196,9 +196,9 @@ class PartATest {
         assertTrue(waitUntil { play.isImmediateFlowVisible })
     }
 
-    /** A5: the same flag, switched on, opens the new sign-in screen from the launcher; off, the old one. */
+    /** The same flag, switched on, opens the new sign-in screen from the launcher; off, the old one. */
     @Test
-    fun a5_flagSwitchesTheSignInScreen() {
+    fun flagSwitchesTheSignInScreen() {
         fun firstScreen(): String? {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
@@ -209,9 +209,9 @@ class PartATest {
         assertEquals(ua.midanor.b2b.feature_authorization_kmm.NewAuthActivity::class.java.name, firstScreen())
     }
 
-    /** A6: every screen the launcher opens runs in the app's language (LocaleChangeActivityCallback), whatever the device's. */
+    /** Every screen the launcher opens runs in the app's language (LocaleChangeActivityCallback), whatever the device's. */
     @Test
-    fun a6_screensRunInTheAppLanguage() {
+    fun screensRunInTheAppLanguage() {
         java.util.Locale.setDefault(java.util.Locale.US)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals("uk", java.util.Locale.getDefault().language)
@@ -219,12 +219,12 @@ class PartATest {
     }
 
     /**
-     * A6: a deep link to an order is handed to Adjust, which keeps it for its session (offline, until it starts). The
+     * A deep link to an order is handed to Adjust, which keeps it for its session (offline, until it starts). The
      * landing event the same link sends (AdjustAnalyticSender) is dropped: the app token is the placeholder
      * "YOUR_ADJUST_APP_TOKEN", which Adjust refuses (not 12 characters), so the SDK never starts.
      */
     @Test
-    fun a6_orderLinkIsHandedToAdjust() {
+    fun orderLinkIsHandedToAdjust() {
         val adjust = com.adjust.sdk.SharedPreferencesManager.getDefaultInstance(RuntimeEnvironment.getApplication())
         adjust.removeDeeplink()
         signedInMain(server)
@@ -234,9 +234,9 @@ class PartATest {
         assertTrue(waitUntil { adjust.deeplinkUrl == url })
     }
 
-    /** A8: the onboarding pager, its button worded from the first page, pages to its last page and closes from there. */
+    /** The onboarding pager, its button worded from the first page, pages to its last page and closes from there. */
     @Test
-    fun a8_onboardingPagesAndCloses() {
+    fun onboardingPagesAndCloses() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val next = onboarding.findViewById<TextView>(R.id.btnNextStep)
         assertTrue("Приймайте замовлення з телефона" in screenTexts(onboarding))

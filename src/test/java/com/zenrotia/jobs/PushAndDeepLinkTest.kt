@@ -46,9 +46,9 @@ import ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle
 import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 import ua.midanor.b2b.feature_notifications_center_kmm.notifications.data.repository.NotificationsRepository
 
-/** G1–G6: push registration, typed and data pushes, deep links, notification centre, badges. */
+/** Push registration, typed and data pushes, deep links, notification centre, badges. */
 @RunWith(RobolectricTestRunner::class)
-class PartAGTest {
+class PushAndDeepLinkTest {
 
     private val server = StubBackend.server
 
@@ -123,16 +123,16 @@ class PartAGTest {
         }
     }
 
-    /** G1: a new FCM token is registered with the server for the signed-in company. */
+    /** A new FCM token is registered with the server for the signed-in company. */
     @Test
-    fun g1_newTokenIsRegistered() {
+    fun newTokenIsRegistered() {
         signedInMain(server)
         assertTrue(fcmGivesToken("fcm-token-g1"))
     }
 
-    /** G2: an order push is shown; tapping it opens that order and reports the click. */
+    /** An order push is shown; tapping it opens that order and reports the click. */
     @Test
-    fun g2_orderPushOpensTheOrder() {
+    fun orderPushOpensTheOrder() {
         signedInMain(server)
         fcmGivesToken()
         val company = signedInCompanyId()
@@ -145,9 +145,9 @@ class PartAGTest {
         assertTrue(waitUntil { server.state.push().reports.any { it.pushType == "order" } })
     }
 
-    /** G2: a balance push opens the payments tab. */
+    /** A balance push opens the payments tab. */
     @Test
-    fun g2_balancePushOpensPayments() {
+    fun balancePushOpensPayments() {
         signedInMain(server)
         deliver(mapOf("type" to "no_balance_sms_notification", "company_id" to "${signedInCompanyId()}"), title = "Баланс вичерпано")
         val main = tap(shown("Баланс вичерпано")!!)
@@ -155,9 +155,9 @@ class PartAGTest {
         assertTrue(waitUntil { nav.selectedItemId == R.id.paymentsFragment })
     }
 
-    /** G3: tapping the data push opens its link and reports the click. */
+    /** Tapping the data push opens its link and reports the click. */
     @Test
-    fun g3_tappedDataPushOpensItsLink() {
+    fun tappedDataPushOpensItsLink() {
         signedInMain(server)
         fcmGivesToken()
         val company = signedInCompanyId()
@@ -174,11 +174,11 @@ class PartAGTest {
     }
 
     /**
-     * G5/G6: a data push about an order is counted on the centre's tab (with the seeded unread chat), listed under
+     * A data push about an order is counted on the centre's tab (with the seeded unread chat), listed under
      * Notifications, opens its order, and once seen is stored viewed and no longer counted.
      */
     @Test
-    fun g5g6_dataPushListedOpenedViewedAndCounted() {
+    fun dataPushListedOpenedViewedAndCounted() {
         val main = signedInMain(server)
         val company = signedInCompanyId()
         val order = server.state.orders().ordersOf(company).first()
@@ -213,9 +213,9 @@ class PartAGTest {
 
     private fun openLink(url: String): MainActivity = openLink(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
 
-    /** G4: links of the app's host and its Adjust scheme, tapped outside the app, open their order, invoice and chat room. */
+    /** Links of the app's host and its Adjust scheme, tapped outside the app, open their order, invoice and chat room. */
     @Test
-    fun g4_linksOpenTheirScreens() {
+    fun linksOpenTheirScreens() {
         signedInMain(server)
         val company = signedInCompanyId()
         val order = server.state.orders().ordersOf(company).first()
@@ -234,9 +234,9 @@ class PartAGTest {
         assertTrue(extrasText(shadowOf(chat).peekNextStartedActivity()).contains(room.id))
     }
 
-    /** G4 through the debug menu's link tester (A7): a product link typed there reaches the app and opens the product. */
+    /** Deep links through the debug menu's link tester: a product link typed there reaches the app and opens the product. */
     @Test
-    fun g4_productLinkOpensTheProduct() {
+    fun productLinkOpensTheProduct() {
         signedInMain(server)
         val product = server.state.goods().productsOf(signedInCompanyId()).first()
         val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -253,9 +253,9 @@ class PartAGTest {
         assertTrue(extrasText(shadowOf(main).peekNextStartedActivity()).contains("${product.id}"))
     }
 
-    /** G4: a manager may not open an invoice link: refused with a message, nothing opens. */
+    /** A manager may not open an invoice link: refused with a message, nothing opens. */
     @Test
-    fun g4_managerIsRefusedAnInvoiceLink() {
+    fun managerIsRefusedAnInvoiceLink() {
         server.state.companies.forEach { it.members[server.state.owner.id] = mutableListOf("company_manager") }
         signedInMain(server)
         val main = openLink("https://my.seller.example/cms/invoice/1")
@@ -269,9 +269,9 @@ class PartAGTest {
         return item.findViewById<View>(ua.midanor.b2b.core_ui.R.id.notificationBadgeEmptyView)?.visibility == View.VISIBLE
     }
 
-    /** G6: the shop tab's dot shows while the shop holds the payer-verification notice (BASE package, no payment entity, packages flag on). */
+    /** The shop tab's dot shows while the shop holds the payer-verification notice (BASE package, no payment entity, packages flag on). */
     @Test
-    fun g6_shopDotShowsTheVerificationNotice() {
+    fun shopDotShowsTheVerificationNotice() {
         koin<FeatureToggle>().with(FeatureFlag.AndroidPackages) { isEnabled = true }
         server.state.companies.forEach { it.packageId = 100022; it.hasAnyPaymentEntity = false }
         val main = signedInMain(server)

@@ -46,9 +46,9 @@ private fun composeClickToggle(activity: Activity): Boolean {
     return true
 }
 
-/** E1–E12 from the app's start against the stub server. */
+/** Payments, bank cards, packages, ProSale and statistics from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class PartEJobsTest {
+class PaymentsTest {
 
     private val server = StubBackend.server
     private val store get() = server.state.paymentsStore()
@@ -105,13 +105,13 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e1PaymentsTabShowsBalancesAndUnpaidInvoices() {
+    fun paymentsTabShowsBalancesAndUnpaidInvoices() {
         val texts = screenTexts(paymentsTab())
         assertTrue(texts.containsAll(listOf("1250,00", "150,00", "12960,00 грн")))
     }
 
     @Test
-    fun e1TopUpBelowTheMinimumIsRefused() {
+    fun topUpBelowTheMinimumIsRefused() {
         val main = paymentsTab()
         val before = store.tx { payments.invoices.size }
         main.findViewById<TextView>(R.id.teCustomSum).text = "100"
@@ -121,7 +121,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e2InvoicesListsUnpaidThenPaid() {
+    fun invoicesListsUnpaidThenPaid() {
         val main = paymentsTab()
         main.findViewById<View>(R.id.tvBalanceAllLabel).performClick()
         val invoices = next(main)
@@ -133,7 +133,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e3PayInvoiceWithSavedCard() {
+    fun payInvoiceWithSavedCard() {
         val main = paymentsTab()
         val row = main.findViewById<ViewGroup>(R.id.llInvoiceList).getChildAt(0)
         row.findViewById<View>(R.id.tvInvoicePay).performClick()
@@ -157,7 +157,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e3PayInvoiceOnlineOnTheGatewayPage() {
+    fun payInvoiceOnlineOnTheGatewayPage() {
         val pay = openInvoiceAndChoose(0)
         pay.findViewById<View>(R.id.btnPay).performClick()
         waitUntil(5_000) { pay.supportFragmentManagerFragments().any { it is com.zenrotia.ui.payWay.WebViewFragment } }
@@ -168,7 +168,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e3OfflineBillIsSentForAPrivatePerson() {
+    fun offlineBillIsSentForAPrivatePerson() {
         val pay = openInvoiceAndChoose(3)
         waitUntil(500) { false }
         pay.window.decorView.findViewWithTag<TextView>("full_name").text = "Мельник Ірина Петрівна"
@@ -179,7 +179,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e3OfflineBillRefusesAWrongCompanyCode() {
+    fun offlineBillRefusesAWrongCompanyCode() {
         val pay = openInvoiceAndChoose(2)
         waitUntil(500) { false }
         pay.window.decorView.findViewWithTag<TextView>("company_name").text = "ТОВ Квіти"
@@ -191,7 +191,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e10PauseProSaleCampaignFromDeepLink() {
+    fun pauseProSaleCampaignFromDeepLink() {
         signedInMain(server)
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://my.seller.example/cms/prosale"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
@@ -215,7 +215,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e4DeleteBankCard() {
+    fun deleteBankCard() {
         val cards = shopItem("Банківські картки")
         assertTrue("535555" in screenTexts(cards))
         val list = cards.findViewById<ViewGroup>(R.id.llCardList)
@@ -225,7 +225,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e11ShopStatistics() {
+    fun shopStatistics() {
         val stats = shopItem("Статистика")
         waitUntil(4_000) { false }
         // UA flavour: StatisticFragmentProm with the ProSale numbers of the stub (budget 1250, 128 ads).
@@ -236,7 +236,7 @@ class PartEJobsTest {
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
 
     @Test
-    fun e6CancelRecurringPayment() {
+    fun cancelRecurringPayment() {
         val main = paymentsTab()
         main.findViewById<View>(R.id.regularPaymentCv).performClick()
         val rp = next(main)
@@ -247,7 +247,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e7BuyTariffFromTariffsScreen() {
+    fun buyTariffFromTariffsScreen() {
         val main = paymentsTab()
         main.findViewById<View>(R.id.rl_go_to_packages).performClick()
         val tariffs = next(main, 5_000)
@@ -262,7 +262,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e8AcceptBaseTariffOffer() {
+    fun acceptBaseTariffOffer() {
         server.state.company1.packageId = 100022
         val main = signedInMain(server)
         main.onEnterAnimationComplete()
@@ -275,7 +275,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e5ConfirmFinancePhoneBeforePaying() {
+    fun confirmFinancePhoneBeforePaying() {
         store.tx { payments.cards.clear(); payments.financePhone = null }
         val main = paymentsTab()
         main.findViewById<ViewGroup>(R.id.llInvoiceList).getChildAt(0).findViewById<View>(R.id.tvInvoicePay).performClick()
@@ -291,9 +291,9 @@ class PartEJobsTest {
         assertTrue(waitUntil(5_000) { store.tx { payments.financePhone } == "380671112233" })
     }
 
-    /** E9 (flag AndroidPackages): register → phone (prefilled) → SMS code → add a card on the EvoPay widget → "card added" dialog. */
+    /** Packages (flag AndroidPackages): register → phone (prefilled) → SMS code → add a card on the EvoPay widget → "card added" dialog. */
     @Test
-    fun e9RegisterThenVerifyPhoneAndAddCard() {
+    fun registerThenVerifyPhoneAndAddCard() {
         org.koin.core.context.GlobalContext.get().get<ua.midanor.b2b.core_feature_flags.interfaces.FeatureToggle>()
             .with(ua.midanor.b2b.core_feature_flags.implementation.FeatureFlag.AndroidPackages) { isEnabled = true }
         val splash = Robolectric.buildActivity(com.zenrotia.ui.splash.SplashActivity::class.java).setup().get()
@@ -340,7 +340,7 @@ class PartEJobsTest {
     }
 
     @Test
-    fun e12PushWithServiceOpensPageAndCreatesInvoice() {
+    fun pushWithServiceOpensPageAndCreatesInvoice() {
         val main = signedInMain(server)
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(

@@ -127,9 +127,9 @@ private fun logOut(main: MainActivity, company: String): Activity {
     return startNext(main).get()
 }
 
-/** Part B jobs (B1–B6) from the launcher, against the stub server. */
+/** The account from the launcher, against the stub server: sign-in, registration, password restore, phone, company switch, log-out. */
 @RunWith(RobolectricTestRunner::class)
-class PartBTest {
+class AccountTest {
 
     private val server = StubBackend.server
     private val owner get() = server.state.owner
@@ -149,11 +149,11 @@ class PartBTest {
         try { closeScreens() } finally { stopKoin() }
     }
 
-    // ---- B1 ----
+    // ---- sign-in ----
 
-    /** B1 legacy (flag off): e-mail + password, then the SMS code in TwoStepActivity, then the main screen. */
+    /** Legacy sign-in (flag off): e-mail + password, then the SMS code in TwoStepActivity, then the main screen. */
     @Test
-    fun b1LegacySignInWithSmsSecondFactor() {
+    fun legacySignInWithSmsSecondFactor() {
         owner.twoFactor = true
         val signIn = legacySignIn(owner.email, owner.password)
         assertTrue(signIn.opens(TwoStepActivity::class.java))
@@ -164,9 +164,9 @@ class PartBTest {
         assertTrue(signIn.opens(MainActivity::class.java))
     }
 
-    /** B1 new authorization (flag on): phone, password, SMS code in SmsConfirmActivity, then the main screen. */
+    /** Sign-in with the new authorization (flag on): phone, password, SMS code in SmsConfirmActivity, then the main screen. */
     @Test
-    fun b1NewAuthorizationWithSmsSecondFactor() {
+    fun newAuthorizationWithSmsSecondFactor() {
         newAuthorizationOn()
         owner.twoFactor = true
         val auth = launch()
@@ -185,11 +185,11 @@ class PartBTest {
         assertEquals(1001L, settings.getCompanyId())
     }
 
-    // ---- B2 ----
+    // ---- registration ----
 
-    /** B2: Register on the sign-in screen → the form → the main screen of the new company; the server has it. */
+    /** Register on the sign-in screen → the form → the main screen of the new company; the server has it. */
     @Test
-    fun b2RegisterANewCompany() {
+    fun registerANewCompany() {
         val signIn = launch()
         signIn.findViewById<View>(R.id.tvRegister).performClick()
         val register = startNext(signIn).get() as RegisterActivity
@@ -208,11 +208,11 @@ class PartBTest {
         assertEquals(company.id, settings.getCompanyId())
     }
 
-    // ---- B3 ----
+    // ---- password restore ----
 
-    /** B3 legacy: Forgot password → login → SMS code → pick the account → new password; the new one signs in. */
+    /** Legacy: Forgot password → login → SMS code → pick the account → new password; the new one signs in. */
     @Test
-    fun b3LegacyRestorePassword() {
+    fun legacyRestorePassword() {
         val signIn = launch()
         signIn.findViewById<TextView>(R.id.teUsername).text = owner.phone
         signIn.findViewById<View>(R.id.tvForgotPassword).performClick()
@@ -230,9 +230,9 @@ class PartBTest {
         assertTrue(signIn.opens(MainActivity::class.java))
     }
 
-    /** B3 new authorization: Forgot password → phone → SMS code → the account → new password; the server keeps it. */
+    /** New authorization: Forgot password → phone → SMS code → the account → new password; the server keeps it. */
     @Test
-    fun b3PasswordRecovery() {
+    fun passwordRecovery() {
         newAuthorizationOn()
         val auth = launch()
         typeInto(auth, "tfInputLogin", "501234567")
@@ -255,21 +255,21 @@ class PartBTest {
         assertEquals("Fresh#1234", owner.password)
     }
 
-    // ---- B4 ----
+    // ---- phone verification ----
 
-    /** B4 legacy: a user without a verified phone signs in, pastes a phone and enters the SMS code; the server keeps the phone. */
+    /** Legacy: a user without a verified phone signs in, pastes a phone and enters the SMS code; the server keeps the phone. */
     @Test
-    fun b4VerifyPhoneBySms() {
+    fun verifyPhoneBySms() {
         owner.verifiedPhone = null
         verifyPhone(legacySignIn(owner.email, owner.password), "0501234567", pasted = true)
         assertEquals("380501234567", owner.verifiedPhone)
     }
 
-    // ---- B5 ----
+    // ---- company switch ----
 
-    /** B5: Shop → company block → the other company: the app reopens on it and the shop shows its name. */
+    /** Shop → company block → the other company: the app reopens on it and the shop shows its name. */
     @Test
-    fun b5SwitchCompany() {
+    fun switchCompany() {
         val main = signedInMain(server)
         shop(main, server.state.company1.name)
         tapNode(main, server.state.company1.name)
@@ -281,11 +281,11 @@ class PartBTest {
         assertTrue(waitUntil { "Садові товари" in allTexts(again) })
     }
 
-    // ---- B6 ----
+    // ---- log-out ----
 
-    /** B6: a token the server no longer knows gets a 401 at the splash: signed out, sign-in shown. */
+    /** A token the server no longer knows gets a 401 at the splash: signed out, sign-in shown. */
     @Test
-    fun b6LogOutAfter401AtSplash() {
+    fun logOutAfter401AtSplash() {
         signedInMain(server)
         server.state.tx { sessions.clear() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -293,9 +293,9 @@ class PartBTest {
         assertNull(settings.getAccessToken())
     }
 
-    /** B6: Shop → Вийти → Так: signed out (token cleared), sign-in shown. */
+    /** Shop → Вийти → Так: signed out (token cleared), sign-in shown. */
     @Test
-    fun b6LogOutFromShop() {
+    fun logOutFromShop() {
         assertTrue(logOut(signedInMain(server), server.state.company1.name) is SignInActivity)
         assertNull(settings.getAccessToken())
     }

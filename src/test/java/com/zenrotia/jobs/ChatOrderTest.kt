@@ -36,10 +36,10 @@ import ua.midanor.b2c.feature.chat.room.RoomActivity
 import ua.midanor.b2c.feature.chat.room.RoomLauncher
 import ua.midanor.b2c.feature.chat.room.presentation.mvi.RoomPayload
 
-/** Part H jobs H4 (a chat started from an order) and H6 (acting from the chat) from the app's start. */
+/** A chat started from an order, and acting from the chat, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
-class PartHOrderTest {
+class ChatOrderTest {
     private val server = StubBackend.server
     private val chats get() = server.state.chats()
 
@@ -79,16 +79,16 @@ class PartHOrderTest {
         server.chat.clients.any { server.state.session(it.session.token) != null }
     })
 
-    /** The room list's tap (H2) is not the subject here: the room opens by the intent the app's RoomLauncher builds. */
+    /** The room list's tap is not the subject here: the room opens by the intent the app's RoomLauncher builds. */
     private fun openRoom(main: Activity, roomId: String): Activity {
         val intent = RoomLauncher().createIntent(main, RoomPayload.WithId(roomId, ChatPageEventSource.NOTIFICATIONS_CENTER))
         ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
     }
 
-    /** H4: order → "Дії" → "Написати в чат" opens the buyer's room with the order card; the first message sends it. */
+    /** Order → "Дії" → "Написати в чат" opens the buyer's room with the order card; the first message sends it. */
     @Test
-    fun h4StartChatFromOrder() {
+    fun startChatFromOrder() {
         val main = signedInMain(server)
         assertTrue(allTexts(main).toString(), shows(main, "Шевченко"))
         tapNode(main, "Шевченко")
@@ -111,11 +111,11 @@ class PartHOrderTest {
     }
 
     /**
-     * H6: in a room where the buyer sent a product, its card opens the product; "Створити замовлення" opens a new order
+     * In a room where the buyer sent a product, its card opens the product; "Створити замовлення" opens a new order
      * for that buyer; the room's menu opens the buyer.
      */
     @Test
-    fun h6MakeOrderFromChat() {
+    fun makeOrderFromChat() {
         val room501 = chats.rooms.first { it.id == "501" }
         chats.add(room501, room501.buyer.userId, "buyer", "context", null, context = buildJsonObject {
             put("context_item_type", "product"); put("context_item_id", "300004")
@@ -143,9 +143,9 @@ class PartHOrderTest {
         assertTrue(allTexts(buyer).toString(), shows(buyer, "Шевченко", 15_000))
     }
 
-    /** H6: when the chat server no longer takes the session, the room sends the seller to sign in (B1). */
+    /** When the chat server no longer takes the session, the room sends the seller to sign in. */
     @Test
-    fun h6ChatAsksToSignInAgain() {
+    fun chatAsksToSignInAgain() {
         val main = signedInMain(server)
         chatConnected()
         server.state.sessions.keys.toList().forEach { server.state.revokeToken(it) }

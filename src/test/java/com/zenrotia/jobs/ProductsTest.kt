@@ -41,9 +41,9 @@ import ua.midanor.b2b.core_ui.navigation.PromBottomNavigationView
 import ua.midanor.b2b.feature_orders_kmm.di.OrderDetailsRouter
 import java.io.File
 
-/** Part D (products) and I (image picker, gallery) from the app's start against the stub server. */
+/** Products, the image picker and the gallery from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class PartDTest {
+class ProductsTest {
     private val server = StubBackend.server
     private val roses = 300001L
 
@@ -109,10 +109,10 @@ class PartDTest {
 
     private fun product(id: Long = roses) = server.state.goods().products.firstOrNull { it.id == id }
 
-    // ---- D1 ----
+    // ---- search and pick mode ----
 
     @Test
-    fun d1SearchFindsProductByName() {
+    fun searchFindsProductByName() {
         val main = signedInMain(server)
         goodsTab(main)
         toolbarWith(main.window.decorView, R.id.search_goods)!!.menu.performIdentifierAction(R.id.search_goods, 0)
@@ -123,7 +123,7 @@ class PartDTest {
     }
 
     @Test
-    fun d1PickModeReturnsChosenProductsToOrderCreation() {
+    fun pickModeReturnsChosenProductsToOrderCreation() {
         val main = signedInMain(server)
         val router = getKoin().get<OrderDetailsRouter>()
         val intent = router.getSelectedProductsIntent(main, emptyList())
@@ -135,10 +135,10 @@ class PartDTest {
         assertEquals(listOf(roses), shadowOf(picker).resultIntent.getLongArrayExtra("KEY_SELECTED_IDS")!!.toList())
     }
 
-    // ---- D2, D5 ----
+    // ---- name, description and price ----
 
     @Test
-    fun d2EditNameAndDescriptionIsSaved() {
+    fun editNameAndDescriptionIsSaved() {
         val main = signedInMain(server)
         val details = openRoses(main)
         details.findViewById<TextView>(R.id.textProductName).text = "Букет із 25 троянд"
@@ -155,7 +155,7 @@ class PartDTest {
     }
 
     @Test
-    fun d5EditedPriceIsSavedAndShownInTheList() {
+    fun editedPriceIsSavedAndShownInTheList() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val saleType = openRow(details, 1)
@@ -170,10 +170,10 @@ class PartDTest {
         goodsTab(main, "1300 грн")
     }
 
-    // ---- D3, D4, D6 ----
+    // ---- presence, group and discount ----
 
     @Test
-    fun d3PresenceIsSaved() {
+    fun presenceIsSaved() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val presence = openRow(details, 2)
@@ -185,7 +185,7 @@ class PartDTest {
     }
 
     @Test
-    fun d4GroupIsSaved() {
+    fun groupIsSaved() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val placement = openRow(details, 3)
@@ -204,7 +204,7 @@ class PartDTest {
     }
 
     @Test
-    fun d6DiscountIsSaved() {
+    fun discountIsSaved() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val discount = openRow(details, 4)
@@ -219,10 +219,10 @@ class PartDTest {
         assertTrue(waitUntil { product()!!.discount?.percent == 15 })
     }
 
-    // ---- D7, D8 ----
+    // ---- delete, copy and translation ----
 
     @Test
-    fun d7DeletedProductIsGone() {
+    fun deletedProductIsGone() {
         val main = signedInMain(server)
         val details = openRoses(main)
         waitUntil(1_500) { false }
@@ -237,7 +237,7 @@ class PartDTest {
     }
 
     @Test
-    fun d7CopyIsSavedAsNewProduct() {
+    fun copyIsSavedAsNewProduct() {
         val main = signedInMain(server)
         val details = openRoses(main)
         waitUntil(1_500) { false }
@@ -253,7 +253,7 @@ class PartDTest {
     }
 
     @Test
-    fun d8TranslationIsSaved() {
+    fun translationIsSaved() {
         val main = signedInMain(server)
         val details = openRoses(main)
         waitUntil(1_500) { false }
@@ -268,10 +268,10 @@ class PartDTest {
         assertTrue(waitUntil { product()!!.translations["uk"]?.name == "Букет із 25 червоних троянд" })
     }
 
-    // ---- D9, I1, I2 ----
+    // ---- images ----
 
     @Test
-    fun d9ImagePreviewShowsTheProductImages() {
+    fun imagePreviewShowsTheProductImages() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val urls = server.state.goods().products.first { it.id == roses }.imageIds.map { "${server.baseUrl}/img/${it}_w200_h200.png" }
@@ -282,7 +282,7 @@ class PartDTest {
     }
 
     @Test
-    fun i1PickedPhotoIsUploadedWithTheProduct() {
+    fun pickedPhotoIsUploadedWithTheProduct() {
         val main = signedInMain(server)
         val details = openRoses(main)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
@@ -311,7 +311,7 @@ class PartDTest {
     }
 
     @Test
-    fun i2GalleryShowsTheProductImages() {
+    fun galleryShowsTheProductImages() {
         val main = signedInMain(server)
         val details = openRoses(main)
         val pictures = details.findViewById<RecyclerView>(R.id.recyclerViewSlidePictures)
@@ -324,7 +324,7 @@ class PartDTest {
     // ---- rules and errors ----
 
     @Test
-    fun d2EmptyNameIsRefused() {
+    fun emptyNameIsRefused() {
         val main = signedInMain(server)
         val details = openRoses(main)
         details.findViewById<TextView>(R.id.textProductName).text = ""
@@ -336,7 +336,7 @@ class PartDTest {
     }
 
     @Test
-    fun d2ProductRemovedMeanwhileShowsNotFound() {
+    fun productRemovedMeanwhileShowsNotFound() {
         val main = signedInMain(server)
         goodsTab(main)
         server.state.goods().tx { products.removeIf { it.id == roses } }

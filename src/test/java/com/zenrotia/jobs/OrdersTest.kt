@@ -34,10 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.orders
 
-/** Part C jobs C1–C7 and C14 from the app's start: list, status, cancellation, details, create/copy, discount, note, client's orders. */
+/** Orders from the app's start: list, status, cancellation, details, create/copy, discount, note, client's orders. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
-class PartCaTest {
+class OrdersTest {
     private val server = StubBackend.server
     private val store get() = server.state.orders()
 
@@ -90,10 +90,10 @@ class PartCaTest {
         return details
     }
 
-    // ---- C1 ----
+    // ---- list ----
 
     @Test
-    fun c1_listFiltersByStatusTabSearchesAndPages() {
+    fun listFiltersByStatusTabSearchesAndPages() {
         // 15 older orders more than the seed, so the list (20 a page) has a second page.
         store.tx {
             ensure(1001)
@@ -149,10 +149,10 @@ class PartCaTest {
         }
     }
 
-    // ---- C2 ----
+    // ---- status ----
 
     @Test
-    fun c2_longTapOnARowChangesTheOrdersStatus() {
+    fun longTapOnARowChangesTheOrdersStatus() {
         val main = ordersTab()
         tapNode(main, "Шевченко", long = true)
         assertTrue(allTexts(main).toString(), shows(main, "Прийняте"))
@@ -161,10 +161,10 @@ class PartCaTest {
         assertTrue(allTexts(main).toString(), shows(main, "Прийняте"))
     }
 
-    // ---- C3 ----
+    // ---- cancellation ----
 
     @Test
-    fun c3_cancelFromDetailsWithAReason() {
+    fun cancelFromDetailsWithAReason() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         tapNode(details, "Змінити статус")
@@ -189,10 +189,10 @@ class PartCaTest {
         assertTrue(waitUntil { cancel.isFinishing })
     }
 
-    // ---- C4 ----
+    // ---- details ----
 
     @Test
-    fun c4_detailsShowClientCartTotalAndDelivery() {
+    fun detailsShowClientCartTotalAndDelivery() {
         val main = ordersTab()
         val details = openDetails(main, "Ткаченко")
         val t = allTexts(details)
@@ -201,10 +201,10 @@ class PartCaTest {
         assertTrue(t.toString(), t.any { it.contains("Передзвонити після 18:00") })
     }
 
-    // ---- C5 ----
+    // ---- create and copy ----
 
     @Test
-    fun c5_createAnOrderWithTwoProductsAClientAndPayment() {
+    fun createAnOrderWithTwoProductsAClientAndPayment() {
         val main = ordersTab()
         tapNode(main, "btn_new_order")
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
@@ -245,7 +245,7 @@ class PartCaTest {
     }
 
     @Test
-    fun c5_copyAnOrderSavesANewOneWithItsProducts() {
+    fun copyAnOrderSavesANewOneWithItsProducts() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         tapNode(details, "Дії")
@@ -261,10 +261,10 @@ class PartCaTest {
         assertEquals("+380671112233", copy.phone)
     }
 
-    // ---- C6 ----
+    // ---- discount ----
 
     @Test
-    fun c6_discountChangesTheTotal() {
+    fun discountChangesTheTotal() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         tapNode(details, "Знижка")
@@ -278,7 +278,7 @@ class PartCaTest {
     }
 
     @Test
-    fun c6_discountNotBelowTheSumIsRefused() {
+    fun discountNotBelowTheSumIsRefused() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         tapNode(details, "Знижка")
@@ -301,10 +301,10 @@ class PartCaTest {
         assertEquals(0.0, store.order(1001, 800100)!!.cart.discount, 0.0)
     }
 
-    // ---- C7 ----
+    // ---- note ----
 
     @Test
-    fun c7_noteIsSavedAndTheBuyersCommentShown() {
+    fun noteIsSavedAndTheBuyersCommentShown() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         assertTrue(allTexts(details).toString(), shows(details, "Коментар клієнта"))
@@ -337,10 +337,10 @@ class PartCaTest {
         assertTrue(allTexts(comment).toString(), shows(comment, "листівку"))
     }
 
-    // ---- C14 ----
+    // ---- client's orders ----
 
     @Test
-    fun c14_clientsOrdersFromTheDetailsShowOnlyThatClient() {
+    fun clientsOrdersFromTheDetailsShowOnlyThatClient() {
         val main = ordersTab()
         val details = openDetails(main, "Шевченко")
         tapNode(details, "Шевченко Олена Петрівна")
