@@ -1,1 +1,0 @@
-package ua.midanor.b2b.core_analytics.events

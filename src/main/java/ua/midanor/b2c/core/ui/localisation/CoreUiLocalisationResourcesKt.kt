@@ -1,1 +1,0 @@
-package ua.midanor.b2c.core.ui.localisation
