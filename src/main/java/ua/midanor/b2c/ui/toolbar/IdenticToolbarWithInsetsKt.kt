@@ -7,12 +7,11 @@ import android.view.ViewGroup
 internal fun IdenticToolbarWithInsets.setMarginTop(
     top: Int
 ) {
-    val view = this
-    val params = view.layoutParams
+    val params = layoutParams
     // Applies only when the layout params support margins; the other margins are kept as they
     // were.
     if (params is ViewGroup.MarginLayoutParams) {
-        (view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+        params.setMargins(
             params.leftMargin, top, params.rightMargin, params.bottomMargin
         )
         requestLayout()
