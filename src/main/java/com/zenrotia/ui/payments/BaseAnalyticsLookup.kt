@@ -11,16 +11,10 @@ import ua.midanor.b2b.core_analytics.base.BaseAnalytics
  * Defers resolving BaseAnalytics from the component's Koin scope until invoke.
  */
 @OptIn(KoinInternalApi::class)
-class BaseAnalyticsLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<BaseAnalytics> {
-
-    private val callbacks_BaseAnalytics = callbacks
-
-    private val qualifier_BaseAnalytics = qualifier
-
-    private val function_BaseAnalytics = function
+class BaseAnalyticsLookup(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?) : Function0<BaseAnalytics> {
 
     override fun invoke(): BaseAnalytics {
         // Qualifier and parameters are passed through unchanged on each resolution.
-        return callbacks_BaseAnalytics.getKoinScope().get(BaseAnalytics::class, qualifier_BaseAnalytics, function_BaseAnalytics)
+        return callbacks.getKoinScope().get(BaseAnalytics::class, qualifier, function)
     }
 }

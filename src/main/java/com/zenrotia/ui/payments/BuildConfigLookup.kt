@@ -12,16 +12,10 @@ import ua.midanor.b2b.core_kmm.commons.BuildConfigProvider
  * lazy.
  */
 @OptIn(KoinInternalApi::class)
-class BuildConfigLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<BuildConfigProvider> {
-
-    private val callbacks_BuildConfigProvider = callbacks
-
-    private val qualifier_BuildConfigProvider = qualifier
-
-    private val function_BuildConfigProvider = function
+class BuildConfigLookup(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?) : Function0<BuildConfigProvider> {
 
     override fun invoke(): BuildConfigProvider {
         // The stored qualifier and parameter function are reused unchanged on every resolution.
-        return callbacks_BuildConfigProvider.getKoinScope().get(BuildConfigProvider::class, qualifier_BuildConfigProvider, function_BuildConfigProvider)
+        return callbacks.getKoinScope().get(BuildConfigProvider::class, qualifier, function)
     }
 }

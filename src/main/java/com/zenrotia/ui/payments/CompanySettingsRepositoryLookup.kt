@@ -11,16 +11,10 @@ import ua.midanor.b2b.core.settings.domain.CompanySettingsRepository
  * Deferred Koin lookup: nothing is resolved until invoke, so it can be passed to lazy.
  */
 @OptIn(KoinInternalApi::class)
-class CompanySettingsRepositoryLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<CompanySettingsRepository> {
-
-    private val callbacks_CompanySettingsRepository = callbacks
-
-    private val qualifier_CompanySettingsRepository = qualifier
-
-    private val function_CompanySettingsRepository = function
+class CompanySettingsRepositoryLookup(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?) : Function0<CompanySettingsRepository> {
 
     override fun invoke(): CompanySettingsRepository {
         // Resolves on every call; a null qualifier or parameter function means none is applied.
-        return callbacks_CompanySettingsRepository.getKoinScope().get(CompanySettingsRepository::class, qualifier_CompanySettingsRepository, function_CompanySettingsRepository)
+        return callbacks.getKoinScope().get(CompanySettingsRepository::class, qualifier, function)
     }
 }

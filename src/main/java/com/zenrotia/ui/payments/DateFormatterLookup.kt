@@ -11,16 +11,10 @@ import ua.midanor.b2b.core_kmm.date.DateFormatter
  * Lazy-friendly provider: DateFormatter comes from the component's Koin scope at invoke time.
  */
 @OptIn(KoinInternalApi::class)
-class DateFormatterLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<DateFormatter> {
-
-    private val callbacks_DateFormatter = callbacks
-
-    private val qualifier_DateFormatter = qualifier
-
-    private val function_DateFormatter = function
+class DateFormatterLookup(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?) : Function0<DateFormatter> {
 
     override fun invoke(): DateFormatter {
         // Null qualifier or parameters mean Koin's default definition without arguments.
-        return callbacks_DateFormatter.getKoinScope().get(DateFormatter::class, qualifier_DateFormatter, function_DateFormatter)
+        return callbacks.getKoinScope().get(DateFormatter::class, qualifier, function)
     }
 }

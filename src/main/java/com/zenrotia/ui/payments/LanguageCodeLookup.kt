@@ -12,16 +12,10 @@ import ua.midanor.b2b.core_kmm.commons.LanguageCodeProvider
  * when invoked.
  */
 @OptIn(KoinInternalApi::class)
-class LanguageCodeLookup(callbacks: ComponentCallbacks, qualifier: Qualifier?, function: (() -> ParametersHolder)?) : Function0<LanguageCodeProvider> {
-
-    private val callbacks_LanguageCodeProvider = callbacks
-
-    private val qualifier_LanguageCodeProvider = qualifier
-
-    private val function_LanguageCodeProvider = function
+class LanguageCodeLookup(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: (() -> ParametersHolder)?) : Function0<LanguageCodeProvider> {
 
     override fun invoke(): LanguageCodeProvider {
         // Every call asks the scope again; the qualifier picks among definitions when not null.
-        return callbacks_LanguageCodeProvider.getKoinScope().get(LanguageCodeProvider::class, qualifier_LanguageCodeProvider, function_LanguageCodeProvider)
+        return callbacks.getKoinScope().get(LanguageCodeProvider::class, qualifier, function)
     }
 }

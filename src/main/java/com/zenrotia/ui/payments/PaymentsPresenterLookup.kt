@@ -14,22 +14,12 @@ import org.koin.core.qualifier.Qualifier
  * returns.
  */
 @OptIn(KoinInternalApi::class)
-class PaymentsPresenterLookup(owner: Fragment, qualifier: Qualifier?, ownerProducer: () -> ViewModelStoreOwner, extrasProducer: (() -> CreationExtras)?, parameters: (() -> ParametersHolder)?) : Function0<PaymentsPresenter> {
-
-    private val ownerProducer_PaymentsPresenter = ownerProducer
-
-    private val extrasProducer_PaymentsPresenter = extrasProducer
-
-    private val owner_PaymentsPresenter = owner
-
-    private val qualifier_PaymentsPresenter = qualifier
-
-    private val parameters_PaymentsPresenter = parameters
+class PaymentsPresenterLookup(private val owner: Fragment, private val qualifier: Qualifier?, private val ownerProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : Function0<PaymentsPresenter> {
 
     override fun invoke(): PaymentsPresenter {
         // ownerProducer is called on each invoke. Without extrasProducer, the fragment's default
         // creation extras are used. Repeated calls against the same store return the presenter
         // already held there.
-        return resolveViewModel(PaymentsPresenter::class, ownerProducer_PaymentsPresenter().viewModelStore, null, extrasProducer_PaymentsPresenter?.invoke() ?: owner_PaymentsPresenter.defaultViewModelCreationExtras, qualifier_PaymentsPresenter, owner_PaymentsPresenter.getKoinScope(), parameters_PaymentsPresenter)
+        return resolveViewModel(PaymentsPresenter::class, ownerProducer().viewModelStore, null, extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras, qualifier, owner.getKoinScope(), parameters)
     }
 }
