@@ -892,11 +892,15 @@ fun Route.ordersRoutes(state: State) {
         call.respondJson(answer)
     }
 
-    // Data sources named in the schema (ApiInterfaceDelivery {fullUrl}).
-    get("/api/_/delivery/v1/data_source/{carrier}/{kind}") {
+    // Data sources named in the schema (ApiInterfaceDelivery {fullUrl}): cities are asked by GET
+    // with query parameters, warehouses by POST with a JSON body, as their data_source.method says.
+    route("/api/_/delivery/v1/data_source/{carrier}/{kind}") { handle {
         val carrier = call.parameters["carrier"].orEmpty()
         val kind = call.parameters["kind"].orEmpty()
-        val q = call.request.queryParameters
+        val post = call.request.httpMethod.value == "POST"
+        if (post != (kind == "warehouses")) throw ApiError(HttpStatusCode.MethodNotAllowed, ordErrorBody("Method not allowed"))
+        val q: Map<String, String?> = if (post) call.jsonBody().mapValues { (it.value as? JsonPrimitive)?.content }
+            else call.request.queryParameters.entries().associate { it.key to it.value.firstOrNull() }
         val term = (q["search"] ?: q["q"] ?: q["name"]).orEmpty().trim().lowercase()
         val rows: List<Pair<String, String>> = when (kind) {
             "cities" -> ORD_CITIES.map { it.ref.replace("np-", "$carrier-") to it.name }
@@ -916,7 +920,7 @@ fun Route.ordersRoutes(state: State) {
                 }
             }
         })
-    }
+    } }
 
     // ---------- Nova Poshta directories and shipment info ([RD], [KH]) ----------
 
@@ -1353,7 +1357,7 @@ private fun ordSchemaJson(o: OrdOrder, option: OrdDeliveryOption): JsonObject {
                                 put("user_search_key", "search")
                             }
                             "warehouse" -> putJsonObject("data_source") {
-                                put("url", "$dsBase/warehouses"); put("method", "GET"); put("data_key", "$carrier-warehouses")
+                                put("url", "$dsBase/warehouses"); put("method", "POST"); put("data_key", "$carrier-warehouses")
                                 putJsonObject("parameters") { put("city", "city") }
                                 putJsonObject("prepared_parameters") { put("city", saved["city"]) }
                             }

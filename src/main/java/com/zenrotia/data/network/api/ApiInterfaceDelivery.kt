@@ -8,8 +8,10 @@ import com.zenrotia.data.model.network.orders.delivery.novaposhta.warehouses.War
 import com.zenrotia.data.model.network.orders.delivery.novaposhta.warehouses.WarehousesResponse
 import com.zenrotia.ui.orders.delivery.dynamic.datasource.models.DataResponse
 import io.reactivex.Single
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -55,6 +57,12 @@ interface ApiInterfaceDelivery {
     fun getDynamicDeliverySelectData(
         @Path(value = "fullUrl", encoded = true) fullUrl: String,
         @QueryMap queryParams: HashMap<String, Any>
+    ): Single<DataResponse>
+
+    @POST("{fullUrl}")
+    fun postDynamicDeliverySelectData(
+        @Path(value = "fullUrl", encoded = true) fullUrl: String,
+        @Body body: HashMap<String, Any?>
     ): Single<DataResponse>
 
 }

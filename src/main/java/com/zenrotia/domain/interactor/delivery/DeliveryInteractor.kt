@@ -116,7 +116,7 @@ class DeliveryInteractor(
         if (!networkService.isConnected()) return Single.error(NoNetworkException())
         // Unlike getDynamicDeliverySelectData, this always writes the response rows to the local
         // cache.
-        return apiInterface.getDynamicDeliverySelectData(fullUrl, map.toQueryMap()).map {
+        return apiInterface.postDynamicDeliverySelectData(fullUrl, HashMap(map)).map {
             val data = arrayListOf<HashMap<String, Any>>()
             it.data?.values?.map { data.addAll(it) }
             dynamicDeliverySelectDao.insert(data.mapSelectToDao(dataKey))
