@@ -6,12 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zenrotia.R
 import com.zenrotia.testing.StubBackend
 import com.zenrotia.testing.allTexts
 import com.zenrotia.testing.composeNodes
+import com.zenrotia.testing.findNode
 import com.zenrotia.testing.relayout
 import com.zenrotia.testing.screenTexts
 import com.zenrotia.testing.shows
@@ -401,6 +403,8 @@ class ShopTest {
         val settings = openSettings()
         tapNode(settings, "SettingsContent/PromButton")
         waitUntil(2000) { false }
+        // Without a password the delete button is disabled.
+        assertTrue(SemanticsProperties.Disabled in findNode(settings, "DeleteAccountContent/PromButton")!!.config)
         type(settings, 0, server.state.owner.password)
         tapNode(settings, "DeleteAccountContent/PromButton")
         tapNode(settings, "Видалити")

@@ -239,6 +239,8 @@ private fun DeleteAccountContent(
                     Modifier.fillMaxWidth()
                         .testTag("DeleteAccountContent/PromButton"),
                 text = stringResource(id = R.string.delete_account_screen_delete_button),
+                // Disabled without a password and while a deletion request runs.
+                enabled = state.isDeleteButtonEnabled && !state.isLoading,
                 onClick = { isConfirmDialogShown = true }
             )
         }
