@@ -24,6 +24,19 @@ class ActionItemView @JvmOverloads constructor(
     var isRbBehavior: Boolean = false
         private set
 
+    var isChecked: Boolean = false
+        set(value) {
+            if (value) {
+                binding.ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                binding.ivTick.visible()
+            } else {
+                binding.ivIcon.colorFilter = null
+                binding.ivTick.invisible()
+            }
+            // The field is stored after the icon tint and tick are updated.
+            field = value
+        }
+
     init {
         with(binding) {
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.ActionItemView, defStyleAttr, 0)
@@ -44,19 +57,6 @@ class ActionItemView @JvmOverloads constructor(
             }
         }
     }
-
-    var isChecked: Boolean = false
-        set(value) {
-            if (value) {
-                binding.ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-                binding.ivTick.visible()
-            } else {
-                binding.ivIcon.colorFilter = null
-                binding.ivTick.invisible()
-            }
-            // The field is stored after the icon tint and tick are updated.
-            field = value
-        }
 
     fun setOnStateChanged(onStateChanged: (checked: Boolean) -> Unit) {
         this.onStateChanged = onStateChanged

@@ -2,6 +2,7 @@ package com.zenrotia.ui.splash
 
 import android.os.Bundle
 import android.util.Log
+import com.zenrotia.BuildConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -59,7 +60,8 @@ internal class SplashActivityLaunchArgumentsDelegate(
 
 
 
-		if (!token.isNullOrEmpty()) {
+		// The token of a launch's test arguments signs in only in debug builds, where UI tests pass it.
+		if (BuildConfig.DEBUG && !token.isNullOrEmpty()) {
 			companySettingsRepository.saveAccessToken(token)
 			companySettingsRepository.loadCompanySettingsAndSaveToStorage()
 		}

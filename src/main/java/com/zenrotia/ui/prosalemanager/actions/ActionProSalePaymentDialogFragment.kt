@@ -29,7 +29,7 @@ import com.zenrotia.utils.visible
 class ActionProSalePaymentDialogFragment : BottomSheetDialogFragment() {
 
     private var paymentCards: ArrayList<PaymentCardModel>? = arrayListOf()
-    private var payModel: CustomSumModel? = null
+    private var payModel: Parcelable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class ActionProSalePaymentDialogFragment : BottomSheetDialogFragment() {
         }
         llAnotherCard.setOnClickListener {
             if (activity is ProSaleManagerActivity) {
-                (activity as ProSaleManagerActivity).addPaymentCard(payModel)
+                (activity as ProSaleManagerActivity).addPaymentCard(payModel as? CustomSumModel)
             }
             // An analytics failure is only logged, so the dismiss below still runs. The activity
             // call above has already happened.
@@ -129,7 +129,7 @@ class ActionProSalePaymentDialogFragment : BottomSheetDialogFragment() {
                 // use.
                 cardsFragmentBinding.rootItem.setOnClickListener {
                     if (activity is ProSaleManagerActivity) {
-                        (activity as ProSaleManagerActivity).makePayFromDialog(payModel, item.id)
+                        (activity as ProSaleManagerActivity).makePayFromDialog(payModel as? CustomSumModel, item.id)
                     }
                     dismiss()
                 }

@@ -56,6 +56,11 @@ abstract class AsyncDelegationAdapter<ListItem : Any>(
         differ.submitList(newItems)
     }
 
+    override fun addNewItems(newItems: List<ListItem>) {
+        // Appends through the differ, which notifies the inserted range once the list is applied.
+        differ.submitList(differ.currentList + newItems)
+    }
+
     fun setNewItems(newItems: List<ListItem>, commitCallback: () -> Unit) {
         // commitCallback runs once the new list is committed, not when submitList returns.
         differ.submitList(newItems) {

@@ -104,7 +104,7 @@ class RegisterPresenter(
                     }
                 },
                 { throwable: Throwable? ->
-                    view.onErrorRegister(
+                    view.onErrorEmail(
                             throwable!!
                     )
                 })

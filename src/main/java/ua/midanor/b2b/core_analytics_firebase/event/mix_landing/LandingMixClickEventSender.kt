@@ -13,7 +13,7 @@ class LandingMixClickEventSender(
 ) : FirebaseEventSender<LandingMixClickEvent> {
 
     companion object {
-        private const val EVENT_NAME = ""
+        private const val EVENT_NAME = "landing_mix_click"
     }
 
     /**

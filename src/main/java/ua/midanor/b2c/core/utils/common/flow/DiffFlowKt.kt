@@ -11,12 +11,13 @@ fun<T> Flow<List<T>>.toDiffFlow(
     triggerOnInit: Boolean = false
 ): DiffFlow<T> {
     return object : DiffFlow<T>(this, triggerOnInit) {
+        // invoke calls the lambda parameters; a plain call would resolve to these members.
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-            return areItemsTheSame(oldItem, newItem)
+            return areItemsTheSame.invoke(oldItem, newItem)
         }
 
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            return areContentsTheSame(oldItem, newItem)
+            return areContentsTheSame.invoke(oldItem, newItem)
         }
     }
 }
