@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ua.midanor.b2c.gallery.presentation.GalleryPayload
@@ -58,11 +59,15 @@ class ChatTest {
         return main
     }
 
+    /** The controller of the activity [started] last. */
+    private lateinit var controller: ActivityController<out Activity>
+
     /** The activity [from] started last whose class name ends with [name], started as the host would. */
     private fun started(from: Activity, name: String): Activity {
         var intent: Intent? = null
         check(waitUntil { intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf { it.component?.className?.endsWith(name) == true }; intent != null }) { "$name not started" }
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        controller = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        return controller.get()
     }
 
     /** The room the tap on [name] in the chats list opens. */
@@ -196,8 +201,9 @@ class ChatTest {
     }
 
     /**
-     * In a room, a spam report is sent and the room archived, each with its snackbar; "В архів" on a room of the
-     * list archives it on the chat server, takes it off the list and into the list's archive.
+     * In a room, a spam report is sent and the room archived, each with its snackbar (the archive picked after the
+     * screen turned with the actions sheet open); "В архів" on a room of the list archives it on the chat server,
+     * takes it off the list and into the list's archive.
      */
     @Test fun archiveRoomFromList() {
         val main = chats()
@@ -209,9 +215,13 @@ class ChatTest {
         assertTrue(waitUntil { server.state.chats().rooms.first { it.id == "501" }.reportedSpam })
         assertTrue(waitUntil(6_000) { allTexts(room).none { "Скаргу надіслано" in it } })
         tapNode(room, "showActionsButton")
-        tapNode(room, "actionArchiveChat")
+        // The screen turns: its state is saved, the activity destroyed and a new one restored from that state.
+        val saved = android.os.Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        val turned = Robolectric.buildActivity(room.javaClass, room.intent).setup(saved).get()
+        tapNode(turned, "actionArchiveChat")
         assertTrue(waitUntil { server.state.chats().rooms.first { it.id == "501" }.status == "archived" })
-        assertTrue(allTexts(room).toString(), shows(room, "Чат переміщено в архів"))
+        assertTrue(allTexts(turned).toString(), shows(turned, "Чат переміщено в архів"))
         // From the list, without undo: archived once the countdown ends.
         archiveFromList(main, "Андрій Бондаренко")
         assertTrue(waitUntil(15_000) { server.state.chats().rooms.first { it.id == "504" }.status == "archived" })

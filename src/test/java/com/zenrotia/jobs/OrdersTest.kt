@@ -261,6 +261,18 @@ class OrdersTest {
         assertEquals("+380671112233", copy.phone)
     }
 
+    /** Runs [block] with the stub server down, the screens' endless animations drawn only as the clock moves, then brings the server back. */
+    private fun whileServerDown(block: () -> Unit) {
+        val port = server.port
+        server.stop()
+        ShadowChoreographer.setPaused(true)
+        try {
+            block()
+        } finally {
+            server.start(port)
+        }
+    }
+
     // ---- discount ----
 
     @Test
@@ -271,7 +283,14 @@ class OrdersTest {
         waitUntil { shadowOf(details).peekNextStartedActivity() != null }
         val discount = startNext(details).get()
         assertTrue(allTexts(discount).toString(), shows(discount, "Застосувати"))
+        // the field takes its focus (after 300 ms) before the typing, as on a device
+        waitUntil(500) { false }
         typeInto(discount, "inputDiscount", "250")
+        // an apply that fails (server down) says so on the screen, which stays to apply again
+        whileServerDown {
+            tapNode(discount, "btnApplyDiscount")
+            assertTrue(allTexts(discount).toString(), shows(discount, "Щось пішло не так"))
+        }
         tapNode(discount, "btnApplyDiscount")
         assertTrue(waitUntil { store.order(1001, 800100)!!.cart.discount == 250.0 })
         assertEquals(1000.0, store.order(1001, 800100)!!.cart.total(), 0.0)
@@ -317,16 +336,9 @@ class OrdersTest {
         assertTrue(allTexts(note).none { it.length > 300 })
         typeInto(note, "OrderNoteContent/PromTextField", "Упакувати святково")
         // a save that fails (server down) leaves the screen able to save again once it is back
-        val port = server.port
-        server.stop()
-        var up = false
-        ShadowChoreographer.setPaused(true)
-        try {
+        whileServerDown {
             tapNode(note, "OrderNoteContent/PromButton")
             waitUntil(2_000) { false }
-            server.start(port).also { up = true }
-        } finally {
-            if (!up) server.start(port)
         }
         tapNode(note, "OrderNoteContent/PromButton")
         assertTrue(waitUntil { store.order(1001, 800100)!!.note == "Упакувати святково" })

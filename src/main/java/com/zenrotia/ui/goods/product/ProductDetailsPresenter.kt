@@ -20,7 +20,6 @@ import com.zenrotia.ui.goods.pictures.updateRemoteUrlQuality
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -125,8 +124,8 @@ class ProductDetailsPresenter(
                 productSaveCreateModel.minimum_order_quantity = minimum_order_quantity
             }
             val productResult = goodsInteractor.saveProduct(productSaveCreateModel.toMapWithEmpty("-1"))
+            view?.showProgress(false)
             if (productResult.isSuccess) {
-                view?.showProgress(false)
                 view?.onSaveProduct(productResult, isPreView)
             }
         }
@@ -137,8 +136,8 @@ class ProductDetailsPresenter(
 
         view?.showProgress(true)
         val compositeDisposable = goodsInteractor.deleteProduct(params).subscribe({
+            view?.showProgress(false)
             if (it.isSuccess) {
-                view?.showProgress(false)
                 view?.onDeleteProduct(it)
             }
         }, {
@@ -174,8 +173,8 @@ class ProductDetailsPresenter(
 
         val disposable = goodsInteractor.deleteDiscount(params)
             .subscribe({
+                view?.showProgress(false)
                 if (it.isSuccess) {
-                    view?.showProgress(false)
                     view?.onDeleteDiscount(it)
                 }
             }, {
@@ -363,7 +362,7 @@ class ProductDetailsPresenter(
                 val images = modelImages!!.map { ProductImage.Remote(it.id, it.url!!, ProductImage.State.UPLOADED) }
                 productImages.addAll(images)
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.imagesUpdated(productImages)

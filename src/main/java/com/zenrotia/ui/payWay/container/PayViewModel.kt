@@ -50,10 +50,10 @@ class PayViewModel(
             .observeOn(mainScheduler)
             .subscribe {
                 // Only states with the PACKAGES_LIST action reach the screen; other store states
-                // are ignored. A null list becomes an empty one.
+                // are ignored. A failed fetch becomes Error, and a null list an empty one.
                 if (it.action == InteractActions.PACKAGES_LIST) {
                     _state.tryEmit(
-                        PayScreenState.SuccessPackages(
+                        it.error?.let { error -> PayScreenState.Error(error.message) } ?: PayScreenState.SuccessPackages(
                             it.packagesViewModels?.toList() ?: emptyList()
                         )
                     )

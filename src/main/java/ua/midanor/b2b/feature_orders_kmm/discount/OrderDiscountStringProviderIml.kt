@@ -11,4 +11,6 @@ class OrderDiscountStringProviderIml(private val context: Context) :
      */
     override fun getDiscountFieldError(additionalText: String): String =
         context.getString(R.string.discount_field_error, additionalText)
+
+    override fun getApplyDiscountError(): String = context.getString(R.string.something_wrong)
 }

@@ -50,4 +50,9 @@ class OrdersListViewModel constructor(
     fun getFirstVisibleElementIndex(): Int {
         return firstVisibleElement
     }
+
+    override fun onCleared() {
+        store.dispose()
+        super.onCleared()
+    }
 }

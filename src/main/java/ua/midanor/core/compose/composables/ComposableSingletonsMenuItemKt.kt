@@ -115,7 +115,7 @@ object `ComposableSingletons$MenuItemKt` {
     internal val lambda_7: @Composable () -> Unit = {
         ClientRatingLabel(
             modifier = Modifier.testTag("Preview_MenuItem/ClientRatingLabel"),
-            percent = 90,
+            rating = 90,
         )
     }
 

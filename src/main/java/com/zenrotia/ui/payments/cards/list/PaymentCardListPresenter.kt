@@ -145,12 +145,10 @@ class PaymentCardListPresenter(private val paymentsInteractor: PaymentsInteracto
     override fun handleError(throwable: Throwable, isShowErrorLoadingData: Boolean): String {
         var error = ""
         try {
-            // HTTP errors get the code-based message only when the caller asks for it; otherwise
-            // they go to the generic handler below.
+            // HTTP errors get the generic message and the error state only when the caller asks
+            // for it; otherwise they go to the generic handler below.
             if (isShowErrorLoadingData && throwable is HttpException) {
-                val errorCode = throwable.code()
-                // the message is a raw string resource id followed by the HTTP code
-                view?.showError("2132017617 $errorCode")
+                view?.showError(R.string.something_wrong)
                 view?.showErrorLoadingData()
             } else if (throwable is NoNetworkException) {
                 view?.apply {

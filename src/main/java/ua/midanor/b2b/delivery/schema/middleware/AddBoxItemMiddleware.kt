@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.serializer
+import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.delivery.dto.PropertiesModel
 import ua.midanor.b2b.delivery.dto.SchemaModelResponse
@@ -33,20 +34,22 @@ import ua.midanor.b2b.delivery.schema.SchemaAction
 class AddBoxItemMiddleware : Middleware<SchemaAction> {
 
     /**
-     * Only AddBoxItem actions are handled. Any exception inside addBoxItem becomes SchemaUpdated
-     * with a null schema.
+     * Only AddBoxItem actions are handled. Any exception inside addBoxItem becomes an Error
+     * action, and the state keeps its schema.
      */
     override fun bind(actions: Observable<SchemaAction>): Observable<SchemaAction> =
         actions
             .filter { it is SchemaAction.AddBoxItem }
             .map { it as SchemaAction.AddBoxItem }
             .flatMapSingle {
-                singleFromFunction<SchemaModelResponse?> { addBoxItem(it) }
-                    .onErrorReturn { null }
+                singleFromFunction<SchemaAction> {
+                    val response = addBoxItem(it)
+                    SchemaAction.SchemaUpdated(response, response.errors, InteractActions.SUB_OBJECTS)
+                }
+                    .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SUB_OBJECTS)) }
             }
             .subscribeOn(ioScheduler)
-            .map { SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS) }
-            .onErrorReturn { SchemaAction.SchemaUpdated(null, null, InteractActions.SUB_OBJECTS) }
+            .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SUB_OBJECTS)) }
 
     @OptIn(ExperimentalSerializationApi::class)
     private fun addBoxItem(action: SchemaAction.AddBoxItem): SchemaModelResponse {
@@ -81,7 +84,7 @@ class AddBoxItemMiddleware : Middleware<SchemaAction> {
         }
         decoded?.schema?.properties?.apply {
             // Throws if the list is empty or its last entry is not a BoxItemSectionModel. The
-            // error is turned into a null-schema update.
+            // error is turned into an Error action.
             val properties = last() as BoxItemSectionModel
             // For key "box_item_2", itemIndex is 3 and rootKey is "box_item", giving "box_item_3".
             // A non-numeric suffix throws here.

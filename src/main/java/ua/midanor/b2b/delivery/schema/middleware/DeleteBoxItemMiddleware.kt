@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.serializer
+import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.delivery.dto.IObjectModel
 import ua.midanor.b2b.delivery.dto.PropertiesModel
@@ -35,19 +36,21 @@ class DeleteBoxItemMiddleware : Middleware<SchemaAction> {
 
     /**
      * Only DeleteBoxItem actions are handled. Any exception inside deleteBoxItem becomes
-     * SchemaUpdated with a null schema.
+     * an Error action, and the state keeps its schema.
      */
     override fun bind(actions: Observable<SchemaAction>): Observable<SchemaAction> =
         actions
             .filter { it is SchemaAction.DeleteBoxItem }
             .map { it as SchemaAction.DeleteBoxItem }
             .flatMapSingle {
-               singleFromFunction<SchemaModelResponse?> { deleteBoxItem(it) }
-                   .onSingleErrorReturn { null }
+               singleFromFunction<SchemaAction> {
+                   val response = deleteBoxItem(it)
+                   SchemaAction.SchemaUpdated(response, response.errors, InteractActions.SUB_OBJECTS)
+               }
+                   .onSingleErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SUB_OBJECTS)) }
             }
             .subscribeOn(ioScheduler)
-            .map { SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS) }
-            .onErrorReturn { SchemaAction.SchemaUpdated(null, null, InteractActions.SUB_OBJECTS) }
+            .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SUB_OBJECTS)) }
 
     @OptIn(ExperimentalSerializationApi::class)
     private fun deleteBoxItem(action: SchemaAction.DeleteBoxItem): SchemaModelResponse {

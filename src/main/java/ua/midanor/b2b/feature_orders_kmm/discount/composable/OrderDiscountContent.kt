@@ -31,6 +31,7 @@ import ua.midanor.b2b.feature_orders_kmm.discount.mvi.OrderDiscountLabel
 import ua.midanor.b2b.feature_orders_kmm.discount.mvi.OrderDiscountState
 import ua.midanor.b2c.core.design.composable.button.PromButton
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarDuration
+import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarHost
 import ua.midanor.b2c.core.design.composable.snackbar.PromSnackbarState
 import ua.midanor.b2c.core.design.theme.PromTheme
 import ua.midanor.core.compose.composables.toolbars.PromToolbar
@@ -80,6 +81,10 @@ fun OrderDiscountContent(
                 // Closing via the toolbar returns no result
                 onLeftButtonClicked = { closeScreen.invoke(null) }
             )
+        },
+        // The screen's snackbars (the apply errors) show in this host, at the bottom.
+        snackbarHost = {
+            PromSnackbarHost(snackBarState, Modifier.testTag(tag = "OrderDiscountContent/PromSnackbarHost")) {}
         },
         backgroundColor = PromTheme.colors.black.shade100,
     ) { paddings ->

@@ -246,7 +246,7 @@ internal class OrderDiscountExecutor(
                 }
 
                 is Either.Failure -> {
-                    // do nothing
+                    publish(OrderDiscountLabel.ShowError(result.error.message ?: stringProvider.getApplyDiscountError()))
                 }
             }
             dispatch(OrderDiscountMessage.UpdateLoading(false))

@@ -10,8 +10,10 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribeOn
 
+import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.packages.data.network.NetworkPackagesRepository
+import ua.midanor.b2b.packages.list.InteractActions
 import ua.midanor.b2b.packages.list.PackagesListAction
 
 class PackagesListMiddleware(private val packagesRepository: NetworkPackagesRepository) :
@@ -26,8 +28,8 @@ class PackagesListMiddleware(private val packagesRepository: NetworkPackagesRepo
             })
             .flatMapSingle {
                 // Each FetchList starts its own request on the IO scheduler, and flatMapSingle
-                // merges the replies, so they can arrive in any order. A failure emits an empty
-                // ListFetched with a blank base URL instead of ending the action stream.
+                // merges the replies, so they can arrive in any order. A failure emits an Error
+                // instead of ending the action stream.
                 singleFromCoroutine { packagesRepository.allPackages() }
                     .subscribeOn(ioScheduler)
                     .map { response ->
@@ -36,7 +38,9 @@ class PackagesListMiddleware(private val packagesRepository: NetworkPackagesRepo
                             response.result?.let { ArrayList(it) } ?: arrayListOf()
                         )
                     }
-                    .onErrorReturn { PackagesListAction.ListFetched("", arrayListOf()) }
+                    .onErrorReturn<PackagesListAction> {
+                        PackagesListAction.Error(ErrorModel(false, it.message, action = InteractActions.PACKAGES_LIST))
+                    }
             }
     }
 }

@@ -34,10 +34,10 @@ class RoomActionsOverlayFragment : BottomSheetDialogFragment() {
     private val payload by argumentDelegate<List<RoomUiAction>>()
 
     /**
-     * Set only by newInstance and not kept in the arguments. While it is null, picking an action
-     * just dismisses the sheet.
+     * Set by newInstance and not kept in the arguments; after the activity is recreated, the room
+     * screen sets it again. While it is null, picking an action just dismisses the sheet.
      */
-    private var onActionSelected: ((RoomUiAction) -> Unit)? = null
+    internal var onActionSelected: ((RoomUiAction) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)

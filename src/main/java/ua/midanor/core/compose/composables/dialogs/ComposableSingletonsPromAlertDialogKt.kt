@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.testTag
  */
 object `ComposableSingletons$PromAlertDialogKt` {
     internal val `lambda-1`: @Composable() () -> Unit = @Composable {
-        // onDismissRequest ignores the request, so this preview dialog stays shown; the test tag
+        // onDismiss ignores the request, so this preview dialog stays shown; the test tag
         // lets UI tests locate it.
         PromAlertDialog(
-          onDismissRequest = {  },
+          onDismiss = {  },
           title = "Ви впевнені, що хочете повернутися назад?",
           text = "Усі додані товари та деталі замовлення не будуть збережені.",
-          confirmText = "Скасувати",
-          dismissText = "Повернутися",
+          confirmButton = "Скасувати",
+          dismissButton = "Повернутися",
           modifier = Modifier.testTag("Preview_ConfirmReturnAlertDialog/PromAlertDialog")
         )
     }

@@ -23,8 +23,8 @@ object `ComposableSingletons$EmptyListPlaceholderKt` {
                 .testTag("Preview_EmptyListPlaceholder/EmptyListPlaceholder"),
             onButtonClick = {},
             title = "Empty list title",
-            text = "Empty list explanation",
-            buttonText = "Add"
+            description = "Empty list explanation",
+            buttonLabel = "Add"
         )
     }
 }

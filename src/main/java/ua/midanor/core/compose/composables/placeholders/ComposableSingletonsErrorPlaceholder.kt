@@ -13,7 +13,7 @@ object `ComposableSingletons$ErrorPlaceholderKt` {
         ErrorPlaceholder(
             modifier = Modifier.testTag("Preview_ErrorPlaceholder/ErrorPlaceholder"),
             error = DefaultErrors.NoInternetError,
-            onRetry = {}
+            btnClicked = {}
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
@@ -70,6 +71,13 @@ internal fun RoomLabelLaunchedEffect(
             )
         }
     )
+
+    // An action sheet restored with a recreated activity has lost its callback, so it gets this
+    // screen's again.
+    LaunchedEffect(activity) {
+        (activity?.supportFragmentManager?.findFragmentByTag(RoomActionsOverlayFragment.TAG) as? RoomActionsOverlayFragment)
+            ?.onActionSelected = { action -> viewModel.obtainIntent(RoomActionsIntent.ActionSelected(action.action)) }
+    }
 
     LabelLaunchedEffect(
         labelFlow = viewModel.labels,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -199,15 +200,18 @@ class BesidaConnection(
     }
 
     /**
-     * Establishes the socket connection before running [body], without waiting for the Hello message.
+     * Establishes the socket connection before running [body]: it waits until the connect attempt
+     * leaves CONNECTING, so [body] does not send before the socket is assigned. Unlike
+     * executeWhenStateConnected, it does not wait through retries.
      */
     suspend fun <V> executeWhenConnected(body: suspend BesidaConnection.() -> V): V {
         connect()
+        connectionState.first { it != ConnectionState.CONNECTING }
         return body()
     }
 
     /**
-     * Waits for Hello, unlike executeWhenConnected.
+     * Waits for Hello, through any retries.
      */
     suspend fun <V> executeWhenStateConnected(body: suspend BesidaConnection.() -> V): V {
         connect()
