@@ -106,14 +106,15 @@ class PaymentsTest {
 
     @Test
     fun paymentsTabShowsBalancesAndUnpaidInvoices() {
-        val texts = screenTexts(paymentsTab())
-        assertTrue(texts.containsAll(listOf("1250,00", "150,00", "12960,00 грн")))
+        val main = paymentsTab()
+        assertTrue(waitUntil(5_000) { screenTexts(main).containsAll(listOf("1250,00", "150,00", "12960,00 грн")) })
     }
 
     @Test
     fun topUpBelowTheMinimumIsRefused() {
         val main = paymentsTab()
         val before = store.tx { payments.invoices.size }
+        waitUntil(5_000) { main.findViewById<View>(R.id.teCustomSum) != null }
         main.findViewById<TextView>(R.id.teCustomSum).text = "100"
         main.findViewById<View>(R.id.tvProSalePay).performClick()
         assertTrue(waitUntil(5_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Щось пішло не так" })
