@@ -239,6 +239,7 @@ class PaymentsTest {
     @Test
     fun cancelRecurringPayment() {
         val main = paymentsTab()
+        waitUntil(5_000) { main.findViewById<View>(R.id.regularPaymentCv).hasOnClickListeners() }
         main.findViewById<View>(R.id.regularPaymentCv).performClick()
         val rp = next(main)
         assertTrue("Автопоповнення ProSale" in screenTexts(rp))
